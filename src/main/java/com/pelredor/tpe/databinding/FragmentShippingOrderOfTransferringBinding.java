@@ -1,0 +1,128 @@
+package com.pelredor.tpe.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelredor.tpe.R;
+
+/**
+ * Holds the views of the fragment_shipping_order_of_transferring layout. Every field is set once
+ * and is never null, since bind throws before construction if a view is missing.
+ */
+public final class FragmentShippingOrderOfTransferringBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final CommonApiErrorBinding viewError;
+
+  @NonNull
+  public final CommonLoadingBinding viewLoading;
+
+  @NonNull
+  public final CommonNodataBinding viewNoData;
+
+  private FragmentShippingOrderOfTransferringBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull CommonApiErrorBinding viewError, @NonNull CommonLoadingBinding viewLoading,
+      @NonNull CommonNodataBinding viewNoData) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.viewError = viewError;
+    this.viewLoading = viewLoading;
+    this.viewNoData = viewNoData;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShippingOrderOfTransferringBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShippingOrderOfTransferringBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always passes false so attachment happens only through the explicit addView. A null
+    // parent is fine when attachToParent is false.
+    View root = inflater.inflate(R.layout.fragment_shipping_order_of_transferring, parent, false);
+    // A true flag with a null parent makes addView throw NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShippingOrderOfTransferringBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id for the error message.
+    int id;
+    // The first missing view in this order is the one reported. Reordering the lookups changes the
+    // error id when more than one view is absent.
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewError;
+      View viewError = ViewBindings.findChildViewById(rootView, id);
+      if (viewError == null) {
+        break missingId;
+      }
+      // The nested bind runs only after the include is found. It checks its own children and may
+      // throw separately.
+      CommonApiErrorBinding binding_viewError = CommonApiErrorBinding.bind(viewError);
+
+      id = R.id.viewLoading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+      CommonLoadingBinding binding_viewLoading = CommonLoadingBinding.bind(viewLoading);
+
+      id = R.id.viewNoData;
+      View viewNoData = ViewBindings.findChildViewById(rootView, id);
+      if (viewNoData == null) {
+        break missingId;
+      }
+      CommonNodataBinding binding_viewNoData = CommonNodataBinding.bind(viewNoData);
+
+      // The cast fails with ClassCastException if the root is not a ConstraintLayout.
+      return new FragmentShippingOrderOfTransferringBinding((ConstraintLayout) rootView,
+          recyclerView, swipeRefreshLayout, binding_viewError, binding_viewLoading,
+          binding_viewNoData);
+    }
+    // The resource name makes the message readable. It throws Resources.NotFoundException for an
+    // unresolvable id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package com.pelredor.tpe.fragments
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.pelredor.tpe.R
+
+class FragmentEmpty : Fragment() {
+
+    var mEmptyMsg = ""
+
+    companion object {
+
+        /**
+         * The message is kept in a plain field, not in the arguments Bundle. Only an instance
+         * built here shows the given text.
+         */
+        fun newInstance(emptymsg: String): FragmentEmpty {
+            val fragmentEmpty = FragmentEmpty()
+            fragmentEmpty.mEmptyMsg = emptymsg
+            return fragmentEmpty
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view =  inflater.inflate(R.layout.fragment_empty, container, false)
+        // The text is applied once, when the view is inflated. Changing mEmptyMsg later does not
+        // update a view that already exists.
+        view.findViewById<TextView>(R.id.tvEmptyMsg).text = mEmptyMsg
+        return view
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.pelredor.tpe.fragments
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.pelredor.tpe.R
+import com.pelredor.tpe.activities.WebActivityStarter
+import com.pelredor.tpe.firebase.FireBaseUtility
+
+/**
+ * Shows a page inline; a click opens the same URL and title full screen through
+ * WebActivityStarter.
+ */
+class WebFragment : Fragment() {
+    lateinit var  webview: WebView
+    /**
+     * Set only in newInstance as plain fields, not arguments, so a recreated fragment starts with
+     * an empty URL and type 0.
+     */
+    var mURL: String = ""
+    var mTitle:String = ""
+    /**
+     * 1 and 2 pick which click event is logged; any other value logs nothing but still opens the
+     * page.
+     */
+    var mType = 0
+    companion object {
+        fun  newInstance (url: String,title:String,type:Int): WebFragment{
+            val webFragment = WebFragment()
+            webFragment.mURL = url
+            webFragment.mTitle = title
+            webFragment.mType = type
+            return webFragment
+        }
+    }
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view =  inflater!!.inflate(R.layout.fragment_web, container,false)
+        webview = view.findViewById(R.id.webview)
+        webview.settings.javaScriptEnabled = true
+        // A default WebViewClient keeps link loads inside this view; the webClient class below is
+        // not the one attached.
+        webview.setWebViewClient(WebViewClient())
+        webview.loadUrl(mURL)
+        webview.setOnClickListener {
+            when(mType){
+                1->FireBaseUtility.logClickEvent(context,"\u5546\u54c1\u9801\uff1a\u5546\u54c1\u8aaa\u660e")
+                2->FireBaseUtility.logClickEvent(context,"\u5546\u54c1\u9801\uff1a\u554f\u8207\u7b54")
+            }
+            WebActivityStarter.start(context,mURL,mTitle)
+        }
+        return view
+
+    }
+
+    // Script bridge for the page height; only reads the screen density so far
+    inner class WebAppInterface {
+        @JavascriptInterface
+        fun resize(height: Float) {
+            val density = resources.displayMetrics.density
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when(item.itemId){
+            android.R.id.home->true
+            else-> super.onOptionsItemSelected(item)
+        }
+    }
+    inner class webClient: WebViewClient(){
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            // Passes the page height to an object named AndroidFunction in the page; the call only
+            // lands if such an interface has been added to this WebView.
+            webview.loadUrl("javascript:AndroidFunction.resize(document.body.scrollHeight)");
+        }
+    }
+}

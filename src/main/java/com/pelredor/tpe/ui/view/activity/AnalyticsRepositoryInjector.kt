@@ -1,0 +1,28 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.ComponentCallbacks
+import com.pelredor.tpe.data.repository.analytics.AnalyticsRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Supplies a Koin instance for lazy injection
+ * @param thisInject - source Koin component
+ * @param qualifier - Koin bean qualifier
+ */
+class AnalyticsRepositoryInjector(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Any {
+
+    /**
+     * Resolves AnalyticsRepository from the Koin scope of thisInject each time it is invoked;
+     * qualifier and parameters are passed through and may be null.
+     */
+    override fun invoke(): Any {
+
+        return thisInject.getKoinScope().get(AnalyticsRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.ComponentCallbacks
+import com.pelredor.tpe.data.repository.analytics.AnalyticsRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazy factory that looks up AnalyticsRepository in the Koin scope of the given component on each
+ * invoke.
+ */
+class PurchasingAgentDetailOrderOnWaitingPaymentAnalyticsRepositoryProvider(
+        private val callbacks: ComponentCallbacks,
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> ParametersHolder)?
+) : Function0<AnalyticsRepository> {
+    override fun invoke(): AnalyticsRepository {
+        // Qualifier and parameters are forwarded unchanged; null uses the default definition.
+        return callbacks.getKoinScope().get(AnalyticsRepository::class, qualifier, parameters)
+    }
+}

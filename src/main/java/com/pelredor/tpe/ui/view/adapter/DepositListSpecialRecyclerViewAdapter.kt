@@ -1,0 +1,62 @@
+package com.pelredor.tpe.ui.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.pelredor.tpe.R
+import com.pelredor.tpe.data.source.remote.entity.EntityDepositList
+import com.pelredor.tpe.ui.view.fragment.FragmentAccUpgradeSpecial
+
+/**
+ * Same as the normal deposit list adapter but reports selection to the special upgrade fragment;
+ * selection state is kept in each item's isSelected flag.
+ */
+class DepositListSpecialRecyclerViewAdapter(
+    private val context: Context,
+    private val mList: List<EntityDepositList.ListItem>,
+    private var fragment: FragmentAccUpgradeSpecial
+) :
+    RecyclerView.Adapter<DepositListSpecialRecyclerViewAdapter.ViewHolder>() {
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+        View.OnClickListener {
+        val rlRoot: RelativeLayout = itemView.findViewById(R.id.rlRoot)
+        val tvDepositName: TextView = itemView.findViewById(R.id.tvDepositName)
+
+        init {
+            rlRoot.setOnClickListener(this)
+        }
+
+        override fun onClick(v: View?) {
+            if (v == rlRoot) {
+                // adapterPosition is read at click time, so it follows recycled holders; it may be
+                // NO_POSITION while a layout is pending.
+                fragment.setSelectedItem(adapterPosition)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_depost, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.tvDepositName.text = mList[position].value
+        // Both the selected state and text color are set on every bind so a recycled row never
+        // keeps another row's look.
+        holder.rlRoot.isSelected = mList[position].isSelected
+        if(mList[position].isSelected)
+            holder.tvDepositName.setTextColor(ContextCompat.getColor(context,android.R.color.black))
+        else holder.tvDepositName.setTextColor(ContextCompat.getColor(context,R.color.color_8e8e93))
+    }
+
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+}
