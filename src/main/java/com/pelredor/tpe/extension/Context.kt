@@ -132,7 +132,7 @@ fun Context.convertSpecialServicePrice(currency: String, price: String): String 
         val type = CurrencyType.getCurrencyType(currency)
         String.format(
             getString(R.string.special_service_price_value),
-            numberFormat(priceFloat.toString(), type?.locale), currency
+            priceFloat.toString().numberFormat(type?.locale), currency
         )
     } else {
         return getString(R.string.special_service_price_form_warehouse_quotation)
@@ -158,7 +158,7 @@ fun Context.convertSpecialServicePriceByDescription(
         String.format(
             getString(R.string.special_service_on_create_order_name),
             specialServiceName,
-            numberFormat(priceFloat.toString(), type?.locale), currency
+            priceFloat.toString().numberFormat(type?.locale), currency
         )
     } else {
         String.format(

@@ -50,7 +50,7 @@ fun Uri?.handleDeepLink(): DeepLink? {
                                 return SuperStorePickUpFromDeepLink(
                                     urlDecoder,
                                     JSONObject(data),
-                                    eMapVendor = EMapVendor.getEMapVendorForVendor(uri.host!!))
+                                    eMapVendor = EMapVendor.getEMapVendorForVendor(uri.host!!)!!)
 
                             }
                             else -> {

@@ -110,6 +110,8 @@ class SemaTextTree : DebugTree() {
                     Log.WARN -> objLogsene.warn(strLog)
                 }
             }
+            // TESTING builds plant no SemaTextTree (App.initMonitor), so nothing is forwarded here.
+            else -> {}
         }
 
         // Exception

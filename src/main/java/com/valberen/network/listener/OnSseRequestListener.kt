@@ -34,8 +34,8 @@ interface OnSseRequestListener {
      */
     fun onEvent(
         sourceId: Int,
-        id: String,
-        type: String,
+        id: String?,
+        type: String?,
         data: String
     )
 

@@ -22,7 +22,7 @@ class NotifyChannelRecordRepositoryImpl: NotifyChannelRecordRepository {
 
     init {
         try {
-            val list = NotifyChanelRecord.getData()
+            val list = NotifyChanelRecord.data
             // Any parse failure, including a missing key in one object, clears the whole stored
             // record and leaves the list with whatever loaded before the failure.
             val jsonArr = JSONArray(list)

@@ -18,7 +18,7 @@ class SearchKeywordRecordRepositoryImpl: SearchKeywordRecordRepository {
 
     init {
         try {
-            val list = SearchKeywordRecord.getData()
+            val list = SearchKeywordRecord.data
             // A corrupt or partly unreadable record is wiped entirely rather than partly kept.
             val jsonArr = JSONArray(list)
             for (i in 0 until jsonArr.length()) {
@@ -82,6 +82,6 @@ class SearchKeywordRecordRepositoryImpl: SearchKeywordRecordRepository {
             jsonObj.put(KEY_DATE, keyword.date)
             jsonArr.put(jsonObj)
         }
-        SearchKeywordRecord.setData(jsonArr.toString())
+        SearchKeywordRecord.data = jsonArr.toString()
     }
 }

@@ -63,7 +63,7 @@ class FragmentInviteNotAuth : Fragment() {
             val intent = Intent(Intent.ACTION_VIEW)
             // Production builds open the live event page. Every other environment opens the beta
             // host.
-            intent.data = if (BuildConfig.EnvironmentType_2 == EnvironmentType.PRODUCTION) {
+            intent.data = if (BuildConfig.EnvironmentType == EnvironmentType.PRODUCTION) {
                 Uri.parse("https://tw.proxyshop.example/zh-tw/event/friends")
             } else {
                 Uri.parse("https://beta-tw.proxyshop.example/zh-tw/event/friends")

@@ -26,7 +26,7 @@ data class NoticePackingData(
         jsonObject.put("groupSize",this.groupSize)
         val itemsArray = JSONArray()
         for (item in this.selectedPackingItems) {
-            itemsArray.put(item.getJsonObject())
+            itemsArray.put(item.jsonObject)
         }
         jsonObject.put("selectedPackingItems",itemsArray)
         return jsonObject

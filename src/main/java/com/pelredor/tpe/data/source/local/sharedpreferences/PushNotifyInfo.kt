@@ -19,7 +19,7 @@ object PushNotifyInfo : KotprefModel() {
         try{
             // A failure while building the text is only logged, leaving the earlier stored value
             // in place.
-            jsonString = pushNotify.jsonObject.toString()
+            jsonString = pushNotify.getJsonObject().toString()
         }catch (e : Exception){
             Timber.e(e)
         }

@@ -17,7 +17,7 @@ object RedirectPageInfo: KotprefModel() {
 
     fun save(redirectPage: RedirectPage) {
         try {
-            jsonString = redirectPage.jsonObject.toString()
+            jsonString = redirectPage.getJsonObject().toString()
         } catch (e: Exception){
             Timber.e(e)
         }

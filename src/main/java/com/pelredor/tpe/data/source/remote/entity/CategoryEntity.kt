@@ -12,11 +12,11 @@ class CategoryEntity(response: JSONObject) {
 
     val itemList: ArrayList<ListItem> = ArrayList()
 
-    init {
+    init { run {
 
         if(response.isNull("data"))
         {
-            return
+            return@run
         }
         // Read outside the try, so a non-array "data" throws JSONException out of the constructor
         // instead of being logged.
@@ -35,7 +35,7 @@ class CategoryEntity(response: JSONObject) {
             Timber.e(e)
         }
 
-    }
+    } }
 
     inner class ListItem(
         jsonObject: JSONObject,

@@ -268,7 +268,7 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
 
         // This initializer runs after the init block, because Kotlin runs property initializers
         // and init blocks in source order. A missing "shipstatusText3" is passed as "".
-        val manualQuotationType: ManualQuotationType = ManualQuotationType.getManualQuotationType(JsonConvert.optString(jsonObject, "shipstatusText3", ""))
+        val manualQuotationType: ManualQuotationType? = ManualQuotationType.getManualQuotationType(JsonConvert.optString(jsonObject, "shipstatusText3", ""))
     }
 
     class Group(item: ListItem) : Serializable {

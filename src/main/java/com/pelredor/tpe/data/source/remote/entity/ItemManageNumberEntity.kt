@@ -18,7 +18,7 @@ class ItemManageNumberEntity(response: JSONObject) {
         try {
             // The raw response is cached before parsing, so it is stored even if "data" turns out
             // to be missing.
-            CacheData.setCacheByItemManageNumber(response.toString())
+            CacheData.cacheByItemManageNumber = response.toString()
             val data = response.getJSONObject("data")
             // Each count falls back to 0 when its key is absent; a missing "data" leaves all
             // counts at 0.

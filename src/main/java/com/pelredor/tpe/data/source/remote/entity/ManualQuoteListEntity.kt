@@ -12,12 +12,12 @@ class ManualQuoteListEntity(boxNo: String, response: JSONObject) : Serializable 
 
     init {
         try {
-            if (response["data"] is JSONObject) {
+            if (response["data"] is JSONObject) run {
                 val data = response.getJSONObject("data")
                 // Quotes are keyed by box number; when the box is absent the list stays empty.
                 if (!data.has(boxNo)) {
                     Timber.w("Not find boxNo: $boxNo")
-                    return
+                    return@run
                 }
                 val manualQuoteArray = data.getJSONArray(boxNo)
                 val list: MutableList<ManualQuote> = ArrayList()
