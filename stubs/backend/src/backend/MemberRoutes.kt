@@ -32,6 +32,7 @@ fun StandInBackend.memberRoutes() {
             "member_profileaddress" to "", "member_countryid" to "8", "member_accountbalance" to "0", "member_loanbalance" to "0",
             "member_rewardbalance" to "0", "member_shipmentstatus" to 1, "pnsetting_status" to 15, "messenger" to s("messenger_type") + s("instant_messager")))
         member.put("member_id", member.getString("id"))
+        store.table("welcomeCoupons").forEach { store.giveCoupon(member.getString("id"), it) }
         jsonOf("member_id" to member.getString("id"))
     }
     open("/member/login") {
@@ -62,7 +63,7 @@ fun StandInBackend.memberRoutes() {
         message = "Logged in"
         null
     }
-    member("/member/get") { m.public() }
+    member("/member/get") { creditTransfers(); m.public() }
     member("/member/update") {
         for (key in listOf("member_name", "member_sexual", "member_birthday", "member_profileaddress", "member_provincename",
                 "member_cityname", "member_profilegid", "member_profilezipcode")) m.put(key, s(key))
@@ -126,6 +127,7 @@ fun StandInBackend.memberRoutes() {
     member("/member/device/create") {
         store.table("devices").removeAll { it.getString("token") == s("pushToken") }
         store.add("devices", jsonOf("member" to mid, "token" to need(s("pushToken"), "Push token")))
+        null
     }
     member("/member/level/update") {
         val option = store.find("depositOptions", s("level_id")) ?: refuse("Unknown member level")
@@ -188,6 +190,7 @@ fun StandInBackend.memberRoutes() {
         // The agent's desk answers every message at once.
         store.add("messages", jsonOf("member" to mid, "admin" to "Service desk", "msg" to "We received your message and will reply soon.",
             "dt" to local(now() + 1000), "at" to now() + 1, "read" to false))
+        null
     }
     member("/message/read/all") {
         store.mine("messages", mid).forEach { it.put("read", true) }

@@ -16,6 +16,8 @@ fun refuse(message: String, code: String = "E0001"): Nothing = throw Refusal(cod
 /** One request: its parameters (JSON body and query), the caller's session if any, and the store. */
 class Call(val p: JSONObject, val session: JSONObject?, val store: Store) {
     var message = "success"
+    /** Keys that go beside "data" in the reply, such as "paging". */
+    val extra = JSONObject()
     val m: JSONObject get() = store.find("members", session!!.getString("member"))!!
     val mid: String get() = session!!.getString("member")
     fun s(key: String): String = if (p.isNull(key)) "" else p.optString(key, "")
@@ -36,18 +38,22 @@ class StandInBackend(val store: Store = Store(Store.seed())) {
     private class Route(val needsMember: Boolean, val handler: Call.() -> Any?)
 
     private val routes = HashMap<String, Route>()
+    private val pages = HashMap<String, Call.() -> String>()
     private var server: HttpServer? = null
     /** Every image link of the stand-in serves this one grey pixel. */
     private val placeholderPng: ByteArray = Base64.getDecoder()
         .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
 
     init {
+        appRoutes()
         memberRoutes()
         catalogueRoutes()
         auctionRoutes()
         shipRoutes()
         shopRoutes()
         moneyRoutes()
+        // Members of the seed get the welcome coupons that sign-up gives.
+        store.table("members").forEach { member -> store.table("welcomeCoupons").forEach { store.giveCoupon(member.getString("id"), it) } }
     }
 
     /** A call anyone may make; a valid token, when sent, still names the member. */
@@ -55,6 +61,9 @@ class StandInBackend(val store: Store = Store(Store.seed())) {
 
     /** A call for a logged-in member: without a live access token it is refused as UNAUTHORIZED. */
     fun member(path: String, handler: Call.() -> Any?) { routes[path] = Route(true, handler) }
+
+    /** A web page of a payment provider or marketplace stand-in, opened in a browser. */
+    fun page(path: String, handler: Call.() -> String) { pages[path] = handler }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the port. */
     fun start(port: Int = DEFAULT_PORT): Int {
@@ -85,22 +94,30 @@ class StandInBackend(val store: Store = Store(Store.seed())) {
             path.startsWith("/pages/") -> return reply(exchange, 200, "text/html; charset=utf-8",
                 "<html><body><h1>${path.removePrefix("/pages/")}</h1><p>A page of the stand-in backend.</p></body></html>".toByteArray())
         }
-        val route = routes[path] ?: return reply(exchange, 404, "text/plain", "No such call: $path".toByteArray())
         val params = exchange.requestBody.readBytes().toString(Charsets.UTF_8).let { if (it.isBlank()) JSONObject() else JSONObject(it) }
         exchange.requestURI.rawQuery?.split("&")?.forEach { pair ->
             val (key, value) = (pair.split("=", limit = 2) + "").map { URLDecoder.decode(it, "UTF-8") }
             params.put(key, value)
         }
+        pages[path]?.let { handler ->
+            val html = synchronized(store) { try { Call(params, null, store).handler() } catch (refusal: Refusal) { refusal.message!! } }
+            return reply(exchange, 200, "text/html; charset=utf-8", "<html><body>${html.replace("{base}", base)}</body></html>".toByteArray())
+        }
+        val route = routes[path] ?: return reply(exchange, 404, "text/plain", "No such call: $path".toByteArray())
         val envelope = synchronized(store) {
             try {
                 val session = session(exchange)
                 if (route.needsMember && session == null) refuse("Unauthorized", "401")
                 val call = Call(params, session, store)
                 val data = route.handler(call)
-                JSONObject().put("result", 1).put("status_code", "100").put("message", call.message).put("data", data ?: JSONObject.NULL)
+                JSONObject(call.extra, call.extra.keys().asSequence().toList().toTypedArray())
+                    .put("result", 1).put("status_code", "100").put("message", call.message).put("data", data ?: JSONObject.NULL)
             } catch (refusal: Refusal) {
                 JSONObject().put("result", 0).put("status_code", refusal.code).put("message", refusal.message)
                     .put("status_msg", refusal.message).put("data", JSONObject.NULL)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return reply(exchange, 500, "text/plain", e.toString().toByteArray())
             }
         }
         // Links in the seed name the stand-in itself as {base}; org.json writes slashes escaped.

@@ -34,6 +34,8 @@ class Store(seed: JSONObject) {
 
     /** App config, app index content, exchange rates and the other fixed tables of the seed. */
     val config: JSONObject = seed.getJSONObject("config")
+    /** How long each step takes that the marketplaces, the warehouse and the sellers do on their own. */
+    var stepMillis: Long = System.getProperty("backend.step.millis")?.toLong() ?: 60_000L
     private val tables = HashMap<String, MutableList<JSONObject>>()
     private var serial = 1000
 
@@ -66,6 +68,13 @@ class Store(seed: JSONObject) {
     fun rate(currency: String): Double = config.getJSONObject("exchangeRate").optDouble(currency, 1.0)
 
     fun ntd(price: Double, currency: String): Long = Math.round(price * rate(currency))
+
+    /** The push the app would get; the push service is outside, so the member's push log keeps it. */
+    fun notify(memberId: String, type: String, title: String, content: String, itemId: String = "") {
+        add("pushLog", jsonOf("member" to memberId, "pushnotification_itemid" to itemId, "pushnotification_type" to type,
+            "pushnotification_title" to title, "pushnotification_img" to "{base}/images/push.png", "pushnotification_content" to content,
+            "pushnotification_createdate" to local(now())))
+    }
 
     fun platform(id: String): JSONObject = table("platforms").firstOrNull { it.getString("id") == id } ?: refuse("Unknown platform $id")
 

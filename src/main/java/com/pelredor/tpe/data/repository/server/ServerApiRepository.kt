@@ -198,7 +198,7 @@ interface ServerApiRepository {
      */
     fun getSearchKeywords(
         memberId: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         keywordSortType: KeywordSortType,
         keywordOrderType: KeywordOrderType,
         onCallServerListener: (() -> OnCallServerListener)?
@@ -685,7 +685,7 @@ interface ServerApiRepository {
      */
     fun getAllDeputyQuestion(
         memberId: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         platformCategory: PlatformCategory,
         page: Int?,
         limit: Int?,

@@ -54,7 +54,7 @@ class ServerApiRepositoryImpl : ServerApiRepository {
         /**
          * The one server-address setting: the stand-in backend on this machine unless the system
          * property "tpe.server" names another address. Once getAppConfig has stored
-         * api_original_url, that address takes over.
+         * api_original_url, that address takes over for the other calls.
          */
         var serverAddress: String = System.getProperty("tpe.server") ?: "http://127.0.0.1:18700"
 
@@ -213,7 +213,9 @@ class ServerApiRepositoryImpl : ServerApiRepository {
 
     // App, regions and content
 
-    override fun getAppConfig(onCallServerListener: (() -> OnCallServerListener)?) = get("/app/config", onCallServerListener)
+    /** The app config always comes from the setting's address: it is where a stale stored address gets replaced. */
+    override fun getAppConfig(onCallServerListener: (() -> OnCallServerListener)?) =
+        send(HttpMethod.GET, serverAddress.trimEnd('/') + "/app/config", JSONObject().toString(), onCallServerListener ?: { object : OnCallServerListener {} })
 
     override fun appIndex(memberId: String, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/app/index", "memberId" to memberId, l = onCallServerListener)
@@ -345,8 +347,8 @@ class ServerApiRepositoryImpl : ServerApiRepository {
     override fun deleteWishList(memberId: String, itemIds: List<String>, platformTypeList: List<PlatformType>, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/wish/delete", "memberId" to memberId, "itemIds" to itemIds, "platformTypes" to platforms(platformTypeList), l = onCallServerListener)
 
-    override fun getSearchKeywords(memberId: String, platformType: PlatformType, keywordSortType: KeywordSortType, keywordOrderType: KeywordOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/favorite/keyword/list", "memberId" to memberId, "platformType" to platformType.id, "sort" to keywordSortType.sort,
+    override fun getSearchKeywords(memberId: String, platformType: PlatformType?, keywordSortType: KeywordSortType, keywordOrderType: KeywordOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/favorite/keyword/list", "memberId" to memberId, "platformType" to platformType?.id, "sort" to keywordSortType.sort,
             "order" to keywordOrderType.order, l = onCallServerListener)
 
     override fun createSearchKeyword(memberId: String, platformType: PlatformType, keyword: String, onCallServerListener: (() -> OnCallServerListener)?) =
@@ -418,8 +420,8 @@ class ServerApiRepositoryImpl : ServerApiRepository {
         post("/question/list", "memberId" to memberId, "platformType" to platformType.id, "itemId" to itemId, "page" to page, "limit" to limit,
             "sort" to sort, l = onCallServerListener)
 
-    override fun getAllDeputyQuestion(memberId: String, platformType: PlatformType, platformCategory: PlatformCategory, page: Int?, limit: Int?, deputyQuestionSortType: DeputyQuestionSortType, deputyQuestionReadType: DeputyQuestionReadType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/question/all", "memberId" to memberId, "platformType" to platformType.id, "platformCategory" to platformCategory.apiParameter,
+    override fun getAllDeputyQuestion(memberId: String, platformType: PlatformType?, platformCategory: PlatformCategory, page: Int?, limit: Int?, deputyQuestionSortType: DeputyQuestionSortType, deputyQuestionReadType: DeputyQuestionReadType, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/question/all", "memberId" to memberId, "platformType" to platformType?.id, "platformCategory" to platformCategory.apiParameter,
             "page" to page, "limit" to limit, "sort" to deputyQuestionSortType.state, "read" to deputyQuestionReadType.state, l = onCallServerListener)
 
     override fun createQuestion(memberId: String, platformType: PlatformType, itemId: String, message: String, onCallServerListener: (() -> OnCallServerListener)?) =

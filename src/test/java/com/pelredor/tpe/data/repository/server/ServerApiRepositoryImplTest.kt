@@ -4,8 +4,10 @@ import android.os.Looper
 import backend.StandInBackend
 import com.chibatching.kotpref.Kotpref
 import com.pelredor.tpe.data.repository.server.listener.OnCallServerListener
+import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.MemberInfo
+import com.pelredor.tpe.data.source.remote.entity.AppConfigEntity
 import com.pelredor.tpe.data.source.remote.entity.EntityGetMember
 import com.pelredor.tpe.data.source.remote.entity.EntityMemberLogin
 import com.pelredor.tpe.enumeration.StatusCode
@@ -38,6 +40,8 @@ class ServerApiRepositoryImplTest {
     @Before
     fun setUp() {
         Kotpref.init(RuntimeEnvironment.getApplication())
+        // Kotpref keeps its values across Robolectric's tests: start without a stored server address.
+        AppConfigInfo.clear()
         ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
     }
 
@@ -94,6 +98,16 @@ class ServerApiRepositoryImplTest {
         val reply = await { repository.memberLogin("mei@example.com", "wrong-password", it) }
 
         assertEquals("The email or password is wrong" to StatusCode.UNKNOWN, reply.failed)
+    }
+
+    @Test
+    fun addressFromTheAppConfigTakesOverFromTheSetting() {
+        AppConfigEntity(await { repository.getAppConfig(it) }.result!!)
+        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:1"
+
+        val reply = await { repository.memberLogin("nobody@example.com", "secret7", it) }
+
+        assertEquals(StatusCode.UNKNOWN, reply.failed!!.second)
     }
 
     @Test
