@@ -80,7 +80,7 @@ fun Call.auctionView(order: JSONObject): JSONObject {
         // The order form must be filled in within three days of winning; the app counts in seconds.
         "aucorder_fillendtime" to (order.optLong("won_at", 0) + 3 * 86_400_000L) / 1000,
         "aucshiporder_packingid" to ship?.getString("packing").orEmpty(), "aucshiporder_status" to ship?.getString("status").orEmpty(),
-        "aucshiporder_paymenttype" to ship?.getString("paymentType").orEmpty(), "aucshiporder_paymentfinal" to (ship?.optInt("paymentFinal", -1) ?: -1),
+        "aucshiporder_paymenttype" to ship?.getString("paymentType").orEmpty(), "aucshiporder_paymentfinal" to (ship?.let { paymentFinal(it) } ?: -1),
         "aftee_status" to (ship?.optInt("afteeStatus", -1) ?: -1), "button_lang_index" to jsonArray(emptyList<String>()))
 }
 

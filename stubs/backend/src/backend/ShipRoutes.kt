@@ -96,6 +96,9 @@ fun Call.pay(amount: Long, paymentType: String, what: String, orders: List<JSONO
     return null
 }
 
+/** PaymentFinal's code: 0 unpaid, 1 paid by value card, 3 paid through AFTEE. */
+fun paymentFinal(ship: JSONObject) = if (ship.optInt("paymentFinal") == 1 && ship.optString("paymentType") == "2") 3 else ship.optInt("paymentFinal")
+
 /** A ship order with the keys of the ship order lists and order details. */
 fun Call.shipView(ship: JSONObject): JSONObject {
     val currency = ship.getString("currency")
@@ -127,7 +130,7 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshippackage_shipmenttimeLocal" to ship.optLong("shiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshiporder_updatedateLocal" to local(ship.getLong("statusAt")), "is_customerposint" to if (out?.has("rating") == true) "1" else "0",
         "pickupAppointment" to if (out?.has("pickup") == true) 1 else 0, "packagecnt" to (out?.getJSONArray("packages")?.length() ?: 0).toString(),
-        "aucshiporder_paymenttype" to ship.optString("paymentType"), "paymentfinal" to if (ship.optInt("paymentFinal") == 1 && ship.optString("paymentType") == "2") 3 else ship.optInt("paymentFinal"),
+        "aucshiporder_paymenttype" to ship.optString("paymentType"), "paymentfinal" to paymentFinal(ship),
         "payment_status" to (if (ship.optString("paymentType") == "2") 2 else 0), "aftee_status" to ship.optInt("afteeStatus", -1),
         "aucshiporder_isdirectlypack" to if (ship.optBoolean("directlyPack")) 1 else 0, "aucshiporder_paydelay" to 0,
         "storageFine" to "0", "delayDaysOfInform" to "0",

@@ -236,7 +236,7 @@ fun StandInBackend.shopRoutes() {
                 "wmsReceiveTime" to ship.optLong("arrivedtw").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
                 "sellerShipedDate" to ship.optLong("sourceshiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
                 "checkRemitDate" to local(ship.getLong("created")), "notifySellerDate" to local(ship.getLong("created")),
-                "zinstallment" to 0, "paymentfinal" to ship.optInt("paymentFinal"), "paymenttype" to ship.optString("paymentType"),
+                "zinstallment" to 0, "paymentfinal" to paymentFinal(ship), "paymenttype" to ship.optString("paymentType"),
                 "afteeStatus" to ship.optInt("afteeStatus", -1), "memberMemo" to ship.optString("memberMemo"), "csMemo" to "", "aucExStatus" to "",
                 "specialServiceList" to jsonArray(ship.getJSONArray("services").objects().map { jsonOf("serviceId" to it.getString("id"), "serviceName" to it.getString("name"),
                     "serviceStatusText" to if (ship.getString("status") in listOf("1", "4", "5")) "Waiting for the goods" else "Done") }),
