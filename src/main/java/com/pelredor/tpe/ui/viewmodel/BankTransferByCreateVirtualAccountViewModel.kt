@@ -36,7 +36,7 @@ class BankTransferByCreateVirtualAccountViewModel(
      * Requires init to have run first; otherwise reading bankType throws because it is lateinit.
      */
     private fun getMemberVirtualAccount() {
-        serverApiRepository.getMemberVirtualAccount(object : OnCallServerListener {
+        serverApiRepository.getMemberVirtualAccount({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 MemberVirtualAccountEntity(result).run {
                     var bankInfo: BankInfo? = null
@@ -67,6 +67,6 @@ class BankTransferByCreateVirtualAccountViewModel(
 
             override fun onError(message: String) {
             }
-        })
+        } })
     }
 }

@@ -33,7 +33,7 @@ class BankTransferViewModel(
         // Every outcome below resets isLoading to false, so the spinner cannot stay on after a
         // reply.
         isLoading.postValue(true)
-        serverApiRepository.getMemberVirtualAccount(object : OnCallServerListener {
+        serverApiRepository.getMemberVirtualAccount({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 isLoading.postValue(false)
                 memberVirtualAccountEntity.postValue(MemberVirtualAccountEntity(result))
@@ -50,6 +50,6 @@ class BankTransferViewModel(
                 // which passes the server's text.
                 failedMessage.postValue(null)
             }
-        })
+        } })
     }
 }

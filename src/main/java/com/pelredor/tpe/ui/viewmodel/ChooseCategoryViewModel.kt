@@ -32,7 +32,7 @@ class ChooseCategoryViewModel(
         // Root level is judged only by the requested id being "0", before any reply arrives.
         isRootLevel.value = itemId == DEFAULT_ROOT_ITEM_ID
         // platformType must be set before calling; it defaults to Yahoo Auction JP.
-        serverApiRepository.getCategory(itemId, platformType, object : OnCallServerListener {
+        serverApiRepository.getCategory(itemId, platformType, { object : OnCallServerListener {
             override fun onStart() {
                 // Loading is switched on in onStart and off in onFinish, so it follows the request
                 // rather than each result branch.
@@ -61,7 +61,7 @@ class ChooseCategoryViewModel(
             override fun onFinish() {
                 isLoading.value = false
             }
-        })
+        } })
     }
 
     fun createCustomCategory(categoryId: String, categoryIdByParent: String) {
@@ -71,7 +71,7 @@ class ChooseCategoryViewModel(
             AuthInfo.id,
             categoryId,
             categoryIdByParent,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     // The first item reports success; the second carries the server message on
                     // failure, or null when the call errored.
@@ -88,6 +88,6 @@ class ChooseCategoryViewModel(
                     stateByCreateCustomCategory.value = Pair(false, null)
                     isProgressByCreateCustomCategory.value = false
                 }
-            })
+            } })
     }
 }

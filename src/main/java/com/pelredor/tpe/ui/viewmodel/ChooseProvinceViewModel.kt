@@ -33,7 +33,7 @@ class ChooseProvinceViewModel(val analyticsRepository: AnalyticsRepository, priv
 
     private fun getTaiwanZipCode() {
         isLoading.value = true
-        serverApiRepository.getTaiwanZipCode(object : OnCallServerListener {
+        serverApiRepository.getTaiwanZipCode({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 entityTaiwanCities.value    = EntityTaiwanCities(result)
                 isLoading.value             = false
@@ -50,7 +50,7 @@ class ChooseProvinceViewModel(val analyticsRepository: AnalyticsRepository, priv
                 failedMessage.value = null
                 isLoading.value     = false
             }
-        })
+        } })
     }
 
 }

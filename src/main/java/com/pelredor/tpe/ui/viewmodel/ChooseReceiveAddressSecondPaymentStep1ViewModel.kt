@@ -43,7 +43,7 @@ class ChooseReceiveAddressSecondPaymentStep1ViewModel(private val serverApiRepos
         // observers later on the main thread and quick successive posts can collapse into the last
         // one.
         isLoading.postValue(true)
-        serverApiRepository.getAllAddressBook(AuthInfo.id, object : OnCallServerListener {
+        serverApiRepository.getAllAddressBook(AuthInfo.id, { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 val addressBook = EntityAddressBook(result)
                 // The list is filtered for the shipment type before it is posted, so observers
@@ -65,6 +65,6 @@ class ChooseReceiveAddressSecondPaymentStep1ViewModel(private val serverApiRepos
                 failedMessage.postValue(null)
                 isLoading.postValue(false)
             }
-        })
+        } })
     }
 }

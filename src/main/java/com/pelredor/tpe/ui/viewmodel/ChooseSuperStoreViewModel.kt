@@ -50,7 +50,7 @@ class ChooseSuperStoreViewModel(private val serverApiRepository: ServerApiReposi
 
     fun getMapURL(){
         isLoading.value = true
-        serverApiRepository.getMapURL(eMapVendor.vendorForHttpParameter, object : OnCallServerListener {
+        serverApiRepository.getMapURL(eMapVendor.vendorForHttpParameter, { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 mapUrlEntity.value  = MapUrlEntity(result)
                 isLoading.value     = false
@@ -65,7 +65,7 @@ class ChooseSuperStoreViewModel(private val serverApiRepository: ServerApiReposi
                 isLoading.value     = false
                 failedMessage.value = null
             }
-        })
+        } })
     }
 
     /**

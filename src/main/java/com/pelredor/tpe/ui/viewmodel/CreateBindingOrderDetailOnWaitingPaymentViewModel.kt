@@ -56,7 +56,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
     }
 
     fun updateSpecialService(specialServiceIds: List<String>, note: String) {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             val orderInfo = bindingOrderInfo.value
             if (orderInfo == null) {
                 Timber.w("bindingOrderInfo is null.")
@@ -76,7 +76,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                 val requestSpecialServiceItem = SpecialServiceTypeEntity(shipOrderId, specialServiceIds, resultNote)
                 val requestSpecialServiceItems = listOf(requestSpecialServiceItem)
                 isLoading.value = true
-                serverApiRepository.changeSpecialService(AuthInfo.id, requestSpecialServiceItems, object: OnCallServerListener {
+                serverApiRepository.changeSpecialService(AuthInfo.id, requestSpecialServiceItems, { object: OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         // On success the order is fetched again rather than patched locally, and
                         // that fetch turns loading off; isLoading stays true until it finishes.
@@ -94,7 +94,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                         // text, so the view must show its own generic message.
                         failedMessage.value = null
                     }
-                })
+                } })
             }
         }
     }
@@ -114,7 +114,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                     Timber.w("firstItem is null")
                 } else {
                     isLoading.value = true
-                    serverApiRepository.updateIsDirectlyPack(firstItem.packingId, !firstItem.isDirectlyPack, object: OnCallServerListener {
+                    serverApiRepository.updateIsDirectlyPack(firstItem.packingId, !firstItem.isDirectlyPack, { object: OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             // retry() fetches the order again so the view shows the toggled state
                             // from the server instead of guessing it locally.
@@ -130,21 +130,21 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                             failedMessage.value = null
                             isLoading.value = false
                         }
-                    })
+                    } })
                 }
             }
         }
     }
 
     fun retryPayment() {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             // A null result from checkRetryPaymentData means no order, no package or no selected
             // method; only a warning is logged and loading is not changed.
             checkRetryPaymentData()?.also {
                 isLoading.value = true
                 // The package is identified by the first item's packingId, and the third argument
                 // is always false here.
-                serverApiRepository.retryPayment(it.packageId, it.selectedPaymentMethods.paymentType, false, object: OnCallServerListener {
+                serverApiRepository.retryPayment(it.packageId, it.selectedPaymentMethods.paymentType, false, { object: OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         isLoading.value = false
                         retryPaymentState.value = RetryPaymentState(true, null, RetryPaymentEntity(result))
@@ -161,7 +161,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                         // server text.
                         retryPaymentState.value = RetryPaymentState(false, null, null)
                     }
-                })
+                } })
             } ?: also {
                 Timber.w("retryPaymentData is null.")
             }
@@ -177,7 +177,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
         serverApiRepository.getMyShipOrderByAuctionId(
             AuthInfo.id,
             item.aucorder_id,
-            object: OnCallServerListener {
+            { object: OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val entityAuctionOrder = EntityShipOrderInfo(result)
                     val itemByFirst = entityAuctionOrder.listItems.firstOrNull()
@@ -202,7 +202,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                     failedMessage.value = null
                     isLoading.value = false
                 }
-            }
+            } }
         )
     }
 
@@ -214,7 +214,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
             val shouldPay = entityShipOrderInfo.step1shouldpay.toInt()
             val aucShipOrderId = entityShipOrderInfo.listItems.first().aucshiporder_aucorderid
             val afteeFeeType = AfteeFeeType.AUCTION
-            serverApiRepository.getSystemServiceFeeForAftee(shouldPay.toString(), aucShipOrderId, afteeFeeType, object: OnCallServerListener {
+            serverApiRepository.getSystemServiceFeeForAftee(shouldPay.toString(), aucShipOrderId, afteeFeeType, { object: OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val afteeForSystemServiceFeeEntity = AfteeForSystemServiceFeeEntity(result)
                     // bindingOrderInfo is set only after the fee lookup succeeds, so it and
@@ -257,7 +257,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                     failedMessage.value = null
                     isLoading.value = false
                 }
-            })
+            } })
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -125,7 +125,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
     }
 
     fun getDescription() {
-        serverApiRepository.getDescription(object : OnCallServerListener {
+        serverApiRepository.getDescription({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 entityDescription.value = EntityDescription(result)
             }
@@ -142,7 +142,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                 // observers must accept a null message.
                 failedMessage.value = null
             }
-        })
+        } })
     }
 
     /**
@@ -190,7 +190,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
             note,
             isChangeInt,
             paymentMethod,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     // Keeps the payment type chosen at request time with the result, so later
                     // changes to the selection do not affect how this result is handled.
@@ -213,7 +213,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                     failedMessage.value = null
                     isLoading.value = false
                 }
-            }
+            } }
         )
     }
 
@@ -223,7 +223,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
      */
     private fun getShipOrderTransferWay() {
         isLoading.value = true
-        serverApiRepository.getShipOrderTransferWay(object : OnCallServerListener {
+        serverApiRepository.getShipOrderTransferWay({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 val entityTransferWay = EntityTransferWay(result)
                 // Preselects the default transfer way so createBindingOrder has a selected item;
@@ -246,7 +246,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                 failedMessage.value = null
                 isLoading.value = false
             }
-        })
+        } })
     }
 
     private fun getAucOrderById() {
@@ -254,7 +254,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
         serverApiRepository.getAucOrderById(
             AuthInfo.id,
             aucOrderId,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     getSystemServiceFeeForAftee(aucOrderId, EntityShipOrderInfo(result))
                 }
@@ -271,7 +271,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                     failedMessage.value = null
                     isLoading.value = false
                 }
-            }
+            } }
         )
     }
 
@@ -288,7 +288,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
             val value = Integer.parseInt(entityShipOrderInfo.step1shouldpay)
             serverApiRepository.getSystemServiceFeeForAftee(
                 value.toString(), aucOrderId, AfteeFeeType.AUCTION,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val entityAfteeForSystemServiceFeeEntity =
                             AfteeForSystemServiceFeeEntity(result)
@@ -335,7 +335,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                         failedMessage.value = null
                         isLoading.value = false
                     }
-                }
+                } }
             )
         } catch (ex: Exception) {
             Timber.e(ex)

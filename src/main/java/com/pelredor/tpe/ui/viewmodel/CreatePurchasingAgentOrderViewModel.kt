@@ -276,7 +276,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
      * 建立採購代下單。
      */
     private fun createPurchaseOrder(createOrderType: CreateOrderType) {
-        if (!AuthInfo.isLogin) return
+        if (!AuthInfo.isLogin()) return
         val data = checkCreatePurchaseOrderData(createOrderType) ?: run {
             Timber.w("createPurchaseOrderData is null.")
             return
@@ -326,7 +326,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
      * 準備採購代下單。
      */
     private fun prepareCreatePurchaseOrderOnManualCreateOrder() {
-        if (!AuthInfo.isLogin) return
+        if (!AuthInfo.isLogin()) return
         val data = checkCreatePurchaseOrderData(MANUAL) ?: run {
             Timber.w("createPurchaseOrderData is null.")
             return
@@ -352,7 +352,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
 
     //region Get
     private fun getMember() {
-        if (!AuthInfo.isLogin) return
+        if (!AuthInfo.isLogin()) return
         isLoading.value = true
         serverApiRepository.getMember(AuthInfo.id) {
             object : OnCallServerListener<MemberEntity> {
@@ -382,7 +382,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
      * 取得代下單的實際商品。
      */
     private fun getProductsOnPurchaseOrder() {
-        if (!AuthInfo.isLogin) return
+        if (!AuthInfo.isLogin()) return
         val sellerId = this.sellerId
         if (sellerId == null) {
             Timber.w("sellerId is null.")

@@ -181,7 +181,7 @@ class DeliverNoticedStep2OfAtTaiwanViewModel(
                 auc_order_id.append(item.aucshiporder_id).append(",");
             }
             isLoading.postValue(true)
-            serverApiRepository.getInformShip(AuthInfo.getId(),auc_order_id.toString(),"6","0",selectedTransport,"0","",memo1, receivedIdJsonArray) {
+            serverApiRepository.getInformShip(AuthInfo.id,auc_order_id.toString(),"6","0",selectedTransport,"0","",memo1, receivedIdJsonArray) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         // Each outcome replaces informShipState and clears isLoading, so a retry

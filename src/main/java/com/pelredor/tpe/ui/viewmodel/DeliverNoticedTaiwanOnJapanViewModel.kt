@@ -50,10 +50,10 @@ class DeliverNoticedTaiwanOnJapanViewModel(
 
     fun checkOverseaTransferring() {
         // When not logged in nothing is requested and isLoading is left unchanged.
-        if(AuthInfo.isLogin)
+        if(AuthInfo.isLogin())
         {
             isLoading.value = true
-            serverApiRepository.getMyStats(AuthInfo.getId()) {
+            serverApiRepository.getMyStats(AuthInfo.id) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         // A missing shipment section is reported as zero overseas transfers rather

@@ -45,7 +45,7 @@ class EditPurchasingAgentOrderViewModel(val serverApiRepository: ServerApiReposi
             isLoading.value = true
             serverApiRepository.getCompleteQuoteOrders(
                     AuthInfo.id,
-                    object : OnCallServerListener {
+                    { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             // Only the order whose sellerId matches is kept; if none matches, null
                             // is posted, so observers must handle a null order.
@@ -71,7 +71,7 @@ class EditPurchasingAgentOrderViewModel(val serverApiRepository: ServerApiReposi
                             // the failure came without a message.
                             failedMessage.value = null
                         }
-                    }
+                    } }
             )
         }
     }
@@ -87,7 +87,7 @@ class EditPurchasingAgentOrderViewModel(val serverApiRepository: ServerApiReposi
                 serverApiRepository.deleteProductByQuoteOrder(
                         AuthInfo.id,
                         cartIds,
-                        object : OnCallServerListener {
+                        { object : OnCallServerListener {
                             override fun onSuccessful(result: JSONObject) {
                                 isLoading.value = false
                                 val entity = BaseEntity(result)
@@ -125,7 +125,7 @@ class EditPurchasingAgentOrderViewModel(val serverApiRepository: ServerApiReposi
                                                 completeQuoteOrder.products.size
                                         )
                             }
-                        }
+                        } }
                 )
             }
         }

@@ -57,7 +57,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
                 // empty list is sent for this ship order.
                 val specialServiceTypeEntity = SpecialServiceTypeEntity(shipOrderId = shipOrderId, specialServiceIds = specialServiceIds, specialServiceNote = note)
                 isLoading.value = true
-                serverApiRepository.changeSpecialService(AuthInfo.id, listOf(specialServiceTypeEntity), object : OnCallServerListener {
+                serverApiRepository.changeSpecialService(AuthInfo.id, listOf(specialServiceTypeEntity), { object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
 
@@ -85,7 +85,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
                         changeSpecialServiceState.value = ChangeSpecialServiceState(isSuccess = false, message = null)
                     }
 
-                })
+                } })
 
 
             } ?: Timber.w("specialServiceEntity is null.")
@@ -102,7 +102,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
             serverApiRepository.getOrderTraceInformationOnPurchaseOrder(
                 AuthInfo.id,
                 this.packageId,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
                     }
@@ -138,7 +138,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
                         failedMessage.value = null
                     }
 
-                })
+                } })
         }
     }
 
@@ -152,7 +152,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
 
                 serverApiRepository.getSpecialService(
                     countryType = countryType,
-                    object : OnCallServerListener {
+                    { object : OnCallServerListener {
                         override fun onStart() {
                             super.onStart()
                         }
@@ -199,7 +199,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
                             failedMessage.value = null
                         }
 
-                    })
+                    } })
             } ?: run {
                 // A missing countryType or an empty product list must also clear loading, or the
                 // spinner would never stop.

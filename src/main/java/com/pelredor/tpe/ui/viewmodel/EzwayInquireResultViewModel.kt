@@ -19,7 +19,7 @@ class EzwayInquireResultViewModel (private val serverApiRepository: ServerApiRep
         serverApiRepository.getEzwayProduct(
             AuthInfo.id,
             ezwayCode,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     super.onStart()
                 }
@@ -48,6 +48,6 @@ class EzwayInquireResultViewModel (private val serverApiRepository: ServerApiRep
                 override fun onFailed(message: String, statusCode: StatusCode) {
                     ezwayProducts.postValue(null)
                 }
-            })
+            } })
     }
 }

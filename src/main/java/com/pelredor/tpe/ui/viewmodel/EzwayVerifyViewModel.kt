@@ -70,7 +70,7 @@ class EzwayVerifyViewModel(private val serverApiRepository: ServerApiRepository
             isLoading.value = true
             serverApiRepository.getEzwayVerify(
                 AuthInfo.id,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         // The timer is restarted on each result, so a second result within the
                         // display time extends the message rather than hiding it early.
@@ -92,14 +92,14 @@ class EzwayVerifyViewModel(private val serverApiRepository: ServerApiRepository
                         showEzwayVerifyMessage.value = true
                         isLoading.value = false
                     }
-                }
+                } }
             )
         }
     }
 
     private fun getMember(){
         isLoading.value = true
-        serverApiRepository.getMember(AuthInfo.id, object : OnCallServerListener {
+        serverApiRepository.getMember(AuthInfo.id, { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 // Constructing the entity fills MemberInfo from the response; the fields read
                 // below depend on this running first.
@@ -125,11 +125,11 @@ class EzwayVerifyViewModel(private val serverApiRepository: ServerApiRepository
                 failedMessage.value = message
                 isLoading.value = false
             }
-        })
+        } })
     }
 
     private fun updateMemberInfo(){
-        serverApiRepository.getMember(AuthInfo.id, object : OnCallServerListener {
+        serverApiRepository.getMember(AuthInfo.id, { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 EntityGetMember(result)
             }
@@ -137,7 +137,7 @@ class EzwayVerifyViewModel(private val serverApiRepository: ServerApiRepository
             override fun onError(message: String) {}
 
             override fun onFailed(message: String, statusCode: StatusCode) {}
-        })
+        } })
     }
 
     data class VerifyState(

@@ -66,7 +66,7 @@ class FavoriteCategoryViewModel(private val serverApiRepository: ServerApiReposi
             PlatformType.getPlatformType(item.platform_id)?.let { platformType ->
                 isLoading.value = true
                 serverApiRepository.updateCategory(
-                    AuthInfo.getId(),
+                    AuthInfo.id,
                     item.id,
                     item.platform,
                     platformType,
@@ -150,7 +150,7 @@ class FavoriteCategoryViewModel(private val serverApiRepository: ServerApiReposi
     private suspend fun getCategoryListState(): CategoryListState = suspendCoroutine {
         val start = currentPage * DEFAULT_LIMIT_VALUE
         serverApiRepository.getCategoryList(
-            AuthInfo.getId(),
+            AuthInfo.id,
             "",
             null,
             categorySortType,

@@ -40,8 +40,8 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
 
     override var maximumPage: Int = maximumPageValue
 
-    override val isLoadingState: Boolean
-        get() = isLoading.value ?: false
+    override fun isLoadingState(): Boolean =
+        isLoading.value ?: false
 
     override val clearAllItem = MutableLiveData<Boolean>()
 

@@ -61,7 +61,7 @@ class InvoiceViewModel(
      * When the member is not logged in nothing is requested and isLoading is left untouched.
      */
     private fun getMyShipOrder(shipOrderId: String) {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             isLoading.value = true
             // The lambda builds a new listener per call; empty strings leave ordering, sorting and
             // order filtering unset.
@@ -80,7 +80,7 @@ class InvoiceViewModel(
      * requests and only this one's listener clears isLoading.
      */
     internal fun getAllAddressBook() {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             isLoading.value = true
             serverApiRepository.getAllAddressBook(
                 memberId = AuthInfo.id

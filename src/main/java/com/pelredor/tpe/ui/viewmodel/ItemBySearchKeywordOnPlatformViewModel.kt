@@ -150,7 +150,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
         // Pages are 1-based: currentPage starts at defaultPageValue (1) and is sent as is, so the
         // first request asks for page 1.
         serverApiRepository.getItemByKeyword(
-            AuthInfo.getId(),
+            AuthInfo.id,
             currentPage,
             keyword,
             platformType,
@@ -261,14 +261,14 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
         if (add) {
             // One listener serves both calls so that success always reports Pair(itemId, add) and
             // observers can tell an add from a delete.
-            serverApiRepository.addWishList(AuthInfo.getId(), itemId, platformType) {
+            serverApiRepository.addWishList(AuthInfo.id, itemId, platformType) {
                 onCallServerListener
             }
         } else {
             // Deleting takes lists of item ids and platforms that line up by index; here each list
             // holds one entry.
             serverApiRepository.deleteWishList(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 listOf(itemId),
                 listOf(platformType)
             ) {
@@ -285,7 +285,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
         // user is logged out.
         if (AuthInfo.isLogin()) {
             serverApiRepository.getSearchKeywords(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 platformType,
                 null,
                 null
@@ -318,7 +318,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
         if (AuthInfo.isLogin()) {
             isLoading.postValue(true)
             serverApiRepository.createSearchKeyword(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 platformType,
                 keyword
             ) {
@@ -346,7 +346,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
         if (AuthInfo.isLogin()) {
             isLoading.postValue(true)
             serverApiRepository.removeSearchKeyword(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 keywordId
             ) {
                 object : OnCallServerListener {

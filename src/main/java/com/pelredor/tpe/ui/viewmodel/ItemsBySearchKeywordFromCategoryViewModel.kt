@@ -30,8 +30,8 @@ class ItemsBySearchKeywordFromCategoryViewModel(
     override var currentPage = defaultPageValue
     override var previousPage = defaultPageValue
     override var maximumPage = maximumPageValue
-    override val isLoadingState: Boolean
-        get() = isLoading.value ?: false
+    override fun isLoadingState(): Boolean =
+        isLoading.value ?: false
     lateinit var categoryId: String
     lateinit var categoryName: String
     var platformType = PlatformType.YAHOO_AUCTION_JP

@@ -46,7 +46,7 @@ class ItemsBySearchKeywordViewModel(
                 newWord
             ))
         } else if (SearchKeywordViewModel.isValidUrl(newWord)) {
-            serverApiRepository.getItemFromUrl(newWord, object : OnCallServerListener {
+            serverApiRepository.getItemFromUrl(newWord, { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val itemFromUrlEntity = ItemFromUrlEntity(result)
                     val type = itemFromUrlEntity.getPlatformType()
@@ -74,7 +74,7 @@ class ItemsBySearchKeywordViewModel(
                     // text.
                     failedMessage.postValue(null)
                 }
-            })
+            } })
         }
     }
 
@@ -89,7 +89,7 @@ class ItemsBySearchKeywordViewModel(
             // dropped.
             searchSimilarWord.value = data
         } else {
-            serverApiRepository.getSearchSimilarWord(searchWord, object : OnCallServerListener {
+            serverApiRepository.getSearchSimilarWord(searchWord, { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     try {
                         val baseEntity = BaseEntity(result)
@@ -129,7 +129,7 @@ class ItemsBySearchKeywordViewModel(
                         data
                     )
                 }
-            })
+            } })
         }
     }
 

@@ -38,7 +38,7 @@ class MainViewModel(
         // Config is refetched on every resume, and member data too while logged in.
         this.getAppConfig()
 
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             getMember(AuthInfo.id)
         }
     }
@@ -63,7 +63,7 @@ class MainViewModel(
     private fun createDeviceData() {
         val pushToken: String = AppInfo.pushToken
 
-        if (AuthInfo.isLogin && pushToken.isNotEmpty()) {
+        if (AuthInfo.isLogin() && pushToken.isNotEmpty()) {
             serverApiRepository.createDeviceData(AuthInfo.id, pushToken) { object : OnCallServerListener {} }
         }
     }

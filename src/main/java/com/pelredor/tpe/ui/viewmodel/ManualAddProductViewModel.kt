@@ -41,7 +41,7 @@ class ManualAddProductViewModel (private val serverApiRepository: ServerApiRepos
     fun getParseShopProduct(url: String){
         // The listener callbacks use setValue, so they must arrive on the main thread.
         isLoading.value = true
-        serverApiRepository.getParseShopProduct(url, object : OnCallServerListener {
+        serverApiRepository.getParseShopProduct(url, { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 isLoading.value = false
                 parseShopProductState.value = ParseShopProductState(true, null, CartDataEntity(result))
@@ -63,7 +63,7 @@ class ManualAddProductViewModel (private val serverApiRepository: ServerApiRepos
                 parseShopProductState.value = ParseShopProductState(false, null, null)
             }
 
-        })
+        } })
     }
 
     fun addProductByManualOnShopCart(title: String, price: Float, currencyType: CurrencyType, quantity: Int, spec: String, memo :String){
@@ -75,7 +75,7 @@ class ManualAddProductViewModel (private val serverApiRepository: ServerApiRepos
             if(cartDataEntity != null){
                 isLoading.value = true
                 serverApiRepository.addProductByManualOnShopCart(cartDataEntity.tempId, title, price, currencyType, quantity, spec.trim(), memo.trim(),
-                    object : OnCallServerListener {
+                    { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             isLoading.value = false
                             addProductByManualState.value = true
@@ -94,7 +94,7 @@ class ManualAddProductViewModel (private val serverApiRepository: ServerApiRepos
                             failedMessage.value = null
                         }
 
-                    })
+                    } })
             }else{
                 Timber.w("cartDataEntity is null.")
             }

@@ -122,7 +122,7 @@ class ManualQuoteApplyViewModel constructor(private val serverApiRepository: Ser
     private fun getMyShipOrder() {
         isLoading.postValue(true)
         serverApiRepository.getMyShipOrder(
-            AuthInfo.getId(),
+            AuthInfo.id,
             "",
             "",
             this.aucShipOrderOocId,

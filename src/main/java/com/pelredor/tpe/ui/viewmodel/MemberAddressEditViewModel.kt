@@ -44,7 +44,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
             val addressState = AddressState.CREATE
             serverApiRepository.createAddressBook(AuthInfo.id, memName, country,
                 provinceId, address, zipcode, phone,
-                countryName, provinceName, cityName, cityId, isDefault, object: OnCallServerListener {
+                countryName, provinceName, cityName, cityId, isDefault, { object: OnCallServerListener {
 
                     override fun onSuccessful(result: JSONObject) {
                         // The state is posted before isLoading is cleared, so an observer of
@@ -64,7 +64,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                         operatingAddressState.value = OperatingAddressState(addressState,false,null)
                         isLoading.value = false
                     }
-                })
+                } })
         }
     }
 
@@ -82,7 +82,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                 val addressState = AddressState.UPDATE
                 serverApiRepository.updateAddressBook(AuthInfo.id, memName, country,
                     provinceId, address, zipcode, phone,
-                    countryName, provinceName, value.address_id, cityName, cityId, isDefault, object: OnCallServerListener {
+                    countryName, provinceName, value.address_id, cityName, cityId, isDefault, { object: OnCallServerListener {
 
                         override fun onSuccessful(result: JSONObject) {
                             operatingAddressState.value = OperatingAddressState(addressState,true,null)
@@ -98,7 +98,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                             operatingAddressState.value = OperatingAddressState(addressState,false,null)
                             isLoading.value = false
                         }
-                    })
+                    } })
             }else{
                 Timber.w("addressItem is null.")
             }
@@ -113,7 +113,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                 val addressState = AddressState.DELETE
                 // If the server call does not succeed, addressItem keeps the deleted entry, so a
                 // repeat call sends the same address_id again.
-                serverApiRepository.deleteAddressBook(AuthInfo.id, value.address_id, object: OnCallServerListener {
+                serverApiRepository.deleteAddressBook(AuthInfo.id, value.address_id, { object: OnCallServerListener {
 
                     override fun onSuccessful(result: JSONObject) {
                         operatingAddressState.value = OperatingAddressState(addressState,true,null)
@@ -129,7 +129,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                         operatingAddressState.value = OperatingAddressState(addressState,false,null)
                         isLoading.value = false
                     }
-                })
+                } })
             }else{
                 Timber.w("addressItem is null.")
             }

@@ -91,7 +91,7 @@ class PurchasingAgentViewModel(private val serverApiRepository: ServerApiReposit
     }
 
     private fun getOrderState() {
-        if (AuthInfo.isLogin == true) {
+        if (AuthInfo.isLogin() == true) {
             val memberId = AuthInfo.id
             // Logged-out users trigger no request and the loading flag is left unchanged.
             isLoading.value = true
@@ -177,7 +177,7 @@ class PurchasingAgentViewModel(private val serverApiRepository: ServerApiReposit
         }
 
     private fun getCompleteQuoteOrders() {
-        if (AuthInfo.isLogin == true) {
+        if (AuthInfo.isLogin() == true) {
             // isLoading is set true here, but this callback never sets it back to false; only
             // getOrderState clears it.
             isLoading.value = true

@@ -51,7 +51,7 @@ class RefundInstructionViewModel (private val serverApiRepository: ServerApiRepo
             if(AuthInfo.isLogin()){
                 isLoading.value = true
                 serverApiRepository.applyRefundFromMember(
-                    AuthInfo.getId(),
+                    AuthInfo.id,
                     refundData.country,
                     refundData.bankName,
                     refundData.bankAccount,

@@ -243,7 +243,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                         receiverCountry,
                         receiverCityName,
                         expectDate,
-                        object : OnCallServerListener {
+                        { object : OnCallServerListener {
                             override fun onSuccessful(result: JSONObject) {
                                 shipmentWeight.value = Pair(
                                     index, ShipmentWeight(
@@ -262,7 +262,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                                 failedMessage.value = null
                                 isLoading.value = false
                             }
-                        })
+                        } })
                 } ?: run {
                     Timber.w("expectDate is null.")
                 }
@@ -287,7 +287,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                             receiverAddress.address_id,
                             expectDate,
                             ShipmentFeeLocalType.DELIVERY,
-                            object : OnCallServerListener {
+                            { object : OnCallServerListener {
                                 override fun onSuccessful(result: JSONObject) {
                                     shipmentWeight.value = Pair(
                                         index, ShipmentWeight(
@@ -306,7 +306,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                                     failedMessage.value = null
                                     isLoading.value = false
                                 }
-                            })
+                            } })
                     }
                 } ?: run {
                     Timber.w("expectDate is null.")
@@ -352,7 +352,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                     serverApiRepository.updateShipmentFeesBySecondPay(
                         AuthInfo.id,
                         entity,
-                        object : OnCallServerListener {
+                        { object : OnCallServerListener {
                             override fun onSuccessful(result: JSONObject) {
                                 // Carries the order and id so the next step can continue without
                                 // refetching.
@@ -370,7 +370,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                                 failedMessage.value = null
                                 isLoading.value = false
                             }
-                        })
+                        } })
                 }
             }
         }
@@ -400,7 +400,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
             "",
             aucShipOrderOocId,
             "8",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val shipOrder = EntityShipOrder(result)
                     // One null slot per package is created for each record list. A null slot means
@@ -450,7 +450,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                     failedMessage.value = null
                     isLoading.value = false
                 }
-            })
+            } })
     }
 
     // 取得门市资讯
@@ -465,7 +465,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                     "",
                     "",
                     ShipmentFeeLocalType.CONVENIENCE,
-                    object : OnCallServerListener {
+                    { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             shipmentFeeLocalEntity.value =
                                 Pair(index, ShipmentFeeLocalEntity(result))
@@ -484,7 +484,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                             failedMessage.value = null
                             isLoading.value = false
                         }
-                    })
+                    } })
             }
         }
     }
@@ -498,7 +498,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                 serverApiRepository.getShipDateRange(
                     AuthInfo.id,
                     packageId,
-                    object : OnCallServerListener {
+                    { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             val shipDateRangeEntity = ShipDateRangeEntity(result)
                             // The entity is stored before updateExpectDate, and both happen before
@@ -522,7 +522,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                             failedMessage.value = null
                             isLoading.value = false
                         }
-                    })
+                    } })
             }
         }
     }

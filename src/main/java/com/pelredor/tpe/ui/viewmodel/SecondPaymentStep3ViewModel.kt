@@ -68,7 +68,7 @@ class SecondPaymentStep3ViewModel(private val serverApiRepository: ServerApiRepo
         if (receiptType != null) {
             isLoading.value = true
             serverApiRepository.setSecPayConfirm(
-                membercode = AuthInfo.getId(),
+                membercode = AuthInfo.id,
                 shiporder_auctionorderid = shipOrderId,
                 shiporder_coupon_code = couponParams.getReward(),
                 shiporder_receipttype = receiptType.status,
@@ -149,7 +149,7 @@ class SecondPaymentStep3ViewModel(private val serverApiRepository: ServerApiRepo
 
     fun getMyShipOrder(entityTaiwanCities: EntityTaiwanCities) {
         serverApiRepository.getMyShipOrder(
-            AuthInfo.getId(),
+            AuthInfo.id,
             "",
             "",
             shipOrderId,

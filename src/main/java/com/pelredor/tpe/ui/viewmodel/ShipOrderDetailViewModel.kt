@@ -39,7 +39,7 @@ class ShipOrderDetailViewModel(private val serverApiRepository: ServerApiReposit
     fun getShipOrderByAuction() {
         isLoading.value = true
         serverApiRepository.getMyShipOrderByAuctionId(
-            AuthInfo.getId(),
+            AuthInfo.id,
             item.aucshiporder_aucorderid,
             {
                 object : OnCallServerListener {

@@ -47,7 +47,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
 
             // The listener is built inside a lambda that returns it, so the repository decides
             // when the listener is created and used.
-            serverApiRepository.updateShipOrder(AuthInfo.getId(), oocid) {
+            serverApiRepository.updateShipOrder(AuthInfo.id, oocid) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         updateShipOrderState.value = UpdateShipOrderState(true, null)
@@ -126,7 +126,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
         // Each listener callback resumes the continuation exactly once. Failures are returned as
         // state values rather than exceptions, so the loop never throws.
         return suspendCoroutine {
-            serverApiRepository.getMyShipOrderList(AuthInfo.getId(), currentPage, DEFAULT_LIMIT_VALUE, "10", "-1", "shiptime_DESC") {
+            serverApiRepository.getMyShipOrderList(AuthInfo.id, currentPage, DEFAULT_LIMIT_VALUE, "10", "-1", "shiptime_DESC") {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val entityShipOrderList = EntityShipOrderList(result)

@@ -94,7 +94,7 @@ class ShopItemDetailViewModel(val serverApiRepository: ServerApiRepository)
 
     fun createHistoryViewProduct(itemId: String, title: String,  imageUrl: String,
                          categoryId: String, endTime: String, bidCount: String, currentPrice: String) {
-        if (AuthInfo.isLogin.not()) {
+        if (AuthInfo.isLogin().not()) {
             return
         }
 
@@ -229,7 +229,7 @@ class ShopItemDetailViewModel(val serverApiRepository: ServerApiRepository)
 
         // Seller lists belong to the signed-in account, so guests never request them and
         // isAddSellerFavoritesData stays unset.
-        if (AuthInfo.isLogin.not()) {
+        if (AuthInfo.isLogin().not()) {
             return
         }
 
@@ -294,7 +294,7 @@ class ShopItemDetailViewModel(val serverApiRepository: ServerApiRepository)
             return
         }
 
-        if (AuthInfo.isLogin.not()) {
+        if (AuthInfo.isLogin().not()) {
             return
         }
 

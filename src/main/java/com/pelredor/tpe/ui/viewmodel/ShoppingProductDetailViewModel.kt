@@ -120,7 +120,7 @@ class ShoppingProductDetailViewModel(
     fun removeSellerByBlackList() {
         if (sellerId != null) {
             serverApiRepository.removeSellerByBlackList(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 listOf(sellerId!!),
                 listOf(platformType)
             ) {
@@ -152,7 +152,7 @@ class ShoppingProductDetailViewModel(
     fun addItemByShopCart(quantity: Int, memo: String, productSpec: String) {
         isLoadingByAddItemInShopCart.value = true
         serverApiRepository.addItemByShopCart(
-            AuthInfo.getId(),
+            AuthInfo.id,
             itemId,
             quantity,
             memo,
@@ -198,7 +198,7 @@ class ShoppingProductDetailViewModel(
         if (AuthInfo.isLogin()) {
             isLoadingByAddItemInShopCart.value = true
             serverApiRepository.addItemByShopCart(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 itemId,
                 1,
                 "",
@@ -234,7 +234,7 @@ class ShoppingProductDetailViewModel(
     private fun getShoppingProductDetail() {
         isLoading.value = true
         serverApiRepository.getShoppingProductDetail(
-            AuthInfo.getId(),
+            AuthInfo.id,
             platformType,
             itemId
         ) {
@@ -278,7 +278,7 @@ class ShoppingProductDetailViewModel(
         if (AuthInfo.isLogin()) {
             isLoadingByAddItemInShopCart.value = true
             serverApiRepository.createQuickQuotation(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 listOf(cartId)
             ) {
                 object : OnCallServerListener {
@@ -305,7 +305,7 @@ class ShoppingProductDetailViewModel(
     private fun getCompleteQuoteOrders(quickQuotationOrderEntity: QuickQuotationOrderEntity) {
         if (AuthInfo.isLogin()) {
             serverApiRepository.getCompleteQuoteOrders(
-                AuthInfo.getId(),
+                AuthInfo.id,
             ) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
@@ -355,7 +355,7 @@ class ShoppingProductDetailViewModel(
         if (sellerId != null) {
             if (isLogin()) {
                 serverApiRepository.getSellerList(
-                    AuthInfo.getId(),
+                    AuthInfo.id,
                     platformType,
                     SellerSortType.PLATFORM_TYPE,
                     SellerOrderType.ASC
@@ -389,7 +389,7 @@ class ShoppingProductDetailViewModel(
     private fun addSellerByFavorites() {
         if (sellerId != null) {
             serverApiRepository.createSellerList(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 sellerId!!,
                 platformType
             ) {
@@ -419,7 +419,7 @@ class ShoppingProductDetailViewModel(
     private fun removeSellerByFavorites() {
         if (sellerId != null) {
             serverApiRepository.removeSeller(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 listOf(sellerId!!),
                 listOf(platformType)
             ) {
@@ -450,7 +450,7 @@ class ShoppingProductDetailViewModel(
         if (sellerId != null) {
             if (isLogin()) {
                 serverApiRepository.getSellerByBlockList(
-                    AuthInfo.getId(),
+                    AuthInfo.id,
                     platformType,
                     SellerSortType.PLATFORM_TYPE,
                     SellerOrderType.ASC
@@ -482,7 +482,7 @@ class ShoppingProductDetailViewModel(
     private fun addSellerByBlackList(memo: String) {
         if (sellerId != null) {
             serverApiRepository.createSellerByBlackList(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 sellerId!!,
                 platformType,
                 memo
@@ -516,7 +516,7 @@ class ShoppingProductDetailViewModel(
      */
     private fun getItemManageNumber() {
         if (isLogin()) {
-            serverApiRepository.getItemManageNumber(AuthInfo.getId()) {
+            serverApiRepository.getItemManageNumber(AuthInfo.id) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val entity = ItemManageNumberEntity(result)

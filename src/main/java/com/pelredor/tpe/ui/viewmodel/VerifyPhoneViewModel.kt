@@ -171,7 +171,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
                 countryId?.also {
                     Timber.d("countryId: $countryId, phoneNumber: $phoneNumber")
                     isLoading.value = false
-                    serverApiRepository.sendSMSAuthCode(AuthInfo.id, it, phoneNumber, userPassword, object: OnCallServerListener{
+                    serverApiRepository.sendSMSAuthCode(AuthInfo.id, it, phoneNumber, userPassword, { object: OnCallServerListener{
                         override fun onSuccessful(result: JSONObject) {
                             // The lockout starts only after the server accepts the send request. A
                             // failed send leaves resending available.
@@ -193,7 +193,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
                             sendSmsAuthCodeState.value = SendSmsAuthCodeState(false, null)
                             isLoading.value = false
                         }
-                    })
+                    } })
                 } ?: run {
                     Timber.w("countryId is null.")
                 }
@@ -211,7 +211,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
             val checkPhoneAuthCodeData = checkPhoneAuthCodeData.value
             checkPhoneAuthCodeData?.also { checkPhoneAuthCodeData ->
                 val smsAuthCode = checkPhoneAuthCodeData.smsAuthCode
-                serverApiRepository.checkPhoneAuthCode(AuthInfo.id, smsAuthCode, object: OnCallServerListener{
+                serverApiRepository.checkPhoneAuthCode(AuthInfo.id, smsAuthCode, { object: OnCallServerListener{
                     override fun onSuccessful(result: JSONObject) {
                         submitCheckPhoneAuthCode.value = SubmitCheckPhoneAuthCode(true, null)
                         isLoading.value = false
@@ -232,7 +232,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
                         submitCheckPhoneAuthCode.value = SubmitCheckPhoneAuthCode(false, null)
                         isLoading.value = false
                     }
-                })
+                } })
             } ?: run {
                 // On this path isLoading was already set to true and is not reset.
                 Timber.w("checkPhoneAuthCodeData is null.")
@@ -243,7 +243,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
 
     private fun getMember(){
         isLoading.value = true
-        serverApiRepository.getMember(AuthInfo.id, object: OnCallServerListener{
+        serverApiRepository.getMember(AuthInfo.id, { object: OnCallServerListener{
             override fun onSuccessful(result: JSONObject) {
                 entityGetMember.value = EntityGetMember(result)
                 // The country list loads only after the member loads. isLoading stays true across
@@ -263,11 +263,11 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
                 isLoading.value = false
             }
 
-        })
+        } })
     }
 
     private fun getCountryList(){
-        serverApiRepository.getCountryList(object: OnCallServerListener{
+        serverApiRepository.getCountryList({ object: OnCallServerListener{
             override fun onSuccessful(result: JSONObject) {
                 val entityCountry = EntityCountry(result)
                 this@VerifyPhoneViewModel.entityCountry.value = entityCountry
@@ -284,7 +284,7 @@ class VerifyPhoneViewModel(private val serverApiRepository: ServerApiRepository)
                 failedMessage.value = null
                 isLoading.value = false
             }
-        })
+        } })
     }
 
     private fun setPhoneIsAuthData(entityCountry: EntityCountry){

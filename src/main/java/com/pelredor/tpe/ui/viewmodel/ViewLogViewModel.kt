@@ -29,7 +29,7 @@ class ViewLogViewModel(
 
     fun getHistory() {
         // Without a login there is no id to query, and isLoading is left untouched.
-        if (!AuthInfo.isLogin) {
+        if (!AuthInfo.isLogin()) {
             return
         }
 

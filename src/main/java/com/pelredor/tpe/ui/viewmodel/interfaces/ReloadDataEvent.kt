@@ -11,7 +11,7 @@ interface ReloadDataEvent {
     var previousPage: Int
     val clearAllItem: MutableLiveData<Boolean>
     val reservedReload: Int
-    val isLoadingState: Boolean
+    fun isLoadingState(): Boolean
 
     fun reloadAction()
 
@@ -24,7 +24,7 @@ interface ReloadDataEvent {
     }
 
     fun reloadData(lastVisibleItemPosition: Int, itemCount: Int){
-        if (!isLoadingState &&
+        if (!isLoadingState() &&
             (itemCount - reservedReload) >= 0 &&
             (lastVisibleItemPosition + 1) >= (itemCount - reservedReload) &&
             currentPage < maximumPage &&

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class EntityFavoriteItem(response: JSONObject) {
-    private val itemList: ArrayList<ListItem> = ArrayList()
+    val itemList: ArrayList<ListItem> = ArrayList()
     var totalCount: Int = 0
     var maxPage: Int = 0
 

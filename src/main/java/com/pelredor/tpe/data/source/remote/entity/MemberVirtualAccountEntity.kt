@@ -7,7 +7,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class MemberVirtualAccountEntity(response: JSONObject) : Serializable {
-    private var bankInfoList = listOf<BankInfo>()
+    var bankInfoList = listOf<BankInfo>()
 
     inner class BankInfo(
         val bankType: String,
