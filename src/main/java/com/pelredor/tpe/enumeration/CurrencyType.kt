@@ -49,7 +49,7 @@ enum class CurrencyType(val state: String, val locale: Locale, @StringRes val ra
         /**
          * NTD is left out, so manual product entry offers only JPY and USD, in that order.
          */
-        fun getCurrencyTypeListByManualAddProduct(): List<CurrencyType> {
+        val currencyTypeListByManualAddProduct: List<CurrencyType> get() {
             val list = arrayListOf<CurrencyType>()
             list.add(JPY)
             list.add(USD)

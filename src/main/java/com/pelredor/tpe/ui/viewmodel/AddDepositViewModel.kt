@@ -91,7 +91,7 @@ class AddDepositViewModel(private val serverApiRepository: ServerApiRepository) 
                     val bankType = bankInfo.value?.bankType
                     if (bankType != null) {
                         val memberVirtualAccountEntity = MemberVirtualAccountEntity(result)
-                        val bankInfo = memberVirtualAccountEntity.bankInfoList.find {
+                        val bankInfo = memberVirtualAccountEntity.getBankInfoList().find {
                             it.bankType == bankType
                         }
                         if (bankInfo != null) {

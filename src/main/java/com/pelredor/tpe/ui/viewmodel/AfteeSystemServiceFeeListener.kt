@@ -28,8 +28,8 @@ class AfteeSystemServiceFeeListener(
         // on it being set.
         model.purchasingAgentOrderInfo.value = CreatePurchasingAgentOrderViewModel.PurchasingAgentOrderInfo(
             productsBySellerOnPurchaseOrderEntity = productsBySellerOnPurchaseOrderEntity,
-            paymentAmount = localTotalPriceByCeil,
-            balanceAmount = balanceAmount,
+            payAmount = localTotalPriceByCeil,
+            accountBalance = balanceAmount,
             originalTotalPrice = originalTotalPrice.toDouble()
         )
 
@@ -40,8 +40,8 @@ class AfteeSystemServiceFeeListener(
         paymentMethodList.add(
             PaymentMethod(
                 paymentType = PaymentType.VALUE_CARD,
-                bundleItem = PaymentMethod.BundleItem(amount = localTotalPriceByCeil),
-                isRegistered = true
+                bundleItem = PaymentMethod.BundleItem(totalPrice = localTotalPriceByCeil),
+                isSelected = true
             )
         )
         // AFTEE is offered only when the server enables it. Its amount is the server's total,
@@ -51,9 +51,9 @@ class AfteeSystemServiceFeeListener(
                 PaymentMethod(
                     paymentType = PaymentType.AFTEE,
                     bundleItem = PaymentMethod.BundleItem(
-                        amount = afteeForSystemFeeServiceEntity.totalAmount,
-                        message = afteeForSystemFeeServiceEntity.eventMessage,
-                        paymentTransactionFeeMessage = afteeForSystemFeeServiceEntity.systemServiceFeeMessage
+                        totalPrice = afteeForSystemFeeServiceEntity.totalAmount,
+                        event = afteeForSystemFeeServiceEntity.eventMessage,
+                        systemServiceFeeMessage = afteeForSystemFeeServiceEntity.systemServiceFeeMessage
                     )
                 )
             )

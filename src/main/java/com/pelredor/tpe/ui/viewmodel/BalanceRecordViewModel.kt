@@ -68,7 +68,7 @@ class BalanceRecordViewModel(private val serverApiRepository: ServerApiRepositor
             cal.add(Calendar.YEAR, -1)
             val curForm = sf.format(cal.time)
 
-            serverApiRepository.getAccount(AuthInfo.id, curForm, curTo, searchMemo){
+            serverApiRepository.getAccount(AuthInfo.id, curForm, curTo, searchMemo.orEmpty()){
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         // postValue applies later on the main thread, so isLoading may turn false

@@ -40,7 +40,7 @@ class BankTransferByCreateVirtualAccountViewModel(
             override fun onSuccessful(result: JSONObject) {
                 MemberVirtualAccountEntity(result).run {
                     var bankInfo: BankInfo? = null
-                    for (b in bankInfoList) {
+                    for (b in getBankInfoList()) {
                         // Only the first entry whose bankType matches the value given to init is
                         // used.
                         if (b.bankType == this@BankTransferByCreateVirtualAccountViewModel.bankType) {

@@ -137,11 +137,11 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
         // must resume cont, otherwise the paging loop never continues.
         return suspendCoroutine { cont ->
             serverApiRepository.getMyAuctionPrice(
-                    userId = AuthInfo.id,
-                    pageNumber = currentPage,
+                    memberId = AuthInfo.id,
+                    page = currentPage,
                     limit = DEFAULT_LIMIT_VALUE,
-                    startDate = requestStartDate,
-                    endDate = requestEndDate
+                    sDate = requestStartDate,
+                    eDate = requestEndDate
             ) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {

@@ -52,21 +52,21 @@ class BidingViewModel(private val serverApiRepository: ServerApiRepository) : Vi
         isLoading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             // Show cached data first, then replace it with fresh server data
-            CacheData.getCacheByOrderCount().let {
+            CacheData.cacheByOrderCount.let {
                 if (it.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         entityOrderCount.value = EntityOrderCount(JSONObject(it))
                     }
                 }
             }
-            CacheData.getCacheByItemManageNumber().let {
+            CacheData.cacheByItemManageNumber.let {
                 if (it.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         itemManageNumberEntity.value = ItemManageNumberEntity(JSONObject(it))
                     }
                 }
             }
-            CacheData.getCacheByMyStats().let {
+            CacheData.cacheByMyStats.let {
                 if (it.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         myStatsEntity.value = MyStatsEntity(JSONObject(it))
@@ -151,7 +151,7 @@ class BidingViewModel(private val serverApiRepository: ServerApiRepository) : Vi
                         // The cache write runs in its own coroutine so that resuming the caller
                         // does not wait on disk I/O.
                         viewModelScope.launch(Dispatchers.IO) {
-                            CacheData.setCacheByMyStats(result.toString())
+                            CacheData.cacheByMyStats = result.toString()
                         }
                         it.resume(MyStatsEntity(result))
                     }

@@ -73,7 +73,7 @@ class ChooseSuperStoreViewModel(private val serverApiRepository: ServerApiReposi
      * a SuperStorePickUpFromDeepLink throws at the cast.
      */
     fun handleDeepLinkFromWebBrowser(uri: Uri) {
-        handleDeepLink(uri)?.let {
+        uri.handleDeepLink()?.let {
             val deepLinkData = it as SuperStorePickUpFromDeepLink
             receiveSuperStore.superStoreId          = deepLinkData.id
             receiveSuperStore.superStoreName        = deepLinkData.name

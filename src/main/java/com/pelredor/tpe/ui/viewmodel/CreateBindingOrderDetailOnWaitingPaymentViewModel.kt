@@ -238,7 +238,7 @@ class CreateBindingOrderDetailOnWaitingPaymentViewModel(private val serverApiRep
                     if (afteeForSystemServiceFeeEntity.isEnable) {
                         val bundle = PaymentMethod.BundleItem(
                             afteeForSystemServiceFeeEntity.totalAmount,
-                            eventMessage = afteeForSystemServiceFeeEntity.eventMessage,
+                            event = afteeForSystemServiceFeeEntity.eventMessage,
                             systemServiceFeeMessage = afteeForSystemServiceFeeEntity.systemServiceFeeMessage,
                         )
                         paymentMethodsWorker.add(PaymentMethod(PaymentType.AFTEE, bundle))

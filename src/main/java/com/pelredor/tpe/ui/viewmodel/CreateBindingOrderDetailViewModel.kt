@@ -302,7 +302,7 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                             arrayListOf(
                                 PaymentMethod(
                                     paymentType = PaymentType.VALUE_CARD,
-                                    item = PaymentMethod.BundleItem(totalAmount = value),
+                                    bundleItem = PaymentMethod.BundleItem(totalPrice = value),
                                     isSelected = true
                                 )
                             )
@@ -310,10 +310,10 @@ class CreateBindingOrderDetailViewModel(private val serverApiRepository: ServerA
                             paymentMethods.add(
                                 PaymentMethod(
                                     paymentType = PaymentType.AFTEE,
-                                    item = PaymentMethod.BundleItem(
-                                        totalAmount = entityAfteeForSystemServiceFeeEntity.totalAmount,
-                                        description = entityAfteeForSystemServiceFeeEntity.eventMessage,
-                                        hintDescription = entityAfteeForSystemServiceFeeEntity.systemServiceFeeMessage
+                                    bundleItem = PaymentMethod.BundleItem(
+                                        totalPrice = entityAfteeForSystemServiceFeeEntity.totalAmount,
+                                        event = entityAfteeForSystemServiceFeeEntity.eventMessage,
+                                        systemServiceFeeMessage = entityAfteeForSystemServiceFeeEntity.systemServiceFeeMessage
                                     )
                                 )
                             )

@@ -31,7 +31,7 @@ class CreatePurchaseOrderListener (
             CreatePurchasingAgentOrderViewModel.CreatePurchasingAgentOrderState(
                 false,
                 isSuccess = true,
-                failedMessage = null,
+                message = null,
                 statusCode = null,
                 selectedPaymentType = selectedPaymentType,
                 createOrderType = createOrderType
@@ -48,7 +48,7 @@ class CreatePurchaseOrderListener (
             CreatePurchasingAgentOrderViewModel.CreatePurchasingAgentOrderState(
                 false,
                 isSuccess = false,
-                failedMessage = message,
+                message = message,
                 statusCode = statusCode,
                 selectedPaymentType = selectedPaymentType,
                 createOrderType = createOrderType
@@ -61,7 +61,7 @@ class CreatePurchaseOrderListener (
             CreatePurchasingAgentOrderViewModel.CreatePurchasingAgentOrderState(
                 false,
                 isSuccess = false,
-                failedMessage = null,
+                message = null,
                 statusCode = null,
                 selectedPaymentType = selectedPaymentType,
                 createOrderType = createOrderType

@@ -13,10 +13,8 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
 import com.pelredor.tpe.data.source.local.sharedpreferences.MemberInfo
 import com.pelredor.tpe.data.source.remote.entity.CreatePurchasingAgentOrderEntity
 import com.pelredor.tpe.data.source.remote.entity.IsBusinessHoursEntity
-import com.pelredor.tpe.data.source.remote.entity.MemberEntity
 import com.pelredor.tpe.data.source.remote.entity.ProductsBySellerOnPurchaseOrderEntity
 import com.pelredor.tpe.data.source.remote.entity.SpecialServiceEntity
-import com.pelredor.tpe.data.source.remote.entity.SystemServiceFeeForAfteeEntity
 import com.pelredor.tpe.data.source.remote.entity.input.SpecialServiceDataEntity
 import com.pelredor.tpe.enumeration.AfteeFeeType
 import com.pelredor.tpe.enumeration.CountryType
@@ -40,7 +38,6 @@ import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response
 import timber.log.Timber
 
 class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: ServerApiRepository): ViewModel(), DefaultLifecycleObserver {
@@ -62,7 +59,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
     val isBusinessHoursEntity = MutableLiveData<IsBusinessHoursEntity>()
     //endregion
 
-    private val updateSpecialService = HashMap<String,  SpecialServiceData>()
+    internal val updateSpecialService = HashMap<String,  SpecialServiceData>()
     private val recordPages = arrayListOf(FIRST_PAGE)
     private var sellerId: String? = null
 
@@ -275,7 +272,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
     /**
      * 建立採購代下單。
      */
-    private fun createPurchaseOrder(createOrderType: CreateOrderType) {
+    internal fun createPurchaseOrder(createOrderType: CreateOrderType) {
         if (!AuthInfo.isLogin()) return
         val data = checkCreatePurchaseOrderData(createOrderType) ?: run {
             Timber.w("createPurchaseOrderData is null.")
@@ -292,34 +289,10 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
             data.transportMethodData.transportMethodType,
             data.transportMethodData.isDirectlyPack,
             data.purchaseAgentOutOfStockMethodType,
-            data.serviceType,
+            HashMap<String, SpecialServiceDataEntity?>(data.serviceType),
             data.selectedPaymentMethods,
             data.isDirectlyPurchaseByMercari
-        ) {
-            object : OnCallServerListener<CreatePurchasingAgentOrderEntity> {
-                override fun onResponse(response: Response<CreatePurchasingAgentOrderEntity>) {
-                    isLoading.value = false
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        createdOrder.value = CreatedOrder(selectedPaymentType, createOrderType, body)
-                        createPurchasingAgentOrderState.value = CreatePurchasingAgentOrderState(isLoading = false, true, null, statusCode = null, selectedPaymentType, createOrderType)
-                    } else {
-                        // Any non-success reply or empty body shows this fixed message, not the
-                        // server body.
-                        failedMessage.value = "目前無法使用，請稍後再試"
-                        Timber.w("Failed - createPurchaseOrder() awsCode: ${response.code()}, failedMessage: ${failedMessage.value}")
-                        createPurchasingAgentOrderState.value = CreatePurchasingAgentOrderState(isLoading = false, false, message = failedMessage.value, statusCode = null, selectedPaymentType, createOrderType)
-                    }
-                }
-
-                override fun onFailure(t: Throwable?) {
-                    isLoading.value = false
-                    failedMessage.value = t?.message
-                    createPurchasingAgentOrderState.value = CreatePurchasingAgentOrderState(isLoading = false, false, message = failedMessage.value, statusCode = null, selectedPaymentType, createOrderType)
-                    Timber.e(t)
-                }
-            }
-        }
+        ) { CreatePurchaseOrderListener(this, selectedPaymentType, createOrderType) }
     }
 
     /**
@@ -334,17 +307,13 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
         // Logs the assembled order data at warn level.
         Timber.w(data.toString())
         isLoading.value = true
-        // Only the business-hours check runs for manual orders; the order itself is sent later
-        // through createPurchaseOrderOnManual.
+        // Within business hours the order is sent at once; outside them the screen asks first and
+        // sends it through createPurchaseOrderOnManual.
         viewModelScope.launch(Dispatchers.IO) {
             val isBusinessHoursState = getIsBusinessHours()
             // LiveData values are set on the main thread because setValue must not be called from
             // IO.
-            withContext(Dispatchers.Main) {
-                isLoading.value = false
-                if (isBusinessHoursState.isSuccess) isBusinessHoursEntity.value = isBusinessHoursState.isBusinessHoursEntity
-                else failedMessage.value = isBusinessHoursState.failedMessage
-            }
+            withContext(Dispatchers.Main) { handleManualCreateOrderBusinessHours(isBusinessHoursState) }
         }
     }
 
@@ -354,34 +323,13 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
     private fun getMember() {
         if (!AuthInfo.isLogin()) return
         isLoading.value = true
-        serverApiRepository.getMember(AuthInfo.id) {
-            object : OnCallServerListener<MemberEntity> {
-                override fun onResponse(response: Response<MemberEntity>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        // The product load starts only after the member call succeeds; on failure
-                        // the chain stops and loading is cleared here.
-                        getProductsOnPurchaseOrder()
-                    } else {
-                        isLoading.value = false
-                        failedMessage.value = response.errorBody()?.string()
-                        Timber.w("Failed - 取得會員帳號資訊。awsCode: ${response.code()}, failedMessage: ${failedMessage.value}")
-                    }
-                }
-
-                override fun onFailure(t: Throwable?) {
-                    isLoading.value = false
-                    failedMessage.value = t?.message
-                    Timber.e(t)
-                }
-            }
-        }
+        serverApiRepository.getMember(AuthInfo.id) { GetMemberListener(this) }
     }
 
     /**
      * 取得代下單的實際商品。
      */
-    private fun getProductsOnPurchaseOrder() {
+    internal fun getProductsOnPurchaseOrder() {
         if (!AuthInfo.isLogin()) return
         val sellerId = this.sellerId
         if (sellerId == null) {
@@ -389,61 +337,12 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
             return
         }
         isLoading.value = true
-        serverApiRepository.getProductsOnPurchaseOrder(AuthInfo.id, sellerId) {
-            object : OnCallServerListener<ProductsBySellerOnPurchaseOrderEntity> {
-                override fun onResponse(response: Response<ProductsBySellerOnPurchaseOrderEntity>) {
-                    isLoading.value = false
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        // Keeps payAmount, balance and original total from an earlier Aftee fee
-                        // reply when reloading on resume; on first load they start at 0.
-                        purchasingAgentOrderInfo.value = purchasingAgentOrderInfo.value?.copy(productsBySellerOnPurchaseOrderEntity = body) ?: PurchasingAgentOrderInfo(body, 0, 0, 0.00)
-                        operatingCost(body)//即時活動銷售時間
-                        specialServiceCost(body)//特殊服務收費計算
-                        // Only when the seller's system service flag is exactly "Y" is the Aftee
-                        // fee fetched, which is the only place payAmount gets filled.
-                        if (body.systemServiceAvailable == "Y") getSystemServiceFeeForAftee(sellerId, body)
-                        paymentMethods.value = body.paymentMethods
-                        // Must run after paymentMethods is set, since it reads the selected
-                        // method; with no selection yet it logs and returns without posting.
-                        canUseCreateOrderType()//建立單據類型，取決於付款方式
-                    } else {
-                        failedMessage.value = response.errorBody()?.string()
-                        Timber.w("Failed - 取得代下單的實際商品。awsCode: ${response.code()}, failedMessage: ${failedMessage.value}")
-                    }
-                }
-
-                override fun onFailure(t: Throwable?) {
-                    isLoading.value = false
-                    failedMessage.value = t?.message
-                    Timber.e(t)
-                }
-            }
-        }
+        serverApiRepository.getProductsOnPurchaseOrder(AuthInfo.id, sellerId) { ProductsOnPurchaseOrderListener(this, sellerId) }
     }
     //endregion
 
-    private suspend fun getSpecialService(countryType: CountryType?) = suspendCoroutine<SpecialServiceState> { continuation ->
-        if (countryType != null) serverApiRepository.getSpecialService(countryType) {
-            object : OnCallServerListener<SpecialServiceEntity> {
-                override fun onResponse(response: Response<SpecialServiceEntity>) {
-                    if (response.isSuccessful) {
-                        val body = response.body()
-                        // A success with an empty body is reported as failure with no message.
-                        continuation.resume(if (body != null) SpecialServiceState(true, body, null) else SpecialServiceState(false, null, null))
-                    } else {
-                        val errorMessage = response.errorBody()?.string()
-                        continuation.resume(SpecialServiceState(false, null, errorMessage))
-                        Timber.w(errorMessage)
-                    }
-                }
-
-                override fun onFailure(t: Throwable?) {
-                    continuation.resume(SpecialServiceState(false, null, t?.message))
-                    Timber.e(t)
-                }
-            }
-        }
+    internal suspend fun getSpecialService(countryType: CountryType?) = suspendCoroutine<SpecialServiceState> { continuation ->
+        if (countryType != null) serverApiRepository.getSpecialService(countryType, SpecialServiceListenerFactory(continuation))
         else {
             // Resumes at once with no country so the suspended caller never waits forever.
             continuation.resume(SpecialServiceState(false, null, null))
@@ -452,25 +351,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
     }
 
     private suspend fun getIsBusinessHours() = suspendCoroutine<IsBusinessHoursState> { continuation ->
-        serverApiRepository.getIsBusinessHours {
-            object : OnCallServerListener<IsBusinessHoursEntity> {
-                override fun onResponse(response: Response<IsBusinessHoursEntity>) {
-                    if (response.isSuccessful) {
-                        // A success body may still be null here and is passed on as is.
-                        continuation.resume(IsBusinessHoursState(true, response.body(), null))
-                    } else {
-                        val errorMessage = response.errorBody()?.string()
-                        continuation.resume(IsBusinessHoursState(false, null, errorMessage))
-                        Timber.w(errorMessage)
-                    }
-                }
-
-                override fun onFailure(t: Throwable?) {
-                    continuation.resume(IsBusinessHoursState(false, null, failedMessage = t?.message))
-                    Timber.e(t)
-                }
-            }
-        }
+        serverApiRepository.getIsBusinessHours(IsBusinessHoursListenerFactory(continuation))
     }
 
     /**
@@ -479,7 +360,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
      * @param sellerId 賣家 id。
      * @param productsBySellerOnPurchaseOrderEntity 實際商品資料。
      */
-    private fun getSystemServiceFeeForAftee(sellerId: String, productsBySellerOnPurchaseOrderEntity: ProductsBySellerOnPurchaseOrderEntity) {
+    internal fun getSystemServiceFeeForAftee(sellerId: String, productsBySellerOnPurchaseOrderEntity: ProductsBySellerOnPurchaseOrderEntity) {
         try {
             var totalPrice = 0.0
             // Sums audit price times quantity in the seller's currency, e.g. prices 120.5 and 80
@@ -497,27 +378,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
             Timber.d("originalTotalPrice: $originalTotalPrice, exchangeRate:$exchangeRate, localTotalPrice: $localTotalPrice, localTotalPriceByCeil: $localTotalPriceByCeil, balanceAmount: $balanceAmount")
             isLoading.value = true
             serverApiRepository.getSystemServiceFeeForAftee(localTotalPriceByCeil.toString(), sellerId, AfteeFeeType.SHOPPING_FOR_CREATE_SHIP_ORDER) {
-                object : OnCallServerListener<SystemServiceFeeForAfteeEntity> {
-                    override fun onResponse(response: Response<SystemServiceFeeForAfteeEntity>) {
-                        isLoading.value = false
-                        if (response.isSuccessful && response.body() != null) {
-                            // Replaces the whole order info, so payAmount and accountBalance only
-                            // become non-zero here; until this succeeds they stay at the zeros set
-                            // when products were loaded.
-                            purchasingAgentOrderInfo.value = PurchasingAgentOrderInfo(productsBySellerOnPurchaseOrderEntity, localTotalPriceByCeil, balanceAmount, originalTotalPrice.toDouble())
-                        } else {
-                            // A 400 shows a fixed message instead of the raw error body.
-                            failedMessage.value = if (response.code() == 400) "目前無法使用，請稍後再試" else response.errorBody()?.string()
-                            Timber.w("Failed - getSystemServiceFeeForAftee() awsCode: ${response.code()}, failedMessage: ${failedMessage.value}")
-                        }
-                    }
-
-                    override fun onFailure(t: Throwable?) {
-                        isLoading.value = false
-                        failedMessage.value = t?.message
-                        Timber.e(t)
-                    }
-                }
+                AfteeSystemServiceFeeListener(this, productsBySellerOnPurchaseOrderEntity, localTotalPriceByCeil, balanceAmount, originalTotalPrice)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -706,7 +567,7 @@ class CreatePurchasingAgentOrderViewModel(private val serverApiRepository: Serve
      */
     data class TransportMethodData(val transportMethodType: TransportMethodType, var isDirectlyPack: Boolean = false, var isSelected: Boolean = false)
     internal data class SpecialServiceState(val isSuccess: Boolean, val specialServiceEntity: SpecialServiceEntity?, val failedMessage: String?)
-    private data class SpecialServiceData(val enableSpecialServiceId: List<String>, val note: String)
+    internal data class SpecialServiceData(val enableSpecialServiceId: List<String>, val note: String)
     data class SpecialServiceFee(val hasSpecialService: Boolean = false, val price: Int = 0)
     data class PurchasingAgentOrderInfo(val productsBySellerOnPurchaseOrderEntity: ProductsBySellerOnPurchaseOrderEntity, val payAmount: Int, val accountBalance: Int, val originalTotalPrice: Double)
     data class OperatingCost(val promotionType: PromotionType = PromotionType.NO_DISCOUNT, val discountDate: String, val originalPrice: Int = 0, val discountPrice: Int = 0, val memo: String = "")

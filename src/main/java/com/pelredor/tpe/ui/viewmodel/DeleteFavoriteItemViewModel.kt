@@ -128,7 +128,7 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
 
                 val state = getWishList()
                 if(state.isSuccess){
-                    state.entityFavoriteItem?.let { newWishItems.addAll(it.itemList) }
+                    state.entityFavoriteItem?.let { newWishItems.addAll(it.getItemList()) }
                     // The list is posted once, only after the last page, so observers never see a
                     // partial list.
                     if(state.isEndPage == true){

@@ -65,7 +65,7 @@ class DeleteFavoriteKeywordViewModel(
             // DeleteState is posted.
             searchKeywordEntity.value?.let { searchKeywordEntity ->
 
-                val deleteList = searchKeywordEntity.searchKeywords.filter { it.isSelected }
+                val deleteList = searchKeywordEntity.getSearchKeywords().filter { it.isSelected }
 
                 // Deletes one by one; reports success after the last one, stops at the first failure
                 for (item in deleteList) {

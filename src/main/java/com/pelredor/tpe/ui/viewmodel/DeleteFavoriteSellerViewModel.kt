@@ -83,7 +83,7 @@ class DeleteFavoriteSellerViewModel (
         // With no loaded list or no selected item, nothing is sent and the only trace is a log
         // warning; deleteState is not set.
         sellerListEntity.value?.let { entity ->
-            val selectedSellerItems = entity.sellerItems.filter { sellerItem ->
+            val selectedSellerItems = entity.getSellerItems().filter { sellerItem ->
                 sellerItem.isSelected
             }
             if (selectedSellerItems.isNotEmpty()) {
@@ -140,7 +140,7 @@ class DeleteFavoriteSellerViewModel (
      */
     private fun deleteSellerByBlackList() {
         sellerListEntity.value?.let { entity ->
-            val selectedSellerItems = entity.sellerItems.filter { sellerItem ->
+            val selectedSellerItems = entity.getSellerItems().filter { sellerItem ->
                 sellerItem.isSelected
             }
             if (selectedSellerItems.isNotEmpty()) {

@@ -22,7 +22,7 @@ class DeliverNoticedStep1OfAtTaiwanViewModel(
     override fun onCreate(owner: LifecycleOwner) {
         // Runs once per lifecycle creation. Invalid or missing cached JSON makes the JSONObject
         // constructor throw here.
-        entityShipOrderList.value = EntityShipOrderList(JSONObject(CacheData.getExtraByShipOrderList()))
+        entityShipOrderList.value = EntityShipOrderList(JSONObject(CacheData.extraByShipOrderList))
     }
 
     val entityShipOrderList = MutableLiveData<EntityShipOrderList>()

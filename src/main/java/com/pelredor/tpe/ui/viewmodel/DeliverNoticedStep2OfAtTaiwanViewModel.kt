@@ -137,7 +137,7 @@ class DeliverNoticedStep2OfAtTaiwanViewModel(
                 isLoading.postValue(true)
             }
             val noticePackingData = NoticePackingData().apply {
-                convert(JSONObject(CacheData.getExtraByNoticePackingData()))
+                convert(JSONObject(CacheData.extraByNoticePackingData))
             }
             Timber.d("noticePackingData: $noticePackingData")
             val campaignState = getCampaignState()

@@ -32,7 +32,7 @@ class DeliverNoticedTaiwanOnJapanViewModel(
 
     override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch(Dispatchers.IO) {
-            val shipOrderListJson = CacheData.getExtraByShipOrderList()
+            val shipOrderListJson = CacheData.extraByShipOrderList
             // Runs on the IO dispatcher and suspends here until the campaign request answers, so
             // the order list and campaign state are published together.
             val state = getCampaignState()

@@ -55,7 +55,7 @@ class EditSpecialServiceByPurchasingAgentOrderViewModel(private val serverApiRep
                 }
                 // Only the ids of services flagged isSelected are sent. If none are selected, an
                 // empty list is sent for this ship order.
-                val specialServiceTypeEntity = SpecialServiceTypeEntity(shipOrderId = shipOrderId, specialServiceIds = specialServiceIds, specialServiceNote = note)
+                val specialServiceTypeEntity = SpecialServiceTypeEntity(orderId = shipOrderId, type = specialServiceIds, note = note)
                 isLoading.value = true
                 serverApiRepository.changeSpecialService(AuthInfo.id, listOf(specialServiceTypeEntity), { object : OnCallServerListener {
                     override fun onStart() {

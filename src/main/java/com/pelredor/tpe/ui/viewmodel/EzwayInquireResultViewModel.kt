@@ -35,7 +35,7 @@ class EzwayInquireResultViewModel (private val serverApiRepository: ServerApiRep
                     with(Gson().fromJson(result.toString(), EzwayProductEntity::class.java).ezwayProductData.list) {
                         val model: EzwayProductEntity =
                             Gson().fromJson(result.toString(), EzwayProductEntity::class.java)
-                        val thisList: MutableList<EzwayProduct?> = model.ezwayProductData.list
+                        val thisList: List<EzwayProduct?> = model.ezwayProductData.list
                         // postValue is used, so the list reaches observers on the main thread
                         // later, and only the latest posted value is kept.
                         this@EzwayInquireResultViewModel.ezwayProducts.postValue(thisList)

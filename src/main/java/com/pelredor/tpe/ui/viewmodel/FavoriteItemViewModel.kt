@@ -98,7 +98,7 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
                             // The page only moves on when items come back, e.g. page 3 with items
                             // makes currentPage 4 and previousPage 3.
                             entityFavoriteItem.value = EntityFavoriteItem(result).apply {
-                                if (itemList.isNotEmpty()) {
+                                if (getItemList().isNotEmpty()) {
                                     previousPage = currentPage
                                     currentPage += 1
                                 } else {

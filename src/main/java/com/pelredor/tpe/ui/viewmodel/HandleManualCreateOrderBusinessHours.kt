@@ -11,7 +11,7 @@ internal fun CreatePurchasingAgentOrderViewModel.handleManualCreateOrderBusiness
     if (isBusinessHoursState.isSuccess) {
         // A successful state is assumed to always carry the entity.
         val isBusinessHoursEntity = isBusinessHoursState.isBusinessHoursEntity!!
-        if (isBusinessHoursEntity.isBusinessHours()) {
+        if (isBusinessHoursEntity.isBusinessHours) {
             // 稼働時間内は発注処理を実行する
             createPurchaseOrder(CreateOrderType.MANUAL)
         } else {

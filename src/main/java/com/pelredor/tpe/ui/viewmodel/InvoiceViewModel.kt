@@ -63,14 +63,14 @@ class InvoiceViewModel(
     private fun getMyShipOrder(shipOrderId: String) {
         if (AuthInfo.isLogin()) {
             isLoading.value = true
-            // The lambda builds a new listener per call; empty strings leave ordering, sorting and
-            // order filtering unset.
+            // The lambda builds a new listener per call; empty strings leave packing id, auction id and
+            // type unset.
             serverApiRepository.getMyShipOrder(
                 memberId = AuthInfo.id,
-                orderBy = "",
-                sorting = "",
-                shipId = shipOrderId,
-                orderId = ""
+                aucshiporder_packingid = "",
+                auctionid = "",
+                aucshiporder_oocid = shipOrderId,
+                type = ""
             ) { MyShipOrderListener(this) }
         }
     }
@@ -226,10 +226,10 @@ class InvoiceViewModel(
                         && memberReceiverAddress.isNotEmpty()
                 }
                 InvoiceType.PERSONAL_ON_CERTIFICATE -> {
-                    person_id.isNotEmpty() && checkCitizenDigitalCertificate(person_id)
+                    person_id.isNotEmpty() && person_id.checkCitizenDigitalCertificate()
                 }
                 InvoiceType.PERSONAL_ON_PHONE -> {
-                    phoneNumber.isNotEmpty() && checkPhoneBarcode(phoneNumber)
+                    phoneNumber.isNotEmpty() && phoneNumber.checkPhoneBarcode()
                 }
                 InvoiceType.DONATE -> {
                     donateCode.isNotEmpty()
@@ -251,6 +251,6 @@ class InvoiceViewModel(
     }
 
     interface OnActionOnActionListener {
-        fun getInvoiceParams(): InvoiceParams
+        fun getInvoiceParams(): InvoiceParams?
     }
 }

@@ -38,7 +38,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
      * The initial sort comes from the default platform, not from the one passed to init(), so a
      * platform with a different menu keeps this entry until setSortType is called.
      */
-    val currentSortType = MutableLiveData<ItemCategorySortType?>(platformType.getSortMenu().first())
+    val currentSortType = MutableLiveData<ItemCategorySortType?>(platformType.sortMenu.first())
     val currencyData = MutableLiveData<CurrencyData?>()
     val entityCategoryItem = MutableLiveData<EntityCategoryItem?>()
     val hasWishItem = MutableLiveData<Pair<String, Boolean>>()
@@ -79,7 +79,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
     fun init(platformType: PlatformType) {
         this.platformType = platformType
         // 初始化貨幣種類
-        this.platformType.getCurrencyType()?.let {
+        this.platformType.currencyType?.let {
             this@ItemBySearchKeywordOnPlatformViewModel.currencyData.value =
                 CurrencyData(it, localCurrencyType)
         } ?: Timber.w("currencyType is null.")
@@ -103,7 +103,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
     fun setSortType(orderBySortMenu: Int) {
         // orderBySortMenu is an index into the current platform's sort menu and must be in range,
         // or the list lookup throws.
-        currentSortType.value = platformType.getSortMenu()[orderBySortMenu]
+        currentSortType.value = platformType.sortMenu[orderBySortMenu]
         refreshData()
     }
 
@@ -122,9 +122,9 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
             // currency; this is skipped when init() found no platform currency, because
             // currencyData then stays null and the non-null assertion is never reached.
             currencyData.value = if (this.switchCurrency == localCurrencyType) {
-                CurrencyData(localCurrencyType, this@ItemBySearchKeywordOnPlatformViewModel.platformType.getCurrencyType()!!)
+                CurrencyData(localCurrencyType, this@ItemBySearchKeywordOnPlatformViewModel.platformType.currencyType!!)
             } else {
-                CurrencyData(this@ItemBySearchKeywordOnPlatformViewModel.platformType.getCurrencyType()!!, localCurrencyType)
+                CurrencyData(this@ItemBySearchKeywordOnPlatformViewModel.platformType.currencyType!!, localCurrencyType)
             }
         } ?: Timber.w("switchCurrencyType is null.")
     }
@@ -154,16 +154,16 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
             currentPage,
             keyword,
             platformType,
-            commodityFilter.getSelectedCategoryId(),
+            commodityFilter.selectedCategoryId,
             currentSortType.value!!,
-            commodityFilter.getCommodityType(),
-            commodityFilter.getSellerType(),
-            commodityFilter.getPriceType(),
-            commodityFilter.getMinimumPrice(),
-            commodityFilter.getMaximumPrice(),
-            commodityFilter.getBuyNow(),
-            commodityFilter.getOffer(),
-            commodityFilter.getNew(),
+            commodityFilter.commodityType,
+            commodityFilter.sellerType,
+            commodityFilter.priceType,
+            commodityFilter.minimumPrice,
+            commodityFilter.maximumPrice,
+            commodityFilter.buyNow,
+            commodityFilter.offer,
+            commodityFilter.new,
             "",
             commodityFilter.getAvailabilityConvertToHttpParameter()
         ) {
@@ -173,7 +173,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
                         val entityCategoryItem = EntityCategoryItem(result)
                         // A non-empty page is published and moves the cursor on: after page 1
                         // loads, previousPage becomes 1 and currentPage becomes 2.
-                        if (entityCategoryItem.getList().isNotEmpty()) {
+                        if (entityCategoryItem.list.isNotEmpty()) {
                             this@ItemBySearchKeywordOnPlatformViewModel.entityCategoryItem.value = entityCategoryItem
                             previousPage = currentPage
                             currentPage++
@@ -229,7 +229,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
             // when the user is not logged in or that lookup has not returned.
             if (isFavoriteSearchKeyword) {
                 // 當前是已收藏搜尋關鍵字
-                removeSearchKeyword(searchKeyword!!.getId())
+                removeSearchKeyword(searchKeyword!!.id)
             } else {
                 // 當前是 "沒" 收藏搜尋關鍵字
                 createSearchKeyword()
@@ -294,7 +294,7 @@ class ItemBySearchKeywordOnPlatformViewModel(private val serverApiRepository: Se
                     override fun onSuccessful(result: JSONObject) {
                         val searchKeywordEntity = SearchKeywordEntity(result)
                         searchKeywordEntity.getSearchKeywords()
-                            .firstOrNull { it.getKeyword() == keyword }
+                            .firstOrNull { it.keyword == keyword }
                             .run {
                                 // postValue is used because this callback may not run on the main
                                 // thread; a null match publishes false with no entry.

@@ -42,7 +42,7 @@ class ItemsByCategoryViewModel(private val serverApiRepository: ServerApiReposit
      * This default uses the initial platform; init changes platformType without resetting the sort
      * type, so setSortType indexes the new platform's menu.
      */
-    val currentSortType = MutableLiveData<ItemCategorySortType>(platformType.getSortMenu().first())
+    val currentSortType = MutableLiveData<ItemCategorySortType>(platformType.sortMenu.first())
 
     val currencyData = MutableLiveData<CurrencyData>()
     val entityCategoryItem = MutableLiveData<EntityCategoryItem>()
@@ -73,7 +73,7 @@ class ItemsByCategoryViewModel(private val serverApiRepository: ServerApiReposit
     fun init(platformType: PlatformType, categoryId: String, categoryName: String) {
         this.platformType = platformType
 
-        platformType.getCurrencyType()?.let {
+        platformType.currencyType?.let {
             currencyData.value =
                 CurrencyData(it, ItemBySearchKeywordOnPlatformViewModel.localCurrencyType)
         } ?: Timber.w("currencyType is null.")
@@ -84,7 +84,7 @@ class ItemsByCategoryViewModel(private val serverApiRepository: ServerApiReposit
     fun setSortType(orderBySortMenu: Int) {
         // orderBySortMenu must be a valid index into the current platform's sort menu, or this
         // throws.
-        currentSortType.value = platformType.getSortMenu()[orderBySortMenu]
+        currentSortType.value = platformType.sortMenu[orderBySortMenu]
         refreshData()
     }
 
@@ -107,11 +107,11 @@ class ItemsByCategoryViewModel(private val serverApiRepository: ServerApiReposit
             currencyData.value = if (it.switchCurrency == ItemBySearchKeywordOnPlatformViewModel.localCurrencyType) {
                 CurrencyData(
                     ItemBySearchKeywordOnPlatformViewModel.localCurrencyType,
-                    platformType.getCurrencyType()!!
+                    platformType.currencyType!!
                 )
             } else {
                 CurrencyData(
-                    platformType.getCurrencyType()!!,
+                    platformType.currencyType!!,
                     ItemBySearchKeywordOnPlatformViewModel.localCurrencyType
                 )
             }

@@ -49,7 +49,7 @@ class ItemsByCustomCategoryViewModel(
     private var commodityFilter: CommodityFilter = CommodityFilter().apply {
         clearData()
     }
-    private val isFilterProduct = MutableLiveData(commodityFilter.isDefault)
+    private val isFilterProduct = MutableLiveData(commodityFilter.isDefault())
     fun isLoading(): MutableLiveData<Boolean> {
         return isLoading
     }
@@ -127,7 +127,7 @@ class ItemsByCustomCategoryViewModel(
      */
     fun setCommodityFilter(commodityFilter: CommodityFilter) {
         this.commodityFilter = commodityFilter
-        isFilterProduct.value = commodityFilter.isDefault
+        isFilterProduct.value = commodityFilter.isDefault()
         refreshData()
     }
 
@@ -230,7 +230,7 @@ class ItemsByCustomCategoryViewModel(
                 commodityFilter.offer,
                 commodityFilter.new,
                 "",
-                availabilityConvertToHttpParameter = commodityFilter.availabilityConvertToHttpParameter) {
+                availability = commodityFilter.getAvailabilityConvertToHttpParameter()) {
                 onCallServerListener
             }
         } else {
@@ -247,7 +247,7 @@ class ItemsByCustomCategoryViewModel(
                 commodityFilter.buyNow,
                 commodityFilter.offer,
                 commodityFilter.new,
-                availabilityConvertToHttpParameter = commodityFilter.availabilityConvertToHttpParameter) {
+                availability = commodityFilter.getAvailabilityConvertToHttpParameter()) {
                 onCallServerListener
             }
         }

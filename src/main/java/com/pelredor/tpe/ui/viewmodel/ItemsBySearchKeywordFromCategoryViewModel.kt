@@ -73,7 +73,7 @@ class ItemsBySearchKeywordFromCategoryViewModel(
         // switchCurrencyType a logged no-op.
         if (platformType.currencyType != null) {
             currencyData.value = ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
-                localCurrency = platformType.currencyType!!,
+                currentCurrency = platformType.currencyType!!,
                 switchCurrency = ItemBySearchKeywordOnPlatformViewModel.localCurrencyType
             )
         } else {
@@ -126,12 +126,12 @@ class ItemsBySearchKeywordFromCategoryViewModel(
             currencyData.value =
                 if (currency.switchCurrency == ItemBySearchKeywordOnPlatformViewModel.localCurrencyType) {
                     ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
-                        localCurrency = ItemBySearchKeywordOnPlatformViewModel.localCurrencyType,
+                        currentCurrency = ItemBySearchKeywordOnPlatformViewModel.localCurrencyType,
                         switchCurrency = platformType.currencyType!!
                     )
                 } else {
                     ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
-                        localCurrency = platformType.currencyType!!,
+                        currentCurrency = platformType.currencyType!!,
                         switchCurrency = ItemBySearchKeywordOnPlatformViewModel.localCurrencyType
                     )
                 }
@@ -205,22 +205,22 @@ class ItemsBySearchKeywordFromCategoryViewModel(
     private fun getItemByKeyword() {
         this.isLoading.value = true
         serverApiRepository.getItemByKeyword(
-            tpeId = AuthInfo.id,
+            memberId = AuthInfo.id,
             page = currentPage,
             keyword = keyword,
             platformType = platformType,
-            category = categoryId,
-            sortMenu = currentSortType.value!!,
-            commodityType = commodityFilter.commodityType,
-            sellerType = commodityFilter.sellerType,
-            priceType = commodityFilter.priceType,
-            minimumPrice = commodityFilter.minimumPrice,
-            maximumPrice = commodityFilter.maximumPrice,
+            categoryId = categoryId,
+            itemCategorySortType = currentSortType.value!!,
+            item_status = commodityFilter.commodityType,
+            seller_type = commodityFilter.sellerType,
+            price_type = commodityFilter.priceType,
+            price_min = commodityFilter.minimumPrice,
+            price_max = commodityFilter.maximumPrice,
             buyNow = commodityFilter.buyNow,
             offer = commodityFilter.offer,
-            new = commodityFilter.new,
-            shipToCountry = "",
-            availability = commodityFilter.availabilityConvertToHttpParameter,
+            condition = commodityFilter.new,
+            sellerId = "",
+            availability = commodityFilter.getAvailabilityConvertToHttpParameter(),
             onCallServerListener = {
                 object: OnCallServerListener{
                     override fun onSuccessful(result: JSONObject) {
@@ -292,12 +292,12 @@ class ItemsBySearchKeywordFromCategoryViewModel(
         }
 
         if (isAdd) {
-            serverApiRepository.addWishList(tpeId = AuthInfo.id, item = id, platform = platformType, onCallServerListener = { returnResult })
+            serverApiRepository.addWishList(memberId = AuthInfo.id, pid = id, platformType = platformType, onCallServerListener = { returnResult })
         } else {
             // Removal takes lists of item ids and platforms, so a single item is wrapped in
             // one-element lists.
-            serverApiRepository.deleteWishList(tpeId = AuthInfo.id, item = listOf(id),
-                platform = listOf(platformType), onCallServerListener = { returnResult })
+            serverApiRepository.deleteWishList(memberId = AuthInfo.id, itemIds = listOf(id),
+                platformTypeList = listOf(platformType), onCallServerListener = { returnResult })
         }
     }
 }

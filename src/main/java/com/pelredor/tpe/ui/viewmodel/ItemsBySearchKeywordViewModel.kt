@@ -49,7 +49,7 @@ class ItemsBySearchKeywordViewModel(
             serverApiRepository.getItemFromUrl(newWord, { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val itemFromUrlEntity = ItemFromUrlEntity(result)
-                    val type = itemFromUrlEntity.getPlatformType()
+                    val type = itemFromUrlEntity.platformType
 
                     // An unrecognised platform posts null, so observers must accept a null
                     // SearchRuleState.
@@ -57,7 +57,7 @@ class ItemsBySearchKeywordViewModel(
                             SearchKeywordViewModel.SearchRuleState(
                                 true,
                                 type,
-                                itemFromUrlEntity.getItemId()
+                                itemFromUrlEntity.itemId
                             )
                         } else {
                             null

@@ -42,7 +42,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
      * platform this may hold a sort type taken from the Yahoo menu until setSortType or
      * switchPriceSort changes it.
      */
-    val currentSortType = MutableLiveData<ItemCategorySortType?>(platformType.getSortMenu().first())
+    val currentSortType = MutableLiveData<ItemCategorySortType?>(platformType.sortMenu.first())
     val currencyData = MutableLiveData<ItemBySearchKeywordOnPlatformViewModel.CurrencyData?>()
     val entityCategoryItem = MutableLiveData<EntityCategoryItem?>()
     val hasWishItem = MutableLiveData<Pair<String, Boolean>>()
@@ -69,7 +69,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
 
     fun init(platformType: PlatformType, sellerId: String) {
         this.platformType = platformType
-        platformType.getCurrencyType()?.let {
+        platformType.currencyType?.let {
             currencyData.value =
                 ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
                     it,
@@ -84,7 +84,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
 
     fun setSortType(orderBySortMenu: Int) {
         // orderBySortMenu is an index into the platform's sort menu and must be within its bounds.
-        val result = platformType.getSortMenu()[orderBySortMenu]
+        val result = platformType.sortMenu[orderBySortMenu]
         currentSortType.value = result
         refreshData()
     }
@@ -115,11 +115,11 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
                 if (it.switchCurrency == ItemBySearchKeywordOnPlatformViewModel.localCurrencyType) {
                     ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
                         ItemBySearchKeywordOnPlatformViewModel.localCurrencyType,
-                        platformType.getCurrencyType()!!
+                        platformType.currencyType!!
                     )
                 } else {
                     ItemBySearchKeywordOnPlatformViewModel.CurrencyData(
-                        platformType.getCurrencyType()!!,
+                        platformType.currencyType!!,
                         ItemBySearchKeywordOnPlatformViewModel.localCurrencyType
                     )
                 }
@@ -195,30 +195,30 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
         // fields.
         if (commodityFilter.keyword.isNotEmpty()) {
             serverApiRepository.getItemByKeyword(
-                id = AuthInfo.id,
+                memberId = AuthInfo.id,
                 page = currentPage,
                 keyword = commodityFilter.keyword,
                 platformType = platformType,
-                category = commodityFilter.getSelectedCategoryId(),
-                orderBySortDropDown = currentSortType.value!!,
-                auctionType = commodityFilter.commodityType,
-                sellerSecessionType = commodityFilter.sellerType,
-                buyNowPriceType = commodityFilter.priceType,
-                buyNowPriceMin = commodityFilter.minimumPrice,
-                buyNowPriceMax = commodityFilter.maximumPrice,
-                buyItNow = commodityFilter.buyNow,
-                makeOffer = commodityFilter.offer,
-                used = commodityFilter.`new`,
-                sellersList = sellerId,
-                isAcceptPayPayCheck = commodityFilter.availability,
-                listener = { eventResponse }
+                categoryId = commodityFilter.selectedCategoryId,
+                itemCategorySortType = currentSortType.value!!,
+                item_status = commodityFilter.commodityType,
+                seller_type = commodityFilter.sellerType,
+                price_type = commodityFilter.priceType,
+                price_min = commodityFilter.minimumPrice,
+                price_max = commodityFilter.maximumPrice,
+                buyNow = commodityFilter.buyNow,
+                offer = commodityFilter.offer,
+                condition = commodityFilter.`new`,
+                sellerId = sellerId,
+                availability = commodityFilter.availability,
+                onCallServerListener = { eventResponse }
             )
         } else {
             // Positional arguments follow the repository's parameter order for this call;
             // reordering the filter fields here silently sends them to the wrong parameters.
             serverApiRepository.getItemBySeller(
-                id = AuthInfo.id,
-                sellerId = sellerId,
+                memberId = AuthInfo.id,
+                seller = sellerId,
                 platformType = platformType,
                 currentSortType.value!!,
                 page = currentPage,
@@ -231,7 +231,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
                 commodityFilter.offer,
                 commodityFilter.`new`,
                 commodityFilter.availability,
-                listener = { eventResponse }
+                onCallServerListener = { eventResponse }
             )
         }
     }
@@ -266,18 +266,18 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
         }
         if (isAdd) {
             serverApiRepository.addWishList(
-                userId = AuthInfo.id,
-                commodityId = id,
+                memberId = AuthInfo.id,
+                pid = id,
                 platformType = platformType,
-                listener = { listener })
+                onCallServerListener = { listener })
         } else {
             // Deletion takes lists of ids and platforms, paired by position, so one item is sent
             // as two single-element lists.
             serverApiRepository.deleteWishList(
-                userId = AuthInfo.id,
+                memberId = AuthInfo.id,
                 listOf(id),
                 listOf(platformType),
-                listener = { listener })
+                onCallServerListener = { listener })
         }
     }
 
@@ -299,9 +299,9 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
             serverApiRepository.getSellerList(
                 AuthInfo.id,
                 platformType = platformType,
-                sortType = SellerSortType.UPDATE_TIME,
-                order = SellerOrderType.ASC,
-                listener = {
+                sellerSortType = SellerSortType.UPDATE_TIME,
+                sellerOrderType = SellerOrderType.ASC,
+                onCallServerListener = {
                     object : OnCallServerListener {
                         override fun onStart() {
                             super.onStart()
@@ -309,10 +309,10 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
 
                         @MainThread
                         override fun onSuccessful(result: JSONObject) {
-                            val data = SellerListEntity(jsonObject = result)
+                            val data = SellerListEntity(response = result)
                             // The seller counts as a favourite when its id appears in the user's
                             // seller list for this platform.
-                            val sellerItem = data.sellerItems.firstOrNull { it.id == sellerId }
+                            val sellerItem = data.getSellerItems().firstOrNull { it.id == sellerId }
                             isAddSellerFavorites.value = sellerItem != null
                         }
 
@@ -342,7 +342,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
             AuthInfo.id,
             sellerId,
             platformType = platformType,
-            listener = {
+            onCallServerListener = {
                 object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
@@ -374,7 +374,7 @@ class ItemsBySellerViewModel constructor(private val serverApiRepository: Server
             AuthInfo.id,
             listOf(sellerId),
             listOf(platformType),
-            listener = {
+            onCallServerListener = {
                 object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()

@@ -18,13 +18,13 @@ class ManualAddProductStep2ViewModel : ViewModel(), DefaultLifecycleObserver {
     fun init(cartDataEntity: CartDataEntity) {
         this.cartDataEntity.value = cartDataEntity
         // The selection starts from the entity's own currency.
-        this.selectCurrencyType.value = cartDataEntity.getCurrencyType()
+        this.selectCurrencyType.value = cartDataEntity.currencyType
     }
 
     fun selectCurrencyType(currencyType: CurrencyType) {
         // Only currencies in the manual-add list are accepted. Any other value sets the selection
         // to null instead of keeping the previous one.
-        val findCurrencyType: CurrencyType? = CurrencyType.getCurrencyTypeListByManualAddProduct().find { it == currencyType }
+        val findCurrencyType: CurrencyType? = CurrencyType.currencyTypeListByManualAddProduct.find { it == currencyType }
         if (findCurrencyType == null) {
             Timber.w("findCurrencyType is null.")
         }

@@ -43,7 +43,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
             // Kept in a local so that each callback reports the operation that started it.
             val addressState = AddressState.CREATE
             serverApiRepository.createAddressBook(AuthInfo.id, memName, country,
-                provinceId, address, zipcode, phone,
+                provinceId.orEmpty(), address, zipcode, phone,
                 countryName, provinceName, cityName, cityId, isDefault, { object: OnCallServerListener {
 
                     override fun onSuccessful(result: JSONObject) {
@@ -81,7 +81,7 @@ class MemberAddressEditViewModel(private val serverApiRepository: ServerApiRepos
                 isLoading.value = true
                 val addressState = AddressState.UPDATE
                 serverApiRepository.updateAddressBook(AuthInfo.id, memName, country,
-                    provinceId, address, zipcode, phone,
+                    provinceId.orEmpty(), address, zipcode, phone,
                     countryName, provinceName, value.address_id, cityName, cityId, isDefault, { object: OnCallServerListener {
 
                         override fun onSuccessful(result: JSONObject) {

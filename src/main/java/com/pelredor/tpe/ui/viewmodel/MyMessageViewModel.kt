@@ -101,7 +101,7 @@ class MyMessageViewModel(private val serverApiRepository: ServerApiRepository) :
                 // The page number is always 1; paging is driven by the dateString cursor, while
                 // currentPage only tracks how many pages were loaded.
                 val page = 1
-                serverApiRepository.getMyMessage(AuthInfo.id, page, defaultLimitValue, dateString) {
+                serverApiRepository.getMyMessage(AuthInfo.id, page, defaultLimitValue, dateString.orEmpty()) {
                     object : OnCallServerListener {
                         override fun onError(message: String) {
                             // Null marks a transport error, as opposed to a server message.

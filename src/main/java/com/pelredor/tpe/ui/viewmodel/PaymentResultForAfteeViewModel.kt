@@ -18,7 +18,7 @@ class PaymentResultForAfteeViewModel: ViewModel(), DefaultLifecycleObserver {
      * A null or unmatched URI leaves the current value unchanged, so observers are not notified.
      */
     fun handleDeepLinkFromWebBrowser(uri: Uri?) {
-        val deepLink = handleDeepLink(uri)
+        val deepLink = uri.handleDeepLink()
         if (deepLink != null) {
             // The cast throws ClassCastException if handleDeepLink returns a deep link of another
             // type.

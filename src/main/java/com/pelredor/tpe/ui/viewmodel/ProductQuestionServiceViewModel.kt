@@ -57,7 +57,7 @@ class ProductQuestionServiceViewModel(private val serverApiRepository: ServerApi
     fun getAllDeputyQuestion() {
         if (AuthInfo.isLogin()) {
             isLoading.value = true
-            serverApiRepository.getAllDeputyQuestion(AuthInfo.id, null, platformType.getPlatformCategory(), currentPage, defaultLimitValue, DeputyQuestionSortType.MEMBER_QUESTION, DeputyQuestionReadType.HAS_READY) {
+            serverApiRepository.getAllDeputyQuestion(AuthInfo.id, null, platformType.platformCategory, currentPage, defaultLimitValue, DeputyQuestionSortType.MEMBER_QUESTION, DeputyQuestionReadType.HAS_READY) {
                 object: OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val temp = AllDeputyQuestionEntity(result)

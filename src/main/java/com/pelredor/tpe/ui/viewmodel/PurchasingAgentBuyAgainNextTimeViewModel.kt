@@ -81,7 +81,7 @@ class PurchasingAgentBuyAgainNextTimeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (AuthInfo.isLogin()) {
                 productOnPurchaseOrderEntity.value?.let { productOnPurchase ->
-                    val products = productOnPurchase.products.filter { it.isSelected() }
+                    val products = productOnPurchase.products.filter { it.isSelected }
                     // Selected products are re-added one at a time, in list order, never in
                     // parallel.
                     products.forEach { product ->
@@ -114,7 +114,7 @@ class PurchasingAgentBuyAgainNextTimeViewModel(
         if (AuthInfo.isLogin()) {
             productOnPurchaseOrderEntity.value?.let { productOnPurchase ->
                 val products = productOnPurchase.products
-                    .filter { it.isSelected() }
+                    .filter { it.isSelected }
                     .map { it.cartId }
 
                 // An empty selection is still sent, as an empty id list.

@@ -110,13 +110,13 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
         val isDirectlyPurchaseByMercari: Boolean
     )
 
-    private data class SpecialServiceState(
+    data class SpecialServiceState(
         val isSuccess: Boolean,
         val specialServiceEntity: SpecialServiceEntity?,
         val failedMessage: String?
     )
 
-    private data class IsBusinessHoursState(
+    data class IsBusinessHoursState(
         val isSuccess: Boolean,
         val isBusinessHoursEntity: IsBusinessHoursEntity?,
         val failedMessage: String?
@@ -153,7 +153,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
         isLoading.value = true
         serverApiRepository.getMember(
             AuthInfo.id,
-            GetMemberListener(this)
+            { MemberListener(this) }
         )
     }
 
@@ -161,21 +161,11 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
      * Every branch resumes the continuation exactly once. A null country resumes immediately with
      * a failed state, so the caller never suspends forever.
      */
-    private suspend fun getSpecialService(
+    internal suspend fun getSpecialService(
         countryType: CountryType?
     ) = suspendCoroutine { continuation ->
         if (countryType != null) {
-            serverApiRepository.getSpecialService(
-                countryType,
-                callback = { isSuccess: Boolean, specialService: SpecialServiceEntity?, failedMessage: String? ->
-                    continuation.resume(
-                        SpecialServiceState(
-                            isSuccess = isSuccess,
-                            specialServiceEntity = specialService,
-                            failedMessage = failedMessage
-                        )
-                    )
-                })
+            serverApiRepository.getSpecialService(countryType, SpecialServiceListenerFactoryOnWaitingPayment(continuation))
         } else {
             continuation.resume(SpecialServiceState(isSuccess = false, null, null))
             Timber.w("countryType is null.")
@@ -187,28 +177,17 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
      * callback.
      */
     private suspend fun getIsBusinessHours() = suspendCoroutine { continuation ->
-        serverApiRepository.getIsBusinessHours(
-            callback = { isSuccess: Boolean,
-                         isBusinessHours: IsBusinessHoursEntity?,
-                         failedMessage: String? ->
-                continuation.resume(
-                    IsBusinessHoursState(
-                        isSuccess = isSuccess,
-                        isBusinessHoursEntity = isBusinessHours,
-                        failedMessage = failedMessage
-                    )
-                )
-            })
+        serverApiRepository.getIsBusinessHours(IsBusinessHoursListenerFactoryOnWaitingPayment(continuation))
     }
 
-    private fun getOrderTraceInformation() {
+    internal fun getOrderTraceInformation() {
         if (AuthInfo.isLogin().not()) return
 
         isLoading.value = true
         serverApiRepository.getOrderTraceInformationOnPurchaseOrder(
             AuthInfo.id,
             packageId,
-            GetOrderTraceInformationListener(this)
+            { GetOrderTraceInformationListener(this) }
         )
     }
 
@@ -224,7 +203,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
                 serverApiRepository.updateIsDirectlyPack(
                     packageId,
                     isDirectlyPack = firstProduct.isDirectlyPack.not(),
-                    callback = UpdateIsDirectlyPackListener(this)
+                    onCallServerListener = { UpdateIsDirectlyPackListener(this) }
                 )
             } else {
                 Timber.w("enableUpdateDirectlyPack is false.")
@@ -341,7 +320,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
         retryPayment(CreateOrderType.MANUAL)
     }
 
-    private fun retryPayment(
+    internal fun retryPayment(
         createOrderType: CreateOrderType
     ) {
         if (AuthInfo.isLogin().not()) return
@@ -368,7 +347,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
             retryPaymentData.packageId,
             retryPaymentData.selectedPaymentMethods.paymentType,
             retryPaymentData.isDirectlyPurchaseByMercari,
-            RetryPaymentListener(this, selectedPaymentType, createOrderType)
+            { RetryPaymentListener(this, selectedPaymentType, createOrderType) }
         )
     }
 
@@ -393,7 +372,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
             val isBusinessHoursState: IsBusinessHoursState = getIsBusinessHours()
             withContext(Dispatchers.Main) {
                 PrepareRetryPaymentOnManualCreateOrderAction(this@PurchasingAgentDetailOrderOnWaitingPaymentViewModel,
-                    state = isBusinessHoursState)
+                    isBusinessHoursState = isBusinessHoursState).handle()
             }
         }
     }
@@ -493,7 +472,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
      * be combined with them. Any exception here, such as empty products or a non-numeric price,
      * rate or balance, is logged and clears the loading flag instead of crashing.
      */
-    private fun getSystemServiceFeeForAftee(orderInformationOnPurchaseOrderEntity: OrderInformationOnPurchaseOrderEntity) {
+    internal fun getSystemServiceFeeForAftee(orderInformationOnPurchaseOrderEntity: OrderInformationOnPurchaseOrderEntity) {
         try {
             // first() throws on an empty list, and the catch below handles that case.
             val firstProduct = orderInformationOnPurchaseOrderEntity.products.first()
@@ -515,14 +494,14 @@ class PurchasingAgentDetailOrderOnWaitingPaymentViewModel(private val serverApiR
             isLoading.value = true
             serverApiRepository.getSystemServiceFeeForAftee(
                 amount = localTotalPriceByCeil.toString(),
-                sellerId = sellerId,
+                id = sellerId,
                 afteeFeeType = AfteeFeeType.SHOPPING_FOR_CREATE_SHIP_ORDER,
-                callback = GetSystemServiceFeeForAfteeListener(
+                onCallServerListener = { GetSystemServiceFeeForAfteeListener(
                     this,
                     orderInformationOnPurchaseOrderEntity,
                     localTotalPriceByCeil,
                     accountBalance
-                )
+                ) }
             )
         } catch (e: Exception) {
             Timber.e(e)

@@ -32,9 +32,9 @@ class PurchasingAgentNotBuyViewModel internal constructor(private val serverApiR
         if (AuthInfo.isLogin()) {
             isLoading.value = true
             serverApiRepository.getCartsOnPurchaseOrder(
-                    userCode = AuthInfo.id,
+                    memberId = AuthInfo.id,
                     purchaseOrderType = PurchaseOrderType.NOT_BUY,
-                    listener = object : OnCallServerListener {
+                    onCallServerListener = { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             // Fresh entity replaces the whole cart list, so any isSelected flags
                             // set on the previous products are lost after each reload.
@@ -56,7 +56,7 @@ class PurchasingAgentNotBuyViewModel internal constructor(private val serverApiR
                             // rather than as no error.
                             failedMessage.value = null
                         }
-                    }
+                    } }
             )
         }
     }
@@ -75,9 +75,9 @@ class PurchasingAgentNotBuyViewModel internal constructor(private val serverApiR
                 isLoading.value = true
 
                 serverApiRepository.deleteProductByQuoteOrder(
-                        userCode = AuthInfo.id,
+                        memberId = AuthInfo.id,
                         cartIds = selectedCartIds,
-                        listener = object : OnCallServerListener {
+                        onCallServerListener = { object : OnCallServerListener {
                             override fun onSuccessful(result: JSONObject) {
                                 val baseEntity: BaseEntity = BaseEntity(result)
                                 deleteProductState.value = Pair(true, baseEntity.originMessage)
@@ -99,7 +99,7 @@ class PurchasingAgentNotBuyViewModel internal constructor(private val serverApiR
                                 deleteProductState.value = Pair(false, null)
                                 isLoading.value = false
                             }
-                        }
+                        } }
                 )
             } else {
                 Timber.w("productOnPurchaseOrderEntity is null.")

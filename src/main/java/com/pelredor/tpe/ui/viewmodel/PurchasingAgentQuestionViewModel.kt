@@ -50,13 +50,13 @@ class PurchasingAgentQuestionViewModel internal constructor(private val serverAp
             isLoading.value = true
 
             serverApiRepository.getDeputyQuestion(
-                    userCode = AuthInfo.id,
-                    itemPlatformType = platformType,
-                    itemUrl = itemUrl,
-                    createByUserTime = null,
-                    question = null,
-                    createdTime = null,
-                    listener = object : OnCallServerListener {
+                    memberId = AuthInfo.id,
+                    platformType = platformType,
+                    itemId = itemUrl,
+                    page = null,
+                    limit = null,
+                    sort = null,
+                    onCallServerListener = { object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             val deputyQuestionEntity: DeputyQuestionEntity = DeputyQuestionEntity(result)
                             // Qualified with the outer class because the local val of the same
@@ -79,7 +79,7 @@ class PurchasingAgentQuestionViewModel internal constructor(private val serverAp
 
                             isLoading.value = false
                         }
-                    }
+                    } }
             )
         }
     }
@@ -95,11 +95,11 @@ class PurchasingAgentQuestionViewModel internal constructor(private val serverAp
                 isLoading.value = true
 
                 serverApiRepository.createQuestion(
-                        userCode = AuthInfo.id,
-                        itemPlatformType = platformType,
-                        itemUrl = itemUrl,
-                        question = trimMessage,
-                        listener = object : OnCallServerListener {
+                        memberId = AuthInfo.id,
+                        platformType = platformType,
+                        itemId = itemUrl,
+                        message = trimMessage,
+                        onCallServerListener = { object : OnCallServerListener {
                             override fun onSuccessful(result: JSONObject) {
                                 val entity: CreateQuestionEntity = CreateQuestionEntity(result)
                                 createQuestionEntity.value = entity
@@ -122,7 +122,7 @@ class PurchasingAgentQuestionViewModel internal constructor(private val serverAp
 
                                 isLoading.value = false
                             }
-                        }
+                        } }
                 )
             }
         }

@@ -49,7 +49,7 @@ class PurchasingAgentWaitingQuotationPriceViewModel(private val serverApiReposit
             serverApiRepository.getCartsOnPurchaseOrder(AuthInfo.id, PurchaseOrderType.WAITING_QUOTATION) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
-                        productOnPurchaseOrderEntity.value = ProductOnPurchaseOrderEntity(jsonObject = result)
+                        productOnPurchaseOrderEntity.value = ProductOnPurchaseOrderEntity(response = result)
 
                         isLoading.value = false
                     }

@@ -52,7 +52,7 @@ class PushNotificationRecordViewModel(private val serverApiRepository: ServerApi
         serverApiRepository.getPushNotificationLog(AuthInfo.id, currentPage, defaultLimitValue) {
             object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
-                    val pushLog = EntityPushLog(jsonObject = result)
+                    val pushLog = EntityPushLog(response = result)
 
                     // The page advances only when items arrived. For example, if page 3 returns 30
                     // items, currentPage becomes 4. If page 4 returns none, maximumPage becomes 4

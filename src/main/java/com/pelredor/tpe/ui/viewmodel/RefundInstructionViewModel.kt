@@ -76,7 +76,7 @@ class RefundInstructionViewModel (private val serverApiRepository: ServerApiRepo
                                         bankOwner = refundData.bankOwner
                                         bankBranch = refundData.bankBranch
                                     }
-                                    CacheData.saveRefundOfBankInformation(bankData.jsonObject.toString())
+                                    CacheData.saveRefundOfBankInformation(bankData.getJsonObject().toString())
                                 }
 
                                 applyRefundState.value = ApplyRefundState(isSuccess = true, message = null)

@@ -161,7 +161,7 @@ class RefundOperationViewModel (
     private fun getMember(){
         if (AuthInfo.isLogin()) {
             isLoading.value = true
-            serverApiRepository.getMember(id = AuthInfo.id) {
+            serverApiRepository.getMember(memberId = AuthInfo.id) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val entity = EntityGetMember(result)
@@ -306,21 +306,21 @@ class RefundOperationViewModel (
             return try {
                 JSONObject(stringByJsonObject).let { jsonObject->
                     RefundData().copy(
-                        isRememberBankInformation = JsonConvert.optBoolean(jsonObject, key = "isRememberBankInformation", defaultValue = false),
-                        country = JsonConvert.optString(jsonObject, key = "country", defaultValue = ""),
-                        bankName = JsonConvert.optString(jsonObject, key = "bankName", defaultValue = ""),
-                        bankAccount = JsonConvert.optString(jsonObject, key = "bankAccount", defaultValue = ""),
-                        bankOwner = JsonConvert.optString(jsonObject, key = "bankOwner", defaultValue = ""),
-                        bankBranch = JsonConvert.optString(jsonObject, key = "bankBranch", defaultValue = ""),
-                        refundPrice = JsonConvert.optString(jsonObject, key = "refundPrice", defaultValue = ""),
-                        refundReasonOfMemberType = JsonConvert.optString(jsonObject, key = "refundReasonOfMemberType", defaultValue = "").let {
+                        isRememberBankInformation = JsonConvert.optBoolean(jsonObject, key = "isRememberBankInformation", fallback = false),
+                        country = JsonConvert.optString(jsonObject, key = "country", fallback = ""),
+                        bankName = JsonConvert.optString(jsonObject, key = "bankName", fallback = ""),
+                        bankAccount = JsonConvert.optString(jsonObject, key = "bankAccount", fallback = ""),
+                        bankOwner = JsonConvert.optString(jsonObject, key = "bankOwner", fallback = ""),
+                        bankBranch = JsonConvert.optString(jsonObject, key = "bankBranch", fallback = ""),
+                        refundPrice = JsonConvert.optString(jsonObject, key = "refundPrice", fallback = ""),
+                        refundReasonOfMemberType = JsonConvert.optString(jsonObject, key = "refundReasonOfMemberType", fallback = "").let {
                             // The enum lookup gets an empty string when the key is absent.
                             RefundReasonOfMemberType.getRefundReasonOfMemberType(it)
                         },
-                        reasonOfOther = JsonConvert.optString(jsonObject, key = "reasonOfOther", defaultValue = ""),
-                        abstract = JsonConvert.optString(jsonObject, key = "abstract", defaultValue = ""),
-                        surcharge = JsonConvert.optString(jsonObject, key = "surcharge", defaultValue = ""),
-                        memo = JsonConvert.optString(jsonObject, key = "memo", defaultValue = "")
+                        reasonOfOther = JsonConvert.optString(jsonObject, key = "reasonOfOther", fallback = ""),
+                        abstract = JsonConvert.optString(jsonObject, key = "abstract", fallback = ""),
+                        surcharge = JsonConvert.optString(jsonObject, key = "surcharge", fallback = ""),
+                        memo = JsonConvert.optString(jsonObject, key = "memo", fallback = "")
                     )
                 }
             } catch (e:Exception){

@@ -131,7 +131,7 @@ class SearchKeywordFromCategoryViewModel(private val serverApiRepository: Server
     // == = PRIVATE METHOD == //
     private fun getSearchKeywordRecord(){
         // Reloaded on every resume and after every edit so the list matches the repository.
-        val searchKeywordList = searchKeywordRecordRepository.getSearchKeywords()
+        val searchKeywordList = searchKeywordRecordRepository.searchKeywords
         if(searchKeywordList.isEmpty()){
             keywordOperate.value = DEFAULT_KEYWORD_OPERATE
         }

@@ -208,7 +208,7 @@ class SearchKeywordViewModel(
      * actions are.
      */
     private fun getSearchKeywordRecord() {
-        val list = searchKeywordRecordRepository.getSearchKeywords()
+        val list = searchKeywordRecordRepository.searchKeywords
         // With no records left there is nothing to edit, so the edit/finish toggle falls back to
         // its default.
         if (list.isEmpty()) {

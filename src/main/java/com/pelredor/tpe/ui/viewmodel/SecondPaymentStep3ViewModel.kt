@@ -68,32 +68,32 @@ class SecondPaymentStep3ViewModel(private val serverApiRepository: ServerApiRepo
         if (receiptType != null) {
             isLoading.value = true
             serverApiRepository.setSecPayConfirm(
-                membercode = AuthInfo.id,
-                shiporder_auctionorderid = shipOrderId,
-                shiporder_coupon_code = couponParams.getReward(),
-                shiporder_receipttype = receiptType.status,
-                remember = receiptRemember,
-                shiporder_uniformno = invoiceParams.person_id.uppercase(),
-                shiporder_barcode = invoiceParams.phoneNumber.uppercase(),
-                shiporder_donatecode = invoiceParams.donateCode,
-                shiporder_companyname = invoiceParams.companyName,
-                shiporder_uniformnoCompany = invoiceParams.companyEIN.uppercase(),
-                shipcompany_address = invoiceParams.aucshippackage_address,
-                address_membername = invoiceParams.address_membername,
-                address_mphone = invoiceParams.address_mphone,
+                memberId = AuthInfo.id,
+                aucshiporder_oocid = shipOrderId,
+                useReward = couponParams.reward,
+                receiptType = receiptType.status,
+                receiptRemember = receiptRemember,
+                person_id = invoiceParams.person_id.uppercase(),
+                phoneNumber = invoiceParams.phoneNumber.uppercase(),
+                donateCode = invoiceParams.donateCode,
+                companyName = invoiceParams.companyName,
+                companyEIN = invoiceParams.companyEIN.uppercase(),
+                address = invoiceParams.aucshippackage_address,
+                recipients = invoiceParams.address_membername,
+                recipientsPhone = invoiceParams.address_mphone,
 
-                coupon_code1 = couponParams.coupon1?.cm_id ?: "",
-                coupon_code2 = couponParams.coupon2?.cm_id ?: "",
-                coupon_code3 = couponParams.coupon3?.cm_id ?: "",
-                coupon_code4 = couponParams.coupon4?.cm_id ?: "",
-                memberReceiverName = invoiceParams.memberReceiverName,
-                memberReceiverAddress = fullAddress,
-                memberReceiverCityId = invoiceParams.memberReceiverCityId,
-                memberReceiverAreaId = invoiceParams.memberReceiverAreaId,
+                couponTyp1Id = couponParams.coupon1?.cm_id ?: "",
+                couponTyp2Id = couponParams.coupon2?.cm_id ?: "",
+                couponTyp3Id = couponParams.coupon3?.cm_id ?: "",
+                couponTyp4Id = couponParams.coupon4?.cm_id ?: "",
+                wonReceiver = invoiceParams.memberReceiverName,
+                wonAddress = fullAddress,
+                wonCity = invoiceParams.memberReceiverCityId,
+                wonArea = invoiceParams.memberReceiverAreaId,
 
-                memberSameReceiver = invoiceParams.memberSameReceiver,
+                wonAsReceiver = invoiceParams.memberSameReceiver,
                 appointmentOnSelfPickupEntity = appointmentOnSelfPickupEntity,
-                listener = {
+                onCallServerListener = {
                     object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             isLoading.value = false

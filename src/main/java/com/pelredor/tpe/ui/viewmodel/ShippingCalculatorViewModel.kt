@@ -299,8 +299,8 @@ class ShippingCalculatorViewModel(private val serverApiRepository: ServerApiRepo
 
         selectShipTypeData.value = SelectShipTypeData(
             selectShipFee,
-            calculateCostEntity.secondPaymentTotalPrice,
-            calculateCostEntity.totalPrice,
+            calculateCostEntity.getSecondPaymentTotalPrice(),
+            calculateCostEntity.getTotalPrice(),
         )
     }
 }

@@ -54,8 +54,8 @@ class ShippingOrderOfDeliverReadyViewModel(private val serverApiRepository: Serv
     private suspend fun getMyShipOrderListState(): MyShipOrderListState {
         return suspendCoroutine {
             serverApiRepository.getMyShipOrderList(
-                AuthInfo.id, currentPage, DEFAULT_LIMIT_VALUE, orderState = "9",
-                shippingWarning = "-1", sortBy = "secconfirmtime_DESC", listener = { object : OnCallServerListener {
+                AuthInfo.id, currentPage, DEFAULT_LIMIT_VALUE, type = "9",
+                aucshiporder_shiptolocal = "-1", sort = "secconfirmtime_DESC", onCallServerListener = { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val entityShipOrderList = EntityShipOrderList(result)
                     // A page shorter than the limit is taken as the last one; with 50 per page, 50

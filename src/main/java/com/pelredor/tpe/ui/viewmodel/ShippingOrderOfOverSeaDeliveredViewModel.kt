@@ -89,7 +89,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
                         // The items are published only after the end page arrives, so observers
                         // never see a partial list. A failure part way through discards the pages
                         // already fetched.
-                        myShipOrderListState.entityShipOrderList?.let { shipOrderMutableList.addAll(it.getListItems()) }
+                        myShipOrderListState.entityShipOrderList?.let { shipOrderMutableList.addAll(it.listItems) }
 
                         if (myShipOrderListState.isEndPage == true) {
                             withContext(Dispatchers.Main) {
@@ -133,7 +133,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
                         // A full page holds DEFAULT_LIMIT_VALUE (50) items, so a shorter page ends
                         // the list: 50 items means fetch the next page, 37 means stop. An exact
                         // multiple of 50 costs one extra request that returns an empty page.
-                        val isEndPage = entityShipOrderList.getListItems().size < DEFAULT_LIMIT_VALUE
+                        val isEndPage = entityShipOrderList.listItems.size < DEFAULT_LIMIT_VALUE
                         // The page counter advances only on success, so the next loop pass in
                         // getMyShipOrderList asks for the following page. A failure leaves it
                         // unchanged.

@@ -394,7 +394,7 @@ class ShopItemDetailViewModel(val serverApiRepository: ServerApiRepository)
                     val deliveryWayOnShippingEntity = DeliveryWayOnShippingEntity(result)
                     // Only the first delivery method decides the shipping type, derived from its
                     // price.
-                    val firstDeliveryWay = deliveryWayOnShippingEntity.getMethodItems().firstOrNull()
+                    val firstDeliveryWay = deliveryWayOnShippingEntity.methodItems.firstOrNull()
                     val state = if (firstDeliveryWay != null) {
                         ShippingState(ShippingFeeInstructionRecyclerViewAdapter.getProductShippingType(firstDeliveryWay.price),
                             entityShopItemDetail.shipFee, firstDeliveryWay,

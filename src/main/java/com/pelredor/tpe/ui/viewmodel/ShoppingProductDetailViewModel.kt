@@ -364,7 +364,7 @@ class ShoppingProductDetailViewModel(
                         override fun onSuccessful(result: JSONObject) {
                             val sellerListEntity = SellerListEntity(result)
                             val sellerItem =
-                                sellerListEntity.sellerItems.find { it.id == sellerId }
+                                sellerListEntity.getSellerItems().find { it.id == sellerId }
                             // The found item is kept so the UI can show the stored entry, and it
                             // is null when the seller is not in the list.
                             isAddSellerFavoritesData.value =
@@ -459,7 +459,7 @@ class ShoppingProductDetailViewModel(
                         override fun onSuccessful(result: JSONObject) {
                             val sellerListEntity = SellerListEntity(result)
                             val sellerItem =
-                                sellerListEntity.sellerItems.find { it.id == sellerId }
+                                sellerListEntity.getSellerItems().find { it.id == sellerId }
                             isAddSellerBlackListData.value =
                                 IsAddSellerBlackListData(sellerItem != null, sellerItem)
                         }

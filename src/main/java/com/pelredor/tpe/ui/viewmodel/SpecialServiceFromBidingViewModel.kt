@@ -27,7 +27,7 @@ class SpecialServiceFromBidingViewModel : ViewModel() {
         for (sID in enableSpecialServiceIds) {
             val serviceType: EntityShipOrderInfo.ServiceType? =
                 entityShipOrderInfo.serviceTypeList.firstOrNull{ serviceType: EntityShipOrderInfo.ServiceType ->  serviceType.id == sID }
-            serviceType?.selected = true
+            serviceType?.isSelected = true
         }
         // Published once after all marks, so observers never see a partly marked list.
         entityDetailServiceEntityLiveData.value = entityShipOrderInfo

@@ -14,14 +14,14 @@ import org.json.JSONObject
  * Bridges the server callback into a suspended caller. Exactly one callback must fire per request,
  * because a continuation can be resumed only once.
  */
-class SpecialServiceListener(private val continuation: Continuation<CreatePurchasingAgentOrderViewModel.SpecialServiceState>) :
+internal class SpecialServiceListener(private val continuation: Continuation<CreatePurchasingAgentOrderViewModel.SpecialServiceState>) :
     OnCallServerListener {
 
     override fun onSuccessful(result: JSONObject) {
         val specialServiceEntity = SpecialServiceEntity(result)
         // The raw response is cached as a string before the caller resumes, so code running after
         // resumption already sees the cache.
-        CacheData.setExtraBySpecialService(result.toString())
+        CacheData.extraBySpecialService = result.toString()
         continuation.resume(
             CreatePurchasingAgentOrderViewModel.SpecialServiceState(
                 isSuccess = true,

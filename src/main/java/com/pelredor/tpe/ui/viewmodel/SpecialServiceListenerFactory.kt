@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Each invocation builds a fresh listener, and every one of them resumes the same continuation.
  */
-class SpecialServiceListenerFactory(private val continuation: Continuation<CreatePurchasingAgentOrderViewModel.SpecialServiceState>): () -> OnCallServerListener {
+internal class SpecialServiceListenerFactory(private val continuation: Continuation<CreatePurchasingAgentOrderViewModel.SpecialServiceState>): () -> OnCallServerListener {
 
     override fun invoke(): OnCallServerListener {
         return SpecialServiceListener(continuation)

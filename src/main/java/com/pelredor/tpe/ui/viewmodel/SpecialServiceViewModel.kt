@@ -42,14 +42,14 @@ class SpecialServiceViewModel : ViewModel(){
         // Every path clears isLoading again, success or JSONException alike.
         isLoading.value = true
         try {
-            val extraBySpecialService = CacheData.getExtraBySpecialService()
+            val extraBySpecialService = CacheData.extraBySpecialService
             val jsonObject = JSONObject(extraBySpecialService)
             val specialServiceEntityLiveData: MutableLiveData<SpecialServiceEntity> = this.specialServiceEntity
             val specialServiceEntity = SpecialServiceEntity(jsonObject)
             // Check Which service is Selected
             for (sID in enableSpecialServiceIds) {
                 val specialService: SpecialServiceEntity.SpecialService? = specialServiceEntity.specialServices.firstOrNull { specialService: SpecialServiceEntity.SpecialService ->  specialService.id == sID }
-                specialService?.selected = true
+                specialService?.isSelected = true
             }
             // specialServiceEntity is left unchanged when the cached JSON fails to parse.
             specialServiceEntityLiveData.value = specialServiceEntity

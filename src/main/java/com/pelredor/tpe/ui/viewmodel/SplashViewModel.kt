@@ -143,7 +143,7 @@ class SplashViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // RootBeer checks may scan the file system, hence the IO dispatcher.
             val isRooted = RootBeer(context).isRooted
-            AppInfo.rooted = isRooted
+            AppInfo.isRooted = isRooted
             Timber.d("isRooted: $isRooted")
         }
     }
@@ -151,7 +151,7 @@ class SplashViewModel(
     private fun isGooglePlayServicesAvailable(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val isGms = context.isGooglePlayServicesAvailable()
-            AppInfo.gms = isGms
+            AppInfo.isGms = isGms
             Timber.d("isGooglePlayServicesAvailable: $isGms")
         }
     }

@@ -65,8 +65,8 @@ interface ServerApiRepository {
      */
     fun getViewLogHistory(
         memberId: String,
-        offset: String,
-        count: String,
+        offset: String?,
+        count: String?,
         onCallServerListener: (() -> OnCallServerListener)?
     )
 
@@ -198,9 +198,9 @@ interface ServerApiRepository {
      */
     fun getSearchKeywords(
         memberId: String,
-        platformType: PlatformType,
-        keywordSortType: KeywordSortType,
-        keywordOrderType: KeywordOrderType,
+        platformType: PlatformType?,
+        keywordSortType: KeywordSortType?,
+        keywordOrderType: KeywordOrderType?,
         onCallServerListener: (() -> OnCallServerListener)?
     )
 
@@ -223,7 +223,7 @@ interface ServerApiRepository {
     fun getCategoryList(
         memberId: String,
         category: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         categorySortType: CategorySortType,
         categoryOrderType: CategoryOrderType,
         pageStart: Int,
@@ -302,7 +302,7 @@ interface ServerApiRepository {
 
     fun getSellerList(
         memberId: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         sellerSortType: SellerSortType,
         sellerOrderType: SellerOrderType,
         onCallServerListener: (() -> OnCallServerListener)?
@@ -310,7 +310,7 @@ interface ServerApiRepository {
 
     fun getSellerByBlockList(
         memberId: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         sellerSortType: SellerSortType,
         sellerOrderType: SellerOrderType,
         onCallServerListener: (() -> OnCallServerListener)?
@@ -685,7 +685,7 @@ interface ServerApiRepository {
      */
     fun getAllDeputyQuestion(
         memberId: String,
-        platformType: PlatformType,
+        platformType: PlatformType?,
         platformCategory: PlatformCategory,
         page: Int?,
         limit: Int?,
@@ -700,7 +700,7 @@ interface ServerApiRepository {
         itemId: String,
         page: Int?,
         limit: Int?,
-        sort: String,
+        sort: String?,
         onCallServerListener: (() -> OnCallServerListener)?
     )
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class EntityFavoriteItem(response: JSONObject) {
-    val itemList: ArrayList<ListItem> = ArrayList()
+    private val itemList: ArrayList<ListItem> = ArrayList()
     var totalCount: Int = 0
     var maxPage: Int = 0
 

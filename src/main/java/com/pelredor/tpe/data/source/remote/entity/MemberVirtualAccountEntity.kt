@@ -7,7 +7,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class MemberVirtualAccountEntity(response: JSONObject) : Serializable {
-    var bankInfoList = listOf<BankInfo>()
+    private var bankInfoList = listOf<BankInfo>()
 
     inner class BankInfo(
         val bankType: String,

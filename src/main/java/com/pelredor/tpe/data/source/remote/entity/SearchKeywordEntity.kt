@@ -13,7 +13,7 @@ import timber.log.Timber
  * The keyword list sits at index 1 of the "data" array, not at index 0.
  */
 data class SearchKeywordEntity(val response:JSONObject){
-    var searchKeywords = ArrayList<SearchKeyword>()
+    private var searchKeywords = ArrayList<SearchKeyword>()
 
     init {
         try {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class SellerListEntity(response:JSONObject) {
-    var sellerItems = ArrayList<SellerItem>()
+    private var sellerItems = ArrayList<SellerItem>()
 
     init {
         try {

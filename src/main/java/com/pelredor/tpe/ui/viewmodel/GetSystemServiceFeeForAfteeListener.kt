@@ -8,7 +8,7 @@ import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.enumeration.StatusCode
 import org.json.JSONObject
 
-class AfteeSystemServiceFeeListener(
+class GetSystemServiceFeeForAfteeListener(
     private val viewModel: PurchasingAgentDetailOrderOnWaitingPaymentViewModel,
     private val orderInformationOnPurchaseOrderEntity: OrderInformationOnPurchaseOrderEntity,
     private val localTotalPriceByCeil: Int,
@@ -38,7 +38,7 @@ class AfteeSystemServiceFeeListener(
                 val afteeBundleItem =
                     PaymentMethod.BundleItem(
                         afteeEntity.totalAmount,
-                        eventMessage = afteeEntity.eventMessage,
+                        event = afteeEntity.eventMessage,
                         systemServiceFeeMessage = afteeEntity.systemServiceFeeMessage
                     )
                 this.add(

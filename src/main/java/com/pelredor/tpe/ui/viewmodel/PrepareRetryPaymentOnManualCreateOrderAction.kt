@@ -3,7 +3,7 @@ package com.pelredor.tpe.ui.viewmodel
 import com.pelredor.tpe.data.source.remote.entity.IsBusinessHoursEntity
 import com.pelredor.tpe.enumeration.CreateOrderType
 
-class PrepareRetryPaymentHandler(private val viewModel: PurchasingAgentDetailOrderOnWaitingPaymentViewModel,
+class PrepareRetryPaymentOnManualCreateOrderAction(private val viewModel: PurchasingAgentDetailOrderOnWaitingPaymentViewModel,
                                  private val isBusinessHoursState: PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState)
 {
 

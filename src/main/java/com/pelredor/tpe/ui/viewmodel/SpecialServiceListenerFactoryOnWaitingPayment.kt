@@ -12,7 +12,7 @@ import org.json.JSONObject
  * continuation exactly once, so it must be used for a single request only. A second callback on
  * the same continuation would throw.
  */
-class SpecialServiceListenerFactory(private val continuation: Continuation<PurchasingAgentDetailOrderOnWaitingPaymentViewModel.SpecialServiceState>) :
+internal class SpecialServiceListenerFactoryOnWaitingPayment(private val continuation: Continuation<PurchasingAgentDetailOrderOnWaitingPaymentViewModel.SpecialServiceState>) :
     () -> OnCallServerListener {
 
     override fun invoke(): OnCallServerListener {

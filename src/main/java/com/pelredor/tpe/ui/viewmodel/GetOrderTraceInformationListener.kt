@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
 
-class OrderTraceListener(
+class GetOrderTraceInformationListener(
     private val viewModel: PurchasingAgentDetailOrderOnWaitingPaymentViewModel
 ) : OnCallServerListener {
 
@@ -66,7 +66,7 @@ class OrderTraceListener(
                             // The total is labelled with the first product's currency, on the
                             // assumption that all products share it.
                             viewModel.specialServiceCost.value = PurchasingAgentDetailOrderOnWaitingPaymentViewModel.PriceData(
-                                amount = specialServiceCost,
+                                price = specialServiceCost,
                                 currency = firstProductOfOrder.currency,
                                 currencyType = CurrencyType.getCurrencyType(firstProductOfOrder.currency)
                             )

@@ -12,14 +12,14 @@ import org.json.JSONObject
  * a factory may be used, and only one of its callbacks may fire, since a continuation can be
  * resumed only once.
  */
-internal class IsBusinessHoursListenerFactory(private val continuation: Continuation<PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState>): () -> OnCallServerListener {
+internal class IsBusinessHoursListenerFactoryOnWaitingPayment(private val continuation: Continuation<PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState>): () -> OnCallServerListener {
     override fun invoke(): OnCallServerListener {
         return object : OnCallServerListener{
             override fun onSuccessful(result: JSONObject) {
                 continuation.resume(
                     PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState(
                     isSuccess = true,
-                    isBusinessHoursEntityResult = IsBusinessHoursEntity(result),
+                    isBusinessHoursEntity = IsBusinessHoursEntity(result),
                     failedMessage = null
                 ))
             }
@@ -31,7 +31,7 @@ internal class IsBusinessHoursListenerFactory(private val continuation: Continua
             override fun onFailed(message: String, statusCode: StatusCode) {
                 continuation.resume(PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState(
                     isSuccess = false,
-                    isBusinessHoursEntityResult = null,
+                    isBusinessHoursEntity = null,
                     failedMessage = message
                 ))
             }
@@ -43,7 +43,7 @@ internal class IsBusinessHoursListenerFactory(private val continuation: Continua
             override fun onError(message: String) {
                 continuation.resume(PurchasingAgentDetailOrderOnWaitingPaymentViewModel.IsBusinessHoursState(
                     isSuccess = false,
-                    isBusinessHoursEntityResult = null,
+                    isBusinessHoursEntity = null,
                     failedMessage = null
                 ))
             }
