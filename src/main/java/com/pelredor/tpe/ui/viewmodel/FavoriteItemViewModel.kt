@@ -40,8 +40,8 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
 
     override var maximumPage: Int = maximumPageValue
 
-    override val isLoadingState: Boolean
-        get() = isLoading.value ?: false
+    override fun isLoadingState(): Boolean =
+        isLoading.value ?: false
 
     override val clearAllItem = MutableLiveData<Boolean>()
 
@@ -98,7 +98,7 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
                             // The page only moves on when items come back, e.g. page 3 with items
                             // makes currentPage 4 and previousPage 3.
                             entityFavoriteItem.value = EntityFavoriteItem(result).apply {
-                                if (itemList.isNotEmpty()) {
+                                if (getItemList().isNotEmpty()) {
                                     previousPage = currentPage
                                     currentPage += 1
                                 } else {

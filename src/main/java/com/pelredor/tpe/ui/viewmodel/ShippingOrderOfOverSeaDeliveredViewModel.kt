@@ -47,7 +47,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
 
             // The listener is built inside a lambda that returns it, so the repository decides
             // when the listener is created and used.
-            serverApiRepository.updateShipOrder(AuthInfo.getId(), oocid) {
+            serverApiRepository.updateShipOrder(AuthInfo.id, oocid) {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         updateShipOrderState.value = UpdateShipOrderState(true, null)
@@ -89,7 +89,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
                         // The items are published only after the end page arrives, so observers
                         // never see a partial list. A failure part way through discards the pages
                         // already fetched.
-                        myShipOrderListState.entityShipOrderList?.let { shipOrderMutableList.addAll(it.getListItems()) }
+                        myShipOrderListState.entityShipOrderList?.let { shipOrderMutableList.addAll(it.listItems) }
 
                         if (myShipOrderListState.isEndPage == true) {
                             withContext(Dispatchers.Main) {
@@ -126,14 +126,14 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
         // Each listener callback resumes the continuation exactly once. Failures are returned as
         // state values rather than exceptions, so the loop never throws.
         return suspendCoroutine {
-            serverApiRepository.getMyShipOrderList(AuthInfo.getId(), currentPage, DEFAULT_LIMIT_VALUE, "10", "-1", "shiptime_DESC") {
+            serverApiRepository.getMyShipOrderList(AuthInfo.id, currentPage, DEFAULT_LIMIT_VALUE, "10", "-1", "shiptime_DESC") {
                 object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
                         val entityShipOrderList = EntityShipOrderList(result)
                         // A full page holds DEFAULT_LIMIT_VALUE (50) items, so a shorter page ends
                         // the list: 50 items means fetch the next page, 37 means stop. An exact
                         // multiple of 50 costs one extra request that returns an empty page.
-                        val isEndPage = entityShipOrderList.getListItems().size < DEFAULT_LIMIT_VALUE
+                        val isEndPage = entityShipOrderList.listItems.size < DEFAULT_LIMIT_VALUE
                         // The page counter advances only on success, so the next loop pass in
                         // getMyShipOrderList asks for the following page. A failure leaves it
                         // unchanged.
