@@ -61,7 +61,7 @@ class AtTaiwanRecyclerViewAdapter(
                     put("imageUrl", item.image1)
                     put("aucshiporder_packingid", item.aucshiporder_packingid)
                 }
-                CacheData.setExtraByAucShipOrderItem(AucShipOrderItem(aucshiporderJsonObject).getResponse().toString())
+                CacheData.extraByAucShipOrderItem = AucShipOrderItem(aucshiporderJsonObject).response.toString()
                 Intent(it.context, ShipOrderDetailActivity::class.java).also { paymentTypeActivityIntent ->
                     it.context.startActivity(paymentTypeActivityIntent)
                 }

@@ -47,7 +47,7 @@ class BalanceRecordRecyclerViewAdapter(
      * no rows, not even a header.
      */
     private var recordAccountSections = mutableListOf<RecordAccountSection>().apply {
-        accountEntity.getAccountItemsOfYearMonth().forEach { it ->
+        accountEntity.accountItemsOfYearMonth.forEach { it ->
             val sectionPosition = size
             it.forEachIndexed { index, accountItem ->
                 if (index == 0) {
@@ -119,10 +119,10 @@ class BalanceRecordRecyclerViewAdapter(
                 // shown in black.
                 if (accountItem.checkIn.toFloat() > accountItem.checkOut.toFloat()) {
                     colorId = R.color.colorPrimary
-                    price = String.format(holder.textViewPrice.context.getString(R.string.mem_balance_record_list_check_in), numberFormat(accountItem.checkIn))
+                    price = String.format(holder.textViewPrice.context.getString(R.string.mem_balance_record_list_check_in), accountItem.checkIn.numberFormat())
                 } else {
                     colorId = android.R.color.black
-                    price = String.format(holder.textViewPrice.context.getString(R.string.mem_balance_record_list_check_out), numberFormat(accountItem.checkOut))
+                    price = String.format(holder.textViewPrice.context.getString(R.string.mem_balance_record_list_check_out), accountItem.checkOut.numberFormat())
                 }
                 holder.textViewPrice.text = price
                 holder.textViewPrice.setTextColor(ContextCompat.getColor(holder.textViewPrice.context, colorId))

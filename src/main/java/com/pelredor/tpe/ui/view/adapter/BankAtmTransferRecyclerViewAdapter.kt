@@ -57,7 +57,7 @@ class BankAtmTransferRecyclerViewAdapter(
                         }
                     }
 
-                    textViewTransferAmount.text = String.format(binding.root.context.getString(R.string.common_money_str), numberFormat(bankAtmInfo.amount))
+                    textViewTransferAmount.text = String.format(binding.root.context.getString(R.string.common_money_str), bankAtmInfo.amount.numberFormat())
 
                     buttonAtmTransfer.setOnClickListener {
                         // The whole bankInfo is passed rather than the single entry, so the

@@ -104,7 +104,7 @@ class BidingAllRecyclerViewAdapter(
      * Maps the status string to a label, a colour and the button caption. Only SYSTEM_BUSY changes
      * the button's visibility. onBindViewHolder restores it afterwards.
      */
-    private fun setAppStatusText(appliStatus: String?, textView: TextView, button: Button) {
+    private fun setAppStatusText(appliStatus: String, textView: TextView, button: Button) {
         val orderType = AuctionOrderType.getAuctionOrderType(appliStatus)
         when (orderType) {
             AuctionOrderType.WAITING_BID -> {

@@ -54,9 +54,9 @@ class CityRecyclerViewAdapter(
             if (v == llRoot) {
                 // With any other context, the click is ignored.
                 if (context is ActivityChooseProvince) {
-                    context.selectedCity = mList[adapterPosition]
+                    context.setSelectedCity(mList[adapterPosition])
                 } else if (context is ActivityChooseCountry) {
-                    context.selectedCity = mList[adapterPosition]
+                    context.setSelectedCity(mList[adapterPosition])
                 }
             }
         }

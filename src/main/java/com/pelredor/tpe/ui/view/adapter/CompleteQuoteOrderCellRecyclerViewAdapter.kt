@@ -48,7 +48,7 @@ class CompleteQuoteOrderCellRecyclerViewAdapter(
         val currencyType = CurrencyType.getCurrencyType(productCurrency)
         // If productCurrency matches no CurrencyType, a null locale is handed to numberFormat.
         binding.textViewPrice.text = String.format(
-            binding.root.context.getString(R.string.common_two_value), productCurrency, product.auditPrice.numberFormat(currencyType?.getLocale())
+            binding.root.context.getString(R.string.common_two_value), productCurrency, product.auditPrice.numberFormat(currencyType?.locale)
         )
 
         // quantity

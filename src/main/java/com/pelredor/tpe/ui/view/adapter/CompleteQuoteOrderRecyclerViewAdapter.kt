@@ -49,7 +49,7 @@ class CompleteQuoteOrderRecyclerViewAdapter(
             String.format(
                 binding.root.context.getString(R.string.common_two_value),
                 order.oneSellerProductsTotalCurrency,
-                order.oneSellerProductsTotal.numberFormat(order.currencyTypeByProduct?.getLocale())
+                order.oneSellerProductsTotal.numberFormat(order.currencyTypeByProduct?.locale)
             )
         )
 
@@ -57,7 +57,7 @@ class CompleteQuoteOrderRecyclerViewAdapter(
         binding.textViewPriceLocal.text = String.format(
             binding.root.context.getString(R.string.purchasing_agent_completed_quotation_total_price_local),
             order.oneSellerProductsTotalLocalCurrency,
-            order.oneSellerProductsTotalLocal.numberFormat(order.currencyTypeByProductLocal?.getLocale())
+            order.oneSellerProductsTotalLocal.numberFormat(order.currencyTypeByProductLocal?.locale)
         )
 
         // quote id

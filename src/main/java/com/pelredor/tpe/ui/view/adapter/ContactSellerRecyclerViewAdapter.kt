@@ -40,7 +40,7 @@ class ContactSellerRecyclerViewAdapter(private val mList: List<ListItem>) :
             tvAucorderPlatform
                 .platformTag(
                     PlatformType.getPlatformType(
-                        platformCode = mList[position].aucorder_platform_id,
+                        platformId = mList[position].aucorder_platform_id,
                     )
                 )
 
@@ -82,7 +82,7 @@ class ContactSellerRecyclerViewAdapter(private val mList: List<ListItem>) :
             // detail activity starts, so the activity gets its data from the cache, not from
             // intent extras.
             binding.rlContainer.setOnClickListener {
-                CacheData.setExtraByItemOfMyAuctionDetail(list[adapterPosition].jsonObject.toString())
+                CacheData.extraByItemOfMyAuctionDetail = list[adapterPosition].jsonObject.toString()
                 val intent = Intent(it.context, AuctionDetailOrderActivity::class.java)
                 it.context.startActivity(intent)
             }

@@ -70,7 +70,7 @@ class CustomCategoryDeleteRecyclerViewAdapter(private val context: Context, priv
         }
         holder.tvType.text = typeText
 
-        val platformText = String.format(context.getString(R.string.custom_category_platform), convertPlatformTag(context, PlatformType.getPlatformType(mList[position].platform_id)))
+        val platformText = String.format(context.getString(R.string.custom_category_platform), context.convertPlatformTag(PlatformType.getPlatformType(mList[position].platform_id)))
         holder.tvPlatform.text = platformText
 
         // This is set on every bind because recycled holders keep the previous item's checked

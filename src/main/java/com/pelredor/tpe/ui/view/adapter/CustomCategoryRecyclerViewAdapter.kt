@@ -53,7 +53,7 @@ class CustomCategoryRecyclerViewAdapter(private val context: Context, private va
         }
         holder.tvType.text = typeText
 
-        val platformText = String.format(context.getString(R.string.custom_category_platform), convertPlatformTag(context, PlatformType.getPlatformType(mList[position].platform_id)))
+        val platformText = String.format(context.getString(R.string.custom_category_platform), context.convertPlatformTag(PlatformType.getPlatformType(mList[position].platform_id)))
         holder.tvPlatform.text = platformText
 
         // Dragging only makes sense when there is more than one item to reorder

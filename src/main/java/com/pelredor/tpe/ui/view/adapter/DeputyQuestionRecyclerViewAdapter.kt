@@ -56,7 +56,7 @@ class DeputyQuestionRecyclerViewAdapter(
         }
         // If createDate cannot be parsed, the date text is cleared to an empty string so no stale
         // date from a recycled row remains.
-        viewHolder.textViewAskDate.text = iso8601FormatConvertToDate(questionAndAnswer.createDate)
+        viewHolder.textViewAskDate.text = questionAndAnswer.createDate.iso8601FormatConvertToDate()
             ?.normalFormat() ?: ""
 
         // The whole answer block is hidden only when both answer texts are empty. If either is
@@ -79,7 +79,7 @@ class DeputyQuestionRecyclerViewAdapter(
             // The answer date comes from updateDate rather than createDate. It falls back to an
             // empty string when parsing fails.
             viewHolder.textViewAnswerDate.text =
-                iso8601FormatConvertToDate(questionAndAnswer.updateDate)
+                questionAndAnswer.updateDate.iso8601FormatConvertToDate()
                     ?.normalFormat() ?: ""
 
             // The block is made visible last, after all of its contents have been set for this

@@ -21,7 +21,7 @@ class HistoryRecyclerViewAdapter(
 ) : RecyclerView.Adapter<HistoryRecyclerViewAdapter.ViewHolder>() {
 
     interface OnItemListener {
-        fun onItemClick(itemId: String, platformType: PlatformType)
+        fun onItemClick(itemId: String, platformType: PlatformType?)
     }
 
     override fun onCreateViewHolder(

@@ -186,17 +186,17 @@ class HomeBidingRecyclerViewAdapter(
             // is.
             if (isDelete)
                 serverApiRepository.deleteWishList(
-                    customerId = AuthInfo.id,
+                    memberId = AuthInfo.id,
                     itemIds = listOf(items[position].prodId),
-                    listPlatformType = listOf(PlatformType.YAHOO_AUCTION_JP),
-                    callback = { callback }
+                    platformTypeList = listOf(PlatformType.YAHOO_AUCTION_JP),
+                    onCallServerListener = { callback }
                 )
             else
                 serverApiRepository.addWishList(
-                    customerId = AuthInfo.id,
-                    itemId = items[position].prodId,
+                    memberId = AuthInfo.id,
+                    pid = items[position].prodId,
                     platformType = PlatformType.YAHOO_AUCTION_JP,
-                    callback = { callback }
+                    onCallServerListener = { callback }
                 )
         }
     }

@@ -203,7 +203,7 @@ class ItemByCategoryRecyclerOnKeywordSearchViewAdapter(
 
               // Purchase-only items have no current bid price, so that line is hidden even though
               // its text was already set above.
-              tvCurrentPrice.visibility = if (item.isOnlyPurchase) View.GONE else View.VISIBLE
+              tvCurrentPrice.visibility = if (item.isOnlyPurchase()) View.GONE else View.VISIBLE
 
               tvDay.text = ToolsUtil.formatRemainingTimeFirstBigText(ToolsUtil.getRemainMillis(item.endTime))
               tvBidCount.text = item.bidCount

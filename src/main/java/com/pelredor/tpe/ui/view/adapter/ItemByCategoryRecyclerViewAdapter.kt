@@ -97,7 +97,7 @@ class ItemByCategoryRecyclerViewAdapter(
                     if (position <= itemPerRow - 1 && !displayViewTopGap) View.GONE else View.VISIBLE
 
                 viewHolder.sdvImage.setImageFromUri(item.bigImageURL)
-                viewHolder.tvNew.visibility = if (item.iconOption.is_New()) View.VISIBLE else View.GONE
+                viewHolder.tvNew.visibility = if (item.iconOption.is_New) View.VISIBLE else View.GONE
                 viewHolder.textViewPlatform.platformTag(platformType)
                 viewHolder.tvItemName.text = item.name
 
@@ -165,7 +165,7 @@ class ItemByCategoryRecyclerViewAdapter(
                 // Purchase-only items have no current bid, so the current price is hidden. This is
                 // set after the buy-now block, so only this line controls tvCurrentPrice's
                 // visibility.
-                viewHolder.tvCurrentPrice.visibility = if (item.isOnlyPurchase) View.GONE else View.VISIBLE
+                viewHolder.tvCurrentPrice.visibility = if (item.isOnlyPurchase()) View.GONE else View.VISIBLE
 
                 // The remaining time is worked out from endTime at bind time. It is not refreshed
                 // until the row is bound again.

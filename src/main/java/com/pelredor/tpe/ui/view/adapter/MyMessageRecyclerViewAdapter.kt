@@ -79,12 +79,12 @@ class MyMessageRecyclerViewAdapter : RecyclerView.Adapter<MyMessageRecyclerViewA
                                 if (fromDate[Calendar.DAY_OF_YEAR] == toDate[Calendar.DAY_OF_YEAR]) {
                                     viewHolder.itemView.context.getString(R.string.notification_center_by_my_message_today).format(
                                         sdf.format(date),
-                                        dayOfWeekConvertChineseText(fromDate)
+                                        fromDate.dayOfWeekConvertChineseText()
                                     )
                                 } else {
                                     viewHolder.itemView.context.getString(R.string.notification_center_by_my_message_group_day_of_year).format(
                                         sdf.format(date),
-                                        dayOfWeekConvertChineseText(fromDate)
+                                        fromDate.dayOfWeekConvertChineseText()
                                     )
                                 }
                             } else {
@@ -94,7 +94,7 @@ class MyMessageRecyclerViewAdapter : RecyclerView.Adapter<MyMessageRecyclerViewA
                                 )
                                 viewHolder.itemView.context.getString(R.string.notification_center_by_my_message_group_day_of_year).format(
                                     sdf.format(date),
-                                    dayOfWeekConvertChineseText(fromDate)
+                                    fromDate.dayOfWeekConvertChineseText()
                                 )
                             }
                     }

@@ -86,7 +86,7 @@ class OverSeaReceivedRecyclerViewAdapter(
 
                 // The cached extra must be written before the activity starts, since the detail
                 // screen gets nothing through the intent.
-                CacheData.setExtraByAucShipOrderItem(AucShipOrderItem(json).response.toString())
+                CacheData.extraByAucShipOrderItem = AucShipOrderItem(json).response.toString()
 
                 val intent = Intent(it.context, ShipOrderDetailActivity::class.java)
                 it.context.startActivity(intent)

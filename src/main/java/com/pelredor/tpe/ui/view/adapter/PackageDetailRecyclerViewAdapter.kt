@@ -233,7 +233,7 @@ class PackageDetailRecyclerViewAdapter(
             // The whole order is cached as JSON before the activity starts; the intent itself
             // carries only the package index, and the next screen looks it up in that cached
             // order.
-            CacheData.setExtraByShipOrder(entityShipOrder.getJsonString())
+            CacheData.extraByShipOrder = entityShipOrder.jsonString
             val intent = Intent(it.context, ActivityShowBoxItem::class.java)
             // This is the adapter position at bind time, which is also the index into
             // entityShipOrder.listPackages.

@@ -59,7 +59,7 @@ class ProductRecommendRecyclerViewAdapter(
                 item.platformType?.currencyType,item.buyNowPrice.numberFormat(item.platformType?.currencyType?.locale))),
                 HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Purchase-only items hide the current-price line. Its text is still set above.
-        viewHolder.tvCurrentPrice.visibility = if (item.isOnlyPurchase) View.GONE else View.VISIBLE
+        viewHolder.tvCurrentPrice.visibility = if (item.isOnlyPurchase()) View.GONE else View.VISIBLE
         // The remaining time is worked out once per bind and only changes when the row is bound
         // again.
         viewHolder.tvDay.text = ToolsUtil.formatRemainingTimeFirstBigText(ToolsUtil.getRemainMillis(item.endTime))

@@ -73,7 +73,7 @@ class PurchasingAgentDetailOrderOnProductRecyclerViewAdapter(
         binding.textViewTitle.text = dataItem.title
         // Currency label followed by auditPrice, formatted with the locale of currencyType. The
         // locale is null when currencyType is null.
-        binding.textViewPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, numberFormat(dataItem.auditPrice, dataItem.currencyType?.locale))
+        binding.textViewPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, dataItem.auditPrice.numberFormat(dataItem.currencyType?.locale))
         binding.textViewQuantity.text = String.format(binding.root.context.getString(R.string.shop_cart_quantity), dataItem.auditQuantity)
         binding.textViewSpec.apply {
             // Both branches set visibility, because a recycled holder may still show the previous
@@ -104,7 +104,7 @@ class PurchasingAgentDetailOrderOnProductRecyclerViewAdapter(
                 visibility = View.GONE
             }
         }
-        binding.textViewTotalPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, numberFormat(dataItem.oneProductTotalAuditPrice, dataItem.currencyType?.locale))
+        binding.textViewTotalPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, dataItem.oneProductTotalAuditPrice.numberFormat(dataItem.currencyType?.locale))
         binding.buttonSpecialService.apply {
             text = String.format(context.getString(R.string.create_purchasing_agent_order_special_service), dataItem.specialServices.size.toString())
             binding.buttonSpecialService.setOnClickListener {

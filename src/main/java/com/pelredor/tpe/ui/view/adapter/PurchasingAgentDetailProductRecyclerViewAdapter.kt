@@ -41,7 +41,7 @@ class PurchasingAgentDetailProductRecyclerViewAdapter(
         // keep the old tag.
         binding.textViewPlatform.platformTag(dataItem.platformType)
         binding.textViewTitle.text = dataItem.title
-        binding.textViewPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, numberFormat(dataItem.auditPrice, dataItem.currencyType?.locale))
+        binding.textViewPrice.text = String.format(binding.root.context.getString(R.string.common_two_value), dataItem.currency, dataItem.auditPrice.numberFormat(dataItem.currencyType?.locale))
         binding.textViewQuantity.text = String.format(binding.root.context.getString(R.string.shop_cart_quantity), dataItem.auditQuantity)
         binding.textViewSpec.apply {
             // An empty auditSpec hides the row. Visibility is set in both branches because holders

@@ -51,7 +51,7 @@ class RecentReviewRecyclerViewAdapter(private val context: Context, private val 
             llRoot.setOnClickListener{
                 // The tapped row is stored on the activity before the detail screen opens, so the
                 // activity holds which row was opened.
-                activity.selectedPosition = adapterPosition
+                activity.setSelectedPosition(adapterPosition)
                 val intent = Intent(it.context, ActivityShopItemDetail::class.java).apply {
                     putExtra("EXTRA_ITEM_ID", items[adapterPosition].prodId)
                     putExtra("EXTRA_PLATFORM_ID", items[adapterPosition].platformId)
@@ -64,7 +64,7 @@ class RecentReviewRecyclerViewAdapter(private val context: Context, private val 
             }
 
             imgFavorite.setOnClickListener{
-                activity.selectedPosition = adapterPosition
+                activity.setSelectedPosition(adapterPosition)
                 setWishList(imgFavorite)
             }
         }
@@ -165,7 +165,7 @@ class RecentReviewRecyclerViewAdapter(private val context: Context, private val 
         // category_current_price and the whole string is parsed as HTML, so markup in the resource
         // is rendered.
         viewHolder.tvCurrentPrice.text = HtmlCompat.fromHtml(String.format(viewHolder.itemView.context.getString(R.string.category_current_price),
-                String.format(viewHolder.itemView.context.getString(R.string.common_two_value), currencyType, item.aucCurrentPrice.numberFormat(currencyType?.getLocale()))), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                String.format(viewHolder.itemView.context.getString(R.string.common_two_value), currencyType, item.aucCurrentPrice.numberFormat(currencyType?.locale))), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // The remaining time is measured from endTimeLocal when the row is bound and is not
         // refreshed afterwards.

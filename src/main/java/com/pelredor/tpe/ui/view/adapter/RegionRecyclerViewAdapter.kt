@@ -26,7 +26,7 @@ class RegionRecyclerViewAdapter(private val context: Context, private val mList:
 
         override fun onClick(v: View?) {
             if(v == llRoot){
-                activity.selectedCountryItem = list[adapterPosition]
+                activity.setSelectedCountryItem(list[adapterPosition])
             }
         }
 

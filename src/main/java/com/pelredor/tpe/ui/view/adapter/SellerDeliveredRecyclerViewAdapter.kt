@@ -74,7 +74,7 @@ class SellerDeliveredRecyclerViewAdapter(
             binding.rlContainer.setOnClickListener {
                 // The item's JSON is handed over through CacheData, not as an intent extra. It
                 // must be stored before the activity starts.
-                CacheData.setExtraByItemOfMyAuctionDetail(list[adapterPosition].jsonObject.toString())
+                CacheData.extraByItemOfMyAuctionDetail = list[adapterPosition].jsonObject.toString()
                 val intent = Intent(it.context, AuctionDetailOrderActivity::class.java)
                 it.context.startActivity(intent)
             }

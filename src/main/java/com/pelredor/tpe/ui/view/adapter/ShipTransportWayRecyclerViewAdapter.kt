@@ -27,7 +27,7 @@ class ShipTransportWayRecyclerViewAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        shipTransferWayEntity.shipTransferWayList[position].let { shipTransferWay ->
+        shipTransferWayEntity.getShipTransferWayList()[position].let { shipTransferWay ->
             viewHolder.textViewTransportTitle.text = shipTransferWay.text
             viewHolder.viewContent.apply {
                 // Equal weight counts as enough: with a minLimitWeight of 5, a totalWeight of 5 is
@@ -37,7 +37,7 @@ class ShipTransportWayRecyclerViewAdapter(
                     setOnClickListener {
                         // Every flag is cleared before this one is set, so only one way stays
                         // selected. The full refresh then redraws every row's background.
-                        shipTransferWayEntity.shipTransferWayList.forEach {
+                        shipTransferWayEntity.getShipTransferWayList().forEach {
                             it.isSelected = false
                         }
                         shipTransferWay.isSelected = true
@@ -59,7 +59,7 @@ class ShipTransportWayRecyclerViewAdapter(
         }
     }
 
-    override fun getItemCount(): Int = shipTransferWayEntity.shipTransferWayList.size
+    override fun getItemCount(): Int = shipTransferWayEntity.getShipTransferWayList().size
 
     inner class ViewHolder(binding: ItemShipTransportWayBinding) : RecyclerView.ViewHolder(binding.root) {
         val viewContent: View = binding.viewContent

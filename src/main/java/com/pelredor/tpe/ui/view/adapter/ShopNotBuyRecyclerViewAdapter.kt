@@ -50,7 +50,7 @@ class ShopNotBuyRecyclerViewAdapter(products: List<ProductOnPurchaseOrderEntity.
         viewHolder.binding.simpleDraweeView.setImageFromUri(product.imageUrl)
         viewHolder.binding.textViewPlatform.platformTag(product.platformType)
         viewHolder.binding.textViewTitle.text = product.title
-        viewHolder.binding.textViewPrice.text = String.format(viewHolder.binding.root.context.getString(R.string.common_two_value), product.productCurrency, product.price.numberFormat(product.currencyType?.getLocale()))
+        viewHolder.binding.textViewPrice.text = String.format(viewHolder.binding.root.context.getString(R.string.common_two_value), product.productCurrency, product.price.numberFormat(product.currencyType?.locale))
         // Only the final row drops its divider; with 4 items, position 3.
         viewHolder.binding.viewDivider.visibility = if (position == products.lastIndex) View.GONE else View.VISIBLE
         viewHolder.binding.textViewQuantity.text = String.format(viewHolder.binding.textViewQuantity.context.getString(R.string.shop_cart_quantity), product.quantity)

@@ -40,7 +40,7 @@ class SpecialServiceOnCreateOrderRecyclerViewAdapter(
                 viewHolder.binding.checkBox.context.convertSpecialServicePriceByDescription(
                     currency = specialService.price.currency,
                     price = specialService.price.value,
-                    name = specialService.name,
+                    specialServiceName = specialService.name,
                 )
             )
             // Must come before setting isChecked, or rebinding a recycled row would call the old

@@ -68,7 +68,7 @@ class BalanceRecordFragment : BaseFragment() {
         balanceRecordViewModel.apply {
             // Observers use viewLifecycleOwner so they detach when the view is destroyed and are
             // not duplicated when the view is recreated.
-            isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+            isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
             accountEntity.observe(viewLifecycleOwner, accountEntityObserver)
         }

@@ -396,7 +396,7 @@ class CreatePurchasingAgentOrderStep1Fragment : BaseFragment() {
             onClickListenerByLink
         )
 
-        createPurchasingAgentOrderViewModel.isLoading()
+        createPurchasingAgentOrderViewModel.isLoading
             .observe(viewLifecycleOwner, isLoadingObserver)
         createPurchasingAgentOrderViewModel.failedMessage
             .observe(viewLifecycleOwner, failedMessageObserver)

@@ -159,12 +159,12 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
         binding.viewLoading.root.visibility = if (it) View.VISIBLE else View.GONE
     }
     private val failedMessageObserver = Observer<String> {
-        showDefault(
+        (
             Snackbar.make(
                 binding.viewRoot,
                 it ?: getString(R.string.common_system_err), Snackbar.LENGTH_SHORT
             )
-        )
+        ).showDefault()
     }
 
     private val purchasingAgentOrderInfoObserver =
@@ -344,15 +344,16 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
                 when (createOrderType) {
                     CreateOrderType.MANUAL -> {
                         if (isSuccess == false) {
-                            showDefault(
+                            (
                                 Snackbar.make(
                                     binding.root,
                                     message ?: getString(R.string.common_system_err),
                                     Snackbar.LENGTH_SHORT
                                 )
-                            )
+                            ).showDefault()
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -84,7 +84,7 @@ class DeleteAccountStep2Fragment : Fragment() {
         super.onResume()
         // Logged on every resume, not once per creation, so returning to this screen records it
         // again.
-        analyticsRepository.setScreen(page = ScreenPage.DELETE_ACCOUNT_STEP2, className = javaClass.simpleName)
+        analyticsRepository.setScreen(screenPage = ScreenPage.DELETE_ACCOUNT_STEP2, screenClass = javaClass.simpleName)
     }
 
     override fun onDestroy() {
@@ -124,7 +124,7 @@ class DeleteAccountStep2Fragment : Fragment() {
      * again when this view is recreated; a failed state then shows its toast again.
      */
     private val checkPasswordStateObserver =
-        Observer<DeleteAccountViewModel.CheckPasswordState> { state ->
+        Observer<DeleteAccountViewModel.CheckPasswordState?> { state ->
         state?: return@Observer
         if(state.isSuccess) {
             deleteAccountViewModel.toDeleteAccountStep3()

@@ -179,7 +179,7 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
                 builder.setMessage(
                     String.format(
                         getString(R.string.deliver_noticed_taiwan_on_japan_check),
-                        it.toString(), deliverNoticedTaiwanRecyclerViewAdapter.selectedItem.size.toString()
+                        it.toString(), deliverNoticedTaiwanRecyclerViewAdapter.getSelectedItem().size.toString()
                     )
                 )
                 builder.setPositiveButton(R.string.deliver_noticed_taiwan_on_japan_check_yes) { dialog, _ ->
@@ -241,7 +241,7 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
      * button continues to the same oversea transfer check.
      */
     private fun checkSpecialServiceFinished() {
-        for (item in deliverNoticedTaiwanRecyclerViewAdapter.selectedItem) {
+        for (item in deliverNoticedTaiwanRecyclerViewAdapter.getSelectedItem()) {
             if (!item.hasSpecialServiceFinished) {
                 showSpecialServiceNotFinishDialog()
                 return
@@ -267,15 +267,15 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
     }
 
     fun setTips() {
-        val packages = deliverNoticedTaiwanRecyclerViewAdapter.selectedItem.size
-        val products = deliverNoticedTaiwanRecyclerViewAdapter.selectedPackage.size
+        val packages = deliverNoticedTaiwanRecyclerViewAdapter.getSelectedItem().size
+        val products = deliverNoticedTaiwanRecyclerViewAdapter.getSelectedPackage().size
         // The weight always has two decimals and at least one integer digit, for example 3.5
         // becomes "3.50" and 0.456 becomes "0.46" under the default HALF_EVEN rounding.
         val formatter = DecimalFormat("#####0.00")
         // totalWeight is stored here because setExtraByNoticePackingData reads it later, so
         // setTips must run after each selection change before moving on.
         totalWeight =
-            formatter.format(deliverNoticedTaiwanRecyclerViewAdapter.selectedItemWeight)
+            formatter.format(deliverNoticedTaiwanRecyclerViewAdapter.getSelectedItemWeight())
 
         // Arguments go in products, packages, weight order to match the placeholders in
         // deliver_noticed_tip.
@@ -288,7 +288,7 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
     }
 
     fun checkButtonStatus() {
-        val packages = deliverNoticedTaiwanRecyclerViewAdapter.selectedItem.size
+        val packages = deliverNoticedTaiwanRecyclerViewAdapter.getSelectedItem().size
         // The button is enabled only while at least one item is selected.
         if (packages <= 0) {
             binding.btnNext.isClickable = false
@@ -338,8 +338,8 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
         }
         // The next activity receives the data through CacheData as a JSON string rather than
         // through intent extras.
-        CacheData.setExtraByNoticePackingData(
-            NoticePackingData(totalWeight, packCount.toString(), itemList).jsonObject.toString()
+        CacheData.extraByNoticePackingData = (
+            NoticePackingData(totalWeight, packCount.toString(), itemList).getJsonObject().toString()
         )
     }
 

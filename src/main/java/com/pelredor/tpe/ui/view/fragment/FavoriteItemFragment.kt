@@ -127,10 +127,10 @@ class FavoriteItemFragment : BaseFragment(), FavoriteFragment.OnItemClickListene
         // bind view model to lifecycle
         lifecycle.addObserver(favoriteItemViewModel)
         // set observable
-        favoriteItemViewModel.isLoading().observe(viewLifecycleOwner,isLoadingObserver)
-        favoriteItemViewModel.getFailedMessage().observe(viewLifecycleOwner,failedMessageObserver)
-        favoriteItemViewModel.getEntityFavoriteItem().observe(viewLifecycleOwner,entityFavoriteItemObserver)
-        favoriteItemViewModel.getClearAllItem().observe(viewLifecycleOwner, clearAllItemObserver)
+        favoriteItemViewModel.isLoading.observe(viewLifecycleOwner,isLoadingObserver)
+        favoriteItemViewModel.failedMessage.observe(viewLifecycleOwner,failedMessageObserver)
+        favoriteItemViewModel.entityFavoriteItem.observe(viewLifecycleOwner,entityFavoriteItemObserver)
+        favoriteItemViewModel.clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)
         // Index 6 is the default sort: the view model starts with sortTypeArr[6], and the label
         // below uses sortTypeTitle[6]. Both string arrays must list the same sorts in the same
         // order, or the label and the query disagree.
@@ -143,7 +143,7 @@ class FavoriteItemFragment : BaseFragment(), FavoriteFragment.OnItemClickListene
     override fun onResume() {
         super.onResume()
         analyticsRepository.setScreen(
-            screenPage = ScreenPage.FAVORITE_ITEM,classSimpleName = javaClass.simpleName)
+            screenPage = ScreenPage.FAVORITE_ITEM,screenClass = javaClass.simpleName)
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class FavoriteItemFragment : BaseFragment(), FavoriteFragment.OnItemClickListene
         // appends its page and records the total for paging.
         if(it != null){
             favoriteItemRecyclerViewAdapter.setTotalItem(it.totalCount)
-            favoriteItemRecyclerViewAdapter.add(it.itemList)
+            favoriteItemRecyclerViewAdapter.add(it.getItemList())
             binding.viewNoData.root.visibility = View.GONE
         }else{
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.no_data_favorite_item)

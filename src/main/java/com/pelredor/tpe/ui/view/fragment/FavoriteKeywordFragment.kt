@@ -136,7 +136,7 @@ class FavoriteKeywordFragment : BaseFragment(), FavoriteFragment.OnItemClickList
             // Assumes a sort type has already been emitted; if keywordSortType still holds null
             // this throws before the delete screen opens.
             it.putExtra("EXTRA_KEYWORD_SORT_TYPE", favoriteKeywordViewModel.keywordSortType.value!!)
-            it.putExtra("EXTRA_KEYWORD_ORDER_TYPE", favoriteKeywordViewModel.getKeywordOrderType())
+            it.putExtra("EXTRA_KEYWORD_ORDER_TYPE", favoriteKeywordViewModel.keywordOrderType)
             startActivity(it)
         }
     }
@@ -177,8 +177,8 @@ class FavoriteKeywordFragment : BaseFragment(), FavoriteFragment.OnItemClickList
         searchKeywords.clear()
         // An empty result shows the no-data view instead of an empty list, and in both cases any
         // earlier error view is hidden.
-        if (it.searchKeywords.isNotEmpty()) {
-            searchKeywords.addAll(it.searchKeywords)
+        if (it.getSearchKeywords().isNotEmpty()) {
+            searchKeywords.addAll(it.getSearchKeywords())
             binding.viewNoData.root.visibility = View.GONE
         } else {
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.no_data_favorite_keyword)

@@ -130,10 +130,10 @@ class FavoriteSellerByBlackListFragment : BaseFragment(), FavoriteSellerFragment
         binding.viewError.root.visibility = View.GONE
         // An empty list shows the no-data view but does not clear the adapter, so rows added
         // earlier stay visible behind it.
-        if (favoriteSellerEntity.sellerItems.count() > 0) {
+        if (favoriteSellerEntity.getSellerItems().count() > 0) {
             // Rows are passed to addItem rather than replacing the list, so each emission goes
             // into the adapter as a new batch.
-            favoriteSellerRecyclerViewAdapter.addItem(favoriteSellerEntity.sellerItems)
+            favoriteSellerRecyclerViewAdapter.addItem(favoriteSellerEntity.getSellerItems())
             binding.viewNoData.root.visibility = View.GONE
         } else {
             val noDataView = binding.viewNoData
@@ -192,7 +192,7 @@ class FavoriteSellerByBlackListFragment : BaseFragment(), FavoriteSellerFragment
             lifecycle.addObserver(this)
             // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed,
             // and binding is never touched after that.
-            isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+            isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
             sellerListEntity.observe(viewLifecycleOwner, sellerListEntityObserver)
             failedMessageByUpdateMemo.observe(viewLifecycleOwner, failedMessageByUpdateMemoObserver)

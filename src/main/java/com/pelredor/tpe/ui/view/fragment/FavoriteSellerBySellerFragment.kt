@@ -90,11 +90,11 @@ class FavoriteSellerBySellerFragment : BaseFragment(), FavoriteSellerFragment.On
         binding.viewError.root.visibility = android.view.View.GONE
         // The adapter receives every emitted list, including an empty one, before the empty-state
         // view is chosen below.
-        favoriteSellerRecyclerViewAdapter.addItem(it.sellerItems)
+        favoriteSellerRecyclerViewAdapter.addItem(it.getSellerItems())
 
         // An empty seller list shows the no-data image and message; a non-empty one hides that
         // view.
-        if (it.sellerItems.isNotEmpty()) {
+        if (it.getSellerItems().isNotEmpty()) {
             binding.viewNoData.root.visibility = android.view.View.GONE
         } else {
             binding.viewNoData.imageViewNoData.setImageResource(R.drawable.no_shopstore)

@@ -277,10 +277,10 @@ class FragmentAccUpgradeNormal : BaseFragment() {
         // and the commit target stay on the older choice.
         for (i in 0 until size) {
             if (i == position) {
-                mList[i].setSelected(true)
+                mList[i].isSelected = true
                 mSelectedItem = mList[i]
             } else {
-                mList[i].setSelected(false)
+                mList[i].isSelected = false
             }
         }
 

@@ -290,10 +290,10 @@ class FragmentAccUpgradeSpecial : BaseFragment(){
     fun setSelectedItem(position: Int){
         for (i in 0 until mList.size){
             if (i == position){
-                mList[i].selected = true
+                mList[i].isSelected = true
                 mSelectedItem = mList[i]
             }else{
-                mList[i].selected = false
+                mList[i].isSelected = false
             }
         }
 

@@ -172,7 +172,7 @@ class FragmentBalanceMain : BaseFragment() {
             if (MemberInfo.member_mphoneisauth && MemberInfo.member_ezway) {
                 balanceViewModel.addSubPage(
                     BalanceViewModel.SubPage.ACCOUNT_UPGRADE_PAGE,
-                    isNormalPackage = true
+                    data = true
                 )
             } else {
                 EzwayVerifyActivity.showAuthDialog(
@@ -188,7 +188,7 @@ class FragmentBalanceMain : BaseFragment() {
             if (MemberInfo.member_mphoneisauth && MemberInfo.member_ezway) {
                 balanceViewModel.addSubPage(
                     BalanceViewModel.SubPage.ACCOUNT_UPGRADE_PAGE,
-                    isNormalPackage = false
+                    data = false
                 )
             } else {
                 EzwayVerifyActivity.showAuthDialog(

@@ -114,7 +114,7 @@ class FragmentDeliverNoticed_Japan : Fragment() {
         // The flag is reset before the scan, so a second press after changing the selection
         // re-evaluates from scratch; any one selected item with unfinished special service sends
         // the user through the confirm dialog instead.
-        mDeliverNoticedJapanRecyclerViewAdapter.selectedItem.forEach {
+        mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem().forEach {
             if (!it.hasSpecialServiceFinished) {
                 mHasSpecialServiceFinished = false
             }
@@ -169,10 +169,10 @@ class FragmentDeliverNoticed_Japan : Fragment() {
         }
 
         //存入裝箱資料
-        CacheData.setExtraByNoticePackingData(NoticePackingData(
-                TotalWeight = mTotalWeight,
-                TotalItemCount = totalItemCount.toString(),
-                PackingItems = items).jsonObject.toString())
+        CacheData.extraByNoticePackingData = (NoticePackingData(
+                totalWeight = mTotalWeight,
+                groupSize = totalItemCount.toString(),
+                selectedPackingItems = items).getJsonObject().toString())
 
     }
 
@@ -181,8 +181,8 @@ class FragmentDeliverNoticed_Japan : Fragment() {
      * stay in step with it.
      */
     fun setTips() {
-        val itemCount = mDeliverNoticedJapanRecyclerViewAdapter.selectedItem.size
-        val packageItemCount = mDeliverNoticedJapanRecyclerViewAdapter.selectedPackage.size
+        val itemCount = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem().size
+        val packageItemCount = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedPackage().size
         val df = DecimalFormat("#####0.00")
 
         // mTotalWeight is stored here, not recomputed later, so setExtraByNoticePackingData uses
@@ -201,7 +201,7 @@ class FragmentDeliverNoticed_Japan : Fragment() {
     fun checkButtonStatus() {
         // Clickable state and background are switched together so the button's look matches
         // whether it responds.
-        if (mDeliverNoticedJapanRecyclerViewAdapter.selectedItem.size <= 0) {
+        if (mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem().size <= 0) {
             binding.btnNext.isClickable = false
             binding.btnNext.setBackgroundResource(R.drawable.shape_corner_solid_b0b0b0)
         } else {

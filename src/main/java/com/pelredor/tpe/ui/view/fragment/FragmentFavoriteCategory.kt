@@ -206,12 +206,12 @@ class FragmentFavoriteCategory : BaseFragment(), FavoriteFragment.OnItemClickLis
 			// ソートタイプ渡す
 			putExtra(
 				"EXTRA_CATEGORY_SORT_TYPE",
-				favoriteCategoryViewModel.getCategorySortType() as Serializable
+				favoriteCategoryViewModel.categorySortType as Serializable
 			)
 			// ソートオーダーも渡す
 			putExtra(
 				"EXTRA_CATEGORY_ORDER_TYPE",
-				favoriteCategoryViewModel.getCategoryOrderType() as Serializable
+				favoriteCategoryViewModel.categoryOrderType as Serializable
 			)
 		}.let {
 			startActivity(it)

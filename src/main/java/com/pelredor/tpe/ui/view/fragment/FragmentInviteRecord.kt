@@ -86,7 +86,7 @@ class FragmentInviteRecord : BaseFragment() {
 
     private fun getWishList(isRefresh : Boolean) {
 
-        serverApiRepository.inviteInfo(AuthInfo.getId()) {
+        serverApiRepository.inviteInfo(AuthInfo.id) {
             object : OnCallServerListener {
                 override fun onStart() {
                     mIsCallAPI = true

@@ -88,7 +88,7 @@ class FragmentItemDetailQNAByMem : Fragment() {
 
         // Once the item has expired, the question form is replaced by the expiry notice; the list
         // can still be viewed.
-        if (auctionShopQuestionViewModel.isExpire()) {
+        if (auctionShopQuestionViewModel.isExpire) {
             binding.rlExpire.visibility = View.VISIBLE
             binding.rlAskQuestion.visibility = View.GONE
         } else {
@@ -129,7 +129,7 @@ class FragmentItemDetailQNAByMem : Fragment() {
     private fun getQuestionByItem() {
         // Asks for page 1 with up to 1000 entries in one call, so every question on the item is
         // loaded at once and there is no paging.
-        serverApiRepository.getDeputyQuestion(AuthInfo.getId(), auctionShopQuestionViewModel.platformType, auctionShopQuestionViewModel.itemId, 1, 1000, "0", object : OnCallServerListener {
+        serverApiRepository.getDeputyQuestion(AuthInfo.id, auctionShopQuestionViewModel.platformType, auctionShopQuestionViewModel.itemId, 1, 1000, "0", { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 // mIsCallAPI was set just above, so only isAdded decides whether the loading view
@@ -176,13 +176,13 @@ class FragmentItemDetailQNAByMem : Fragment() {
 
             }
 
-        })
+        }})
     }
 
     private fun createQuestion() {
         // The text is trimmed again at send time, so the question posted is the one that passed
         // the emptiness check.
-        serverApiRepository.createQuestion(AuthInfo.getId(), auctionShopQuestionViewModel.platformType, auctionShopQuestionViewModel.itemId, binding.etQuestion.text.toString().trim(), object : OnCallServerListener {
+        serverApiRepository.createQuestion(AuthInfo.id, auctionShopQuestionViewModel.platformType, auctionShopQuestionViewModel.itemId, binding.etQuestion.text.toString().trim(), { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
             }
@@ -218,7 +218,7 @@ class FragmentItemDetailQNAByMem : Fragment() {
 
             }
 
-        })
+        }})
     }
 
     private fun setView() {

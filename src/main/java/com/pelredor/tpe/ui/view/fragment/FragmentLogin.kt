@@ -205,12 +205,12 @@ class FragmentLogin : Fragment() {
                         // the next lines, so any login state it records is in place for the
                         // isLogin check.
                         EntityMemberLogin(result)
-                        val token = AppInfo.getPushToken()
+                        val token = AppInfo.pushToken
                         // The member fetch, analytics user id and device registration run only
                         // when the user is logged in and a push token exists. An empty token skips
                         // all three, but loginFinish below is still called.
                         if (AuthInfo.isLogin() && token.isNotEmpty()) {
-                            val memberId = AuthInfo.getId()
+                            val memberId = AuthInfo.id
 
                             getMember(memberId)
                             analyticsRepository.setUserId(memberId)

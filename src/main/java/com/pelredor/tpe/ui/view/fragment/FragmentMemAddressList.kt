@@ -184,7 +184,7 @@ class FragmentMemAddressList : BaseFragment() {
 
         // An empty result leaves mList untouched, so the adapter keeps its old rows; they stay
         // hidden because the RecyclerView is set to GONE.
-        if (mEntityAddressBook.getItemList().size <= 0) {
+        if (mEntityAddressBook.itemList.size <= 0) {
             binding.rvAddressList.visibility = View.GONE
             binding.fabAdd.visibility = View.GONE
             binding.rlCreateBlock.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class FragmentMemAddressList : BaseFragment() {
         } else {
             // Insert Item
             mList.clear()
-            mList.addAll(mEntityAddressBook.getItemList())
+            mList.addAll(mEntityAddressBook.itemList)
             mAddressBookRecyclerViewAdapter.notifyDataSetChanged()
             // Jumps back to the top so a refresh after an edit does not keep an old scroll offset
             // into a list whose rows may have shifted.

@@ -158,7 +158,7 @@ class FragmentMyMessage : Fragment() {
         lifecycle.addObserver(myMessageViewModel)
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, avoiding
         // duplicate registrations when it is recreated.
-        myMessageViewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+        myMessageViewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
         myMessageViewModel.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
         myMessageViewModel.myMessageEntity.observe(viewLifecycleOwner, myMessageEntityObserver)
         myMessageViewModel.clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)

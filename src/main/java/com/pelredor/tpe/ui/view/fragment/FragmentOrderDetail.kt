@@ -90,7 +90,7 @@ class FragmentOrderDetail : Fragment() {
     private fun getMyShipOrder() {
         // Packing id and oocid are the lookup keys; the other two string arguments are passed
         // empty, so they play no part in this lookup.
-        serverApiRepository.getMyShipOrder(AuthInfo.id, aucshiporder_packingid, "", aucshiporder_oocid, "", object : OnCallServerListener {
+        serverApiRepository.getMyShipOrder(AuthInfo.id, aucshiporder_packingid, "", aucshiporder_oocid, "", { object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 // The reply can arrive after the fragment is detached; without this check,
                 // setViews() and getString() would act on a fragment with no host context.
@@ -110,7 +110,7 @@ class FragmentOrderDetail : Fragment() {
             override fun onError(message: String) {
                 if (isAdded) Toast.makeText(context, getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
             }
-        })
+        }})
     }
 
     fun setViews() {

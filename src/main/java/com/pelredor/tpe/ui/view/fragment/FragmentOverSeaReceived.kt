@@ -65,7 +65,7 @@ class FragmentOverSeaReceived : Fragment() {
         binding.buttonDeliverNoticed.setOnClickListener {
             // The list is handed over through CacheData as its JSON string rather than as an
             // extra, then the next step is started with request code 200.
-            CacheData.setExtraByShipOrderList(mEntityShipOrderList.jsonString)
+            CacheData.extraByShipOrderList = mEntityShipOrderList.jsonString
             ActivityDeliverNoticedStep1Starter.startForResult(activity, 200)
         }
     }

@@ -79,10 +79,10 @@ class FragmentPushNotificationRecord : Fragment() {
             lifecycle.addObserver(theViewModel)
             // LiveData bound to viewLifecycleOwner stops delivering when the view is destroyed, so
             // the binding used by these observers is never read after that.
-            theViewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
-            theViewModel.getFailedMessage().observe(viewLifecycleOwner, failedMessageObserver)
-            theViewModel.getEntityPushLog().observe(viewLifecycleOwner, entityPushLogObserver)
-            theViewModel.getClearAllItem().observe(viewLifecycleOwner, clearAllItemObserver)
+            theViewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
+            theViewModel.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
+            theViewModel.entityPushLog.observe(viewLifecycleOwner, entityPushLogObserver)
+            theViewModel.clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)
         }
     }
 

@@ -283,7 +283,7 @@ class FragmentPushSetting : BaseFragment() {
     private fun getPushSettings() {
         // Loads the saved total for the current user. The settings view stays hidden until
         // setSwitches has applied it.
-        serverApiRepository.getPushNotificationSettings(AuthInfo.getId()) {
+        serverApiRepository.getPushNotificationSettings(AuthInfo.id) {
             object : OnCallServerListener {
                 override fun onStart() {
                     // The flag is set before the check, so the loading view is shown whenever the
@@ -342,7 +342,7 @@ class FragmentPushSetting : BaseFragment() {
     private fun updateSettings() {
         // Sends the whole current total, not just the change. Failures only show a toast, and the
         // switches keep their new state.
-        serverApiRepository.updatePushNotificationSettings(AuthInfo.getId(), status.toString()) {
+        serverApiRepository.updatePushNotificationSettings(AuthInfo.id, status.toString()) {
             object : OnCallServerListener {
                 override fun onFailed(message: String, statusCode: StatusCode) {
                     if (!isAdded) return

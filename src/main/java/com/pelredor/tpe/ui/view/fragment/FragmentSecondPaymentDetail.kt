@@ -291,7 +291,7 @@ class FragmentSecondPaymentDetail : Fragment() {
 
                 tvTitle.text = model.text
                 tvExrate.text = model.exrate
-                tvContent.text = model.price.numberFormat(model.currencyType?.locale)
+                tvContent.text = model.price.numberFormat(model.getCurrencyType()?.locale)
                 // Rows whose price formats to zero are built but not added, so zero-value fees are
                 // hidden.
                 if (model.price.formatByPrice().toDouble() != 0.0) {
@@ -309,7 +309,7 @@ class FragmentSecondPaymentDetail : Fragment() {
 
                 tvTitle.text = model.text
                 tvExrate.text = model.exrate
-                tvContent.text = model.price.numberFormat(model.currencyType?.locale)
+                tvContent.text = model.price.numberFormat(model.getCurrencyType()?.locale)
 
                 llItemFeeDetailLayout2.addView(item2)
             }
@@ -322,7 +322,7 @@ class FragmentSecondPaymentDetail : Fragment() {
 
             tvTitle.text = item.step2FeeTotal.text
             tvExrate.text = item.step2FeeTotal.exrate
-            tvContent.text = item.step2FeeTotal.price.numberFormat(item.step2FeeTotal.currencyType?.locale)
+            tvContent.text = item.step2FeeTotal.price.numberFormat(item.step2FeeTotal.getCurrencyType()?.locale)
 
             llItemFeeDetailLayout3.addView(item3)
 
@@ -483,7 +483,7 @@ class FragmentSecondPaymentDetail : Fragment() {
      */
     private fun getMyShipOrder() {
         serverApiRepository.getMyShipOrder(
-            AuthInfo.getId(),
+            AuthInfo.id,
             "",
             "",
             aucshiporder_oocid,

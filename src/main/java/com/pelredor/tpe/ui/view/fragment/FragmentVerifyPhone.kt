@@ -240,7 +240,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
     }
 
     private fun getCountryList() {
-        serverApiRepository.getCountryList(object : OnCallServerListener {
+        serverApiRepository.getCountryList({ object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 if (isAdded && mIsCallAPI) {
@@ -274,7 +274,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        }})
     }
 
     override fun retryClick() {

@@ -73,7 +73,7 @@ class InvoiceRecordFragment : BaseFragment() {
         invoiceRecordViewModel.apply {
             // Observers use viewLifecycleOwner so they stop when the view is destroyed and never
             // touch a stale binding.
-            isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+            isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
             receiptItems.observe(viewLifecycleOwner, receiptItemsObserver)
         }

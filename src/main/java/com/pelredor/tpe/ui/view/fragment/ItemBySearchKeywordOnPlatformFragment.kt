@@ -317,7 +317,7 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
             // Without a login, the user is sent to the login screen and the wish state is left
             // unchanged. The ViewModel receives the state the user is asking for, which is the
             // opposite of nowIsWish.
-            if (AuthInfo.isLogin) {
+            if (AuthInfo.isLogin()) {
                 itemBySearchKeywordOnPlatformViewModel.setWishList(!nowIsWish, item.id)
             } else {
                 // The listener is only reachable from views while the fragment is attached, which

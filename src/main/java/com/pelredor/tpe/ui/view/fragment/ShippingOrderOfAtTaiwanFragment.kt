@@ -64,7 +64,7 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
 
         // LiveData observers are bound to viewLifecycleOwner so they stop when the view is
         // destroyed and do not touch a stale binding.
-        this.shippingOrderOfAtTaiwanViewModel.isLoading().observe(viewLifecycleOwner,isLoadingObserver)
+        this.shippingOrderOfAtTaiwanViewModel.isLoading.observe(viewLifecycleOwner,isLoadingObserver)
         this.shippingOrderOfAtTaiwanViewModel.failedMessage.observe(viewLifecycleOwner,failedMessageObserver)
         this.shippingOrderOfAtTaiwanViewModel.entityShipOrderList.observe(viewLifecycleOwner,entityShipOrderListObserver)
         this.shippingOrderOfAtTaiwanViewModel.campaignState.observe(viewLifecycleOwner,campaignStateObserver)
@@ -96,7 +96,7 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
             if (entityShipOrderList != null) {
                 // The order list is handed to the next screen through CacheData as JSON rather
                 // than through intent extras, then started with request code 4000.
-                CacheData.setExtraByShipOrderList(entityShipOrderList.jsonString)
+                CacheData.extraByShipOrderList = entityShipOrderList.jsonString
                 DeliverNoticedStep1OfAtTaiwanActivityStarter.startForResult(activity,4000)
             } else {
                 Timber.w("entityShipOrderList is null.")

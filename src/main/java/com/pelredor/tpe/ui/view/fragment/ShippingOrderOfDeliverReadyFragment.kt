@@ -64,7 +64,7 @@ class ShippingOrderOfDeliverReadyFragment : Fragment() {
         lifecycle.addObserver(shippingOrderOfDeliverReadyViewModel)
         // The observers are bound to viewLifecycleOwner so they detach when the view is destroyed,
         // because they all touch binding.
-        shippingOrderOfDeliverReadyViewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+        shippingOrderOfDeliverReadyViewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
         shippingOrderOfDeliverReadyViewModel.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
         shippingOrderOfDeliverReadyViewModel.shipOrderItems.observe(viewLifecycleOwner, shipOrderItemsObserver)
     }

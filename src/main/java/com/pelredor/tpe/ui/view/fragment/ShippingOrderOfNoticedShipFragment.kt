@@ -58,9 +58,9 @@ class ShippingOrderOfNoticedShipFragment : Fragment() {
         // receiving events across view recreation.
         lifecycle.addObserver(shippingOrderOfNoticedShipViewModel)
         // Observers use viewLifecycleOwner so they stop before binding refers to a destroyed view.
-        shippingOrderOfNoticedShipViewModel.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
-        shippingOrderOfNoticedShipViewModel.getFailedMessage().observe(viewLifecycleOwner, failedMessageObserver)
-        shippingOrderOfNoticedShipViewModel.getShipOrderItems().observe(viewLifecycleOwner, shipOrderItemsObserver)
+        shippingOrderOfNoticedShipViewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
+        shippingOrderOfNoticedShipViewModel.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
+        shippingOrderOfNoticedShipViewModel.shipOrderItems.observe(viewLifecycleOwner, shipOrderItemsObserver)
     }
 
     override fun onResume() {

@@ -54,7 +54,7 @@ class ShippingOrderOfTransferringFragment : Fragment() {
 
                 // The detail screen takes no intent extras; it reads the selected order back from
                 // CacheData, so this must be written before the activity starts.
-                CacheData.setExtraByAucShipOrderItem(AucShipOrderItem(jsonObject).response.toString())
+                CacheData.extraByAucShipOrderItem = AucShipOrderItem(jsonObject).response.toString()
 
                 val intent = Intent(context, ShipOrderDetailActivity::class.java)
                 startActivity(intent)

@@ -168,7 +168,7 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
                 // the view, so it follows onCreate to onDestroy while the LiveData observers below
                 // are tied to viewLifecycleOwner and detach when the view is destroyed.
                 lifecycle.addObserver(this)
-                isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+                isLoading.observe(viewLifecycleOwner, isLoadingObserver)
                 failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
                 shopCartData.observe(viewLifecycleOwner, shopCartDataObserver)
                 editProductState.observe(viewLifecycleOwner, editProductStateObserver)

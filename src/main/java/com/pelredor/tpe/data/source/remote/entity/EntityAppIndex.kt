@@ -24,12 +24,12 @@ class EntityAppIndex(response: JSONObject) {
     )
 
     data class CustomCategoryProducts(
-        var AuctionID: String = "",
-        var Title: String = "",
-        var BImage: String = "",
+        var auctionID: String = "",
+        var title: String = "",
+        var bImage: String = "",
         var in_wishlist: Boolean = false,
-        var CurrentPrice: String = "",
-        var CurrentPriceLocal: String = ""
+        var currentPrice: String = "",
+        var currentPriceLocal: String = ""
     )
 
     /**
@@ -85,12 +85,12 @@ class EntityAppIndex(response: JSONObject) {
                 val CurrentPriceLocal = JsonConvert.optString(indexItem, "current_priceLocal", "")
                 customCategoryProducts.add(
                     CustomCategoryProducts(
-                        AuctionID = AuctionID,
-                        Title = Title,
-                        BImage = BImage,
+                        auctionID = AuctionID,
+                        title = Title,
+                        bImage = BImage,
                         in_wishlist = in_wishlist,
-                        CurrentPrice = CurrentPrice,
-                        CurrentPriceLocal = CurrentPriceLocal
+                        currentPrice = CurrentPrice,
+                        currentPriceLocal = CurrentPriceLocal
                     )
                 )
             }

@@ -98,7 +98,7 @@ class EntityFavoriteItem(response: JSONObject) {
             JsonConvert.optString(jsonObject, "aucorder_bidorbuyLocal", ""),
         val aucorder_currentpriceLocal: String =
             JsonConvert.optString(jsonObject, "aucorder_currentpriceLocal", ""),
-        val Image1: String = JsonConvert.optString(jsonObject.getJSONObject("imgs"), "Image1", ""),
+        val image1: String = JsonConvert.optString(jsonObject.getJSONObject("imgs"), "Image1", ""),
         val endTime: String = JsonConvert.optString(jsonObject, "EndTime", ""),
         var isSelected: Boolean = false
     ) {

@@ -60,14 +60,14 @@ class EntityGetItemQandA(response: JSONObject) {
 
     inner class DataObj(
         jsonObject: JSONObject,
-        val Comment: String = JsonConvert.optString(jsonObject, "Comment", ""),
-        val Date: String = JsonConvert.optString(jsonObject, "Date", "").replace("\t", "").replace("\n", ""),
-        val Id: String = JsonConvert.optString(jsonObject, "Id", ""),
-        var Rating: Rating = Rating(jsonObject.getJSONObject("Rating"))
+        val comment: String = JsonConvert.optString(jsonObject, "Comment", ""),
+        val date: String = JsonConvert.optString(jsonObject, "Date", "").replace("\t", "").replace("\n", ""),
+        val id: String = JsonConvert.optString(jsonObject, "Id", ""),
+        var rating: Rating = Rating(jsonObject.getJSONObject("Rating"))
     )
 
     inner class Rating(
         jsonObject: JSONObject,
-        val Point: String = JsonConvert.optString(jsonObject, "Point", "")
+        val point: String = JsonConvert.optString(jsonObject, "Point", "")
     )
 }

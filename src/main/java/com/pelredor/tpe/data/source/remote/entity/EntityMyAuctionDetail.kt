@@ -46,7 +46,7 @@ class EntityMyAuctionDetail (response: JSONObject) {
         , var wonprice: String = if (jsonObject.has("wonprice")) jsonObject.getString("wonprice").toString() else ""
         , var wonpriceLocal: String = if (jsonObject.has("wonpriceLocal")) jsonObject.getString("wonpriceLocal").toString() else ""
         , var aucorder_maxbidLocal: String = if (jsonObject.has("aucorder_maxbidLocal")) jsonObject.getString("aucorder_maxbidLocal").toString() else ""
-        , var EndTimeLocalYmd: String = if (jsonObject.has("EndTimeLocalYmd")) jsonObject.getString("EndTimeLocalYmd").toString() else ""
+        , var endTimeLocalYmd: String = if (jsonObject.has("EndTimeLocalYmd")) jsonObject.getString("EndTimeLocalYmd").toString() else ""
         , var EndTimeLocal: String = if (jsonObject.has("EndTimeLocal")) jsonObject.getString("EndTimeLocal").toString() else ""
         , var aucorder_fillendtime: Long = if (jsonObject.has("aucorder_fillendtime")) jsonObject.getLong("aucorder_fillendtime") else 0
         , val paymentType: PaymentType? = PaymentType.getPaymentTypeForPaymentType(JsonConvert.optString(jsonObject, "aucshiporder_paymenttype", ""))

@@ -35,7 +35,7 @@ class EntityRecentReview(response: JSONObject){
         val Hour: String = JsonConvert.optString(jsonObject, "Hour", ""),
         val Minute: String = JsonConvert.optString(jsonObject, "Minute", ""),
         val Second: String = JsonConvert.optString(jsonObject, "Second", ""),
-        val EndTimeLocal: String = JsonConvert.optString(jsonObject, "EndTimeLocal", ""),
+        val endTimeLocal: String = JsonConvert.optString(jsonObject, "EndTimeLocal", ""),
         var isFavorite: Boolean = jsonObject.getInt("isFavorite") > 0
     )
 

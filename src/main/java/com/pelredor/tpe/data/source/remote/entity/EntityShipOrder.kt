@@ -767,7 +767,7 @@ class EntityShipOrder(response: JSONObject) : Serializable {
             var aucshiporder_currency: String = if (jsonObject.has("aucshiporder_currency")) jsonObject.getString("aucshiporder_currency") else "",
             var aucorder_title: String = if (jsonObject.has("aucorder_title")) jsonObject.getString("aucorder_title") else "",
             var aucorder_itemid: String = if (jsonObject.has("aucorder_itemid")) jsonObject.getString("aucorder_itemid") else "",
-            var Image1: String = if (jsonObject.has("imgs") && jsonObject["imgs"] is JSONObject) {
+            var image1: String = if (jsonObject.has("imgs") && jsonObject["imgs"] is JSONObject) {
                 jsonObject.getJSONObject("imgs").getString("Image1")
             } else {
                 ""

@@ -15,12 +15,12 @@ class EntityShopItemRelated(resopnse: JSONObject) {
      * absent value from an empty one.
      */
     inner class ListItem(jsonObject: JSONObject,
-                         var CurrentPrice: String= if (jsonObject.has("CurrentPrice")) jsonObject.getString("CurrentPrice") else "",
-                         var Image: String= if (jsonObject.has("Image")) jsonObject.getString("Image") else "",
-                         var AuctionID: String= if (jsonObject.has("AuctionID")) jsonObject.getString("AuctionID") else "",
-                         var Title: String= if (jsonObject.has("Title")) jsonObject.getString("Title") else "",
-                         var EndTime: String= if (jsonObject.has("EndTime")) jsonObject.getString("EndTime") else "",
-                         var Bids: String= if (jsonObject.has("Bids")) jsonObject.getString("Bids") else "",
+                         var currentPrice: String= if (jsonObject.has("CurrentPrice")) jsonObject.getString("CurrentPrice") else "",
+                         var image: String= if (jsonObject.has("Image")) jsonObject.getString("Image") else "",
+                         var auctionID: String= if (jsonObject.has("AuctionID")) jsonObject.getString("AuctionID") else "",
+                         var title: String= if (jsonObject.has("Title")) jsonObject.getString("Title") else "",
+                         var endTime: String= if (jsonObject.has("EndTime")) jsonObject.getString("EndTime") else "",
+                         var bids: String= if (jsonObject.has("Bids")) jsonObject.getString("Bids") else "",
                          var in_wishlist: String= if (jsonObject.has("in_wishlist")) jsonObject.getString("in_wishlist") else ""){
 
     }
