@@ -30,6 +30,8 @@ class BannerViewPager<T> @JvmOverloads constructor(
     private var autoPlay = true
     private var canLoop = true
     private var looping = false
+    /** Set while the tied lifecycle is paused, so neither a drag's end nor an attach restarts the turning. */
+    private var paused = false
     private var pageClickListener: OnPageClickListener? = null
     private val loopHandler = Handler(Looper.getMainLooper())
 
@@ -46,9 +48,15 @@ class BannerViewPager<T> @JvmOverloads constructor(
     }
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) = startLoop()
-        override fun onPause(owner: LifecycleOwner) = stopLoop()
-        override fun onDestroy(owner: LifecycleOwner) = stopLoop()
+        override fun onResume(owner: LifecycleOwner) {
+            paused = false
+            startLoop()
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            paused = true
+            stopLoop()
+        }
     }
 
     init {
@@ -155,7 +163,7 @@ class BannerViewPager<T> @JvmOverloads constructor(
     }
 
     fun startLoop() {
-        if (looping || !autoPlay || (bannerAdapter?.itemCount ?: 0) < 2 || !isAttachedToWindow) return
+        if (looping || paused || !autoPlay || (bannerAdapter?.itemCount ?: 0) < 2 || !isAttachedToWindow) return
         looping = true
         loopHandler.postDelayed(loopRunnable, interval)
     }
