@@ -1,0 +1,50 @@
+package com.pelredor.tpe.databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.pelredor.tpe.R
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Inflates every layout through its binding class, so a layout that lacks a view its binding looks up, or
+ * holds one of another type than the binding casts to, fails here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LayoutInflateTest {
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeByMaterial)
+        // SimpleDraweeView refuses to be built before Fresco is set up
+        Fresco.initialize(context)
+        val inflater = LayoutInflater.from(context)
+        val dir = File(ActivityMainBinding::class.java.getResource("ActivityMainBinding.class")!!.toURI()).parentFile
+        val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }
+            .map { Class.forName(javaClass.packageName + "." + it.removeSuffix(".class")) }
+
+        val failures = bindings.mapNotNull { binding ->
+            try {
+                // view_qr_code_scanner is a <merge> layout: its binding only inflates into a parent
+                binding.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                    ?.invoke(null, inflater, FrameLayout(context), false)
+                    ?: binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, FrameLayout(context))
+                null
+            } catch (e: InvocationTargetException) {
+                "${binding.simpleName}: ${e.targetException}"
+            }
+        }
+
+        assertEquals("", failures.joinToString("\n"))
+        assertEquals(344, bindings.size)
+    }
+}
