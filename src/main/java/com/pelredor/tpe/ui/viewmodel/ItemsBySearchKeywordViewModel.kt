@@ -46,10 +46,10 @@ class ItemsBySearchKeywordViewModel(
                 newWord
             ))
         } else if (SearchKeywordViewModel.isValidUrl(newWord)) {
-            serverApiRepository.getItemFromUrl(newWord, object : OnCallServerListener {
+            serverApiRepository.getItemFromUrl(newWord, { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     val itemFromUrlEntity = ItemFromUrlEntity(result)
-                    val type = itemFromUrlEntity.getPlatformType()
+                    val type = itemFromUrlEntity.platformType
 
                     // An unrecognised platform posts null, so observers must accept a null
                     // SearchRuleState.
@@ -57,7 +57,7 @@ class ItemsBySearchKeywordViewModel(
                             SearchKeywordViewModel.SearchRuleState(
                                 true,
                                 type,
-                                itemFromUrlEntity.getItemId()
+                                itemFromUrlEntity.itemId
                             )
                         } else {
                             null
@@ -74,7 +74,7 @@ class ItemsBySearchKeywordViewModel(
                     // text.
                     failedMessage.postValue(null)
                 }
-            })
+            } })
         }
     }
 
@@ -89,7 +89,7 @@ class ItemsBySearchKeywordViewModel(
             // dropped.
             searchSimilarWord.value = data
         } else {
-            serverApiRepository.getSearchSimilarWord(searchWord, object : OnCallServerListener {
+            serverApiRepository.getSearchSimilarWord(searchWord, { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     try {
                         val baseEntity = BaseEntity(result)
@@ -129,7 +129,7 @@ class ItemsBySearchKeywordViewModel(
                         data
                     )
                 }
-            })
+            } })
         }
     }
 
