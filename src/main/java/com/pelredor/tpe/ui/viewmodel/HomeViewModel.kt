@@ -7,12 +7,9 @@ import androidx.lifecycle.ViewModel
 
 import com.pelredor.tpe.data.repository.server.ServerApiRepository
 import com.pelredor.tpe.data.repository.server.listener.OnCallServerListener
-import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
 import com.pelredor.tpe.data.source.remote.entity.EntityAppIndex
-import com.pelredor.tpe.data.source.remote.entity.ItemManageNumberEntity
-import com.pelredor.tpe.data.source.remote.entity.PlatformOnHomePageEntity
 import com.pelredor.tpe.data.source.remote.entity.ProductRecommendEntity
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.StatusCode
@@ -21,17 +18,15 @@ import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Data of the home tab: the platforms, the app index (banners, today's bidding, browsing history,
- * exchange rates and custom categories), the product recommendations and the badge counts.
+ * Data of the home tab: the app index (banners, today's bidding, browsing history, exchange rates
+ * and custom categories) and the product recommendations.
  */
 class HomeViewModel(private val serverApiRepository: ServerApiRepository) : ViewModel(), DefaultLifecycleObserver {
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String?>()
     val failedMessageUseSnackbar = MutableLiveData<String?>()
-    val platformOnHomePages = MutableLiveData<List<PlatformOnHomePageEntity.PlatformOnHomePage>>()
     val entityAppIndex = MutableLiveData<EntityAppIndex>()
     val productRecommendEntity = MutableLiveData<ProductRecommendEntity>()
-    val itemManageNumberEntity = MutableLiveData<ItemManageNumberEntity>()
     /**
      * Emitted only after the server confirms the change; first is the product id, second whether
      * it is now in the wish list.
@@ -51,12 +46,10 @@ class HomeViewModel(private val serverApiRepository: ServerApiRepository) : View
     }
 
     /**
-     * The app index is also served to guests, with an empty member id; recommendations and counts
-     * belong to an account and are asked for only when logged in.
+     * The app index is also served to guests, with an empty member id; recommendations belong to an
+     * account and are asked for only when logged in.
      */
     fun refreshData() {
-        // The platform list comes with the app config, which MainViewModel loads on resume.
-        platformOnHomePages.value = PlatformOnHomePageEntity(AppConfigInfo.platformOnHomePage).platformOnHomePages
         // The last index is shown at once and replaced when the server answers.
         CacheData.cacheByAppIndex.let {
             if (it.isNotEmpty()) {
@@ -67,7 +60,6 @@ class HomeViewModel(private val serverApiRepository: ServerApiRepository) : View
         appIndex(if (isLogin) AuthInfo.id else "")
         if (isLogin) {
             getProductRecommend(AuthInfo.id)
-            getItemManageNumber(AuthInfo.id)
         }
     }
 
@@ -134,24 +126,6 @@ class HomeViewModel(private val serverApiRepository: ServerApiRepository) : View
 
                 override fun onFailed(message: String, statusCode: StatusCode) {
                     Timber.w("getProductRecommend failed: $message")
-                }
-            }
-        }
-    }
-
-    /**
-     * The counts feed the badges of the home shortcuts and the unread dot of the notification
-     * bell.
-     */
-    private fun getItemManageNumber(memberId: String) {
-        serverApiRepository.getItemManageNumber(memberId) {
-            object : OnCallServerListener {
-                override fun onSuccessful(result: JSONObject) {
-                    itemManageNumberEntity.value = ItemManageNumberEntity(result)
-                }
-
-                override fun onFailed(message: String, statusCode: StatusCode) {
-                    Timber.w("getItemManageNumber failed: $message")
                 }
             }
         }

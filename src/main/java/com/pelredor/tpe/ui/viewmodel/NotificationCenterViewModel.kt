@@ -1,7 +1,5 @@
 package com.pelredor.tpe.ui.viewmodel
 
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -20,41 +18,33 @@ import timber.log.Timber
  * "mark all as read", which applies to the announcements (my messages are marked read as soon as
  * their tab loads them).
  */
-class NotificationCenterViewModel(private val serverApiRepository: ServerApiRepository) : ViewModel(), DefaultLifecycleObserver {
-    val myMessageUnreadCount = MutableLiveData<Int>()
-    val announcementUnreadCount = MutableLiveData<Int>()
+class NotificationCenterViewModel(private val serverApiRepository: ServerApiRepository) : ViewModel() {
+    val unreadCount = MutableLiveData<UnreadCount>()
     val allReadState = MutableLiveData<AllReadState>()
 
-    override fun onResume(owner: LifecycleOwner) {
-        getUnreadCount()
-    }
-
     /**
-     * A failed count keeps the badge it had; the lists of the tabs report their own errors.
+     * The message count is asked for first and the announcement count after it, so both badges
+     * change together. A count that fails keeps its last value; the lists of the tabs report
+     * their own errors.
      */
     fun getUnreadCount() {
-        if (AuthInfo.isLogin()) {
-            serverApiRepository.getItemManageNumber(AuthInfo.id) {
-                object : OnCallServerListener {
-                    override fun onSuccessful(result: JSONObject) {
-                        myMessageUnreadCount.value = ItemManageNumberEntity(result).unreadMessage
-                    }
-
-                    override fun onFailed(message: String, statusCode: StatusCode) {
-                        Timber.w("getItemManageNumber failed: $message")
-                    }
-                }
-            }
+        if (!AuthInfo.isLogin()) {
+            getAnnouncementUnreadCount(0)
+            return
         }
-        // Only the paging part of the answer is needed, so a single item is asked for.
-        serverApiRepository.getAnnouncement(true, 1, 1) {
+        serverApiRepository.getItemManageNumber(AuthInfo.id) {
             object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
-                    announcementUnreadCount.value = AnnounceEntity(result).totalUnread
+                    getAnnouncementUnreadCount(ItemManageNumberEntity(result).unreadMessage)
                 }
 
                 override fun onFailed(message: String, statusCode: StatusCode) {
-                    Timber.w("getAnnouncement failed: $message")
+                    Timber.w("getItemManageNumber failed: $message")
+                    getAnnouncementUnreadCount(unreadCount.value?.myMessage ?: 0)
+                }
+
+                override fun onError(message: String) {
+                    getAnnouncementUnreadCount(unreadCount.value?.myMessage ?: 0)
                 }
             }
         }
@@ -63,7 +53,7 @@ class NotificationCenterViewModel(private val serverApiRepository: ServerApiRepo
     /**
      * With readAll the id list is not needed, so it is sent empty.
      */
-    fun setAllRead() {
+    fun allRead() {
         serverApiRepository.setReadOnAnnouncement(emptyList(), true) {
             object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
@@ -82,6 +72,33 @@ class NotificationCenterViewModel(private val serverApiRepository: ServerApiRepo
             }
         }
     }
+
+    /**
+     * Only the paging part of the answer is needed, so a single item is asked for.
+     */
+    private fun getAnnouncementUnreadCount(myMessage: Int) {
+        serverApiRepository.getAnnouncement(true, 1, 1) {
+            object : OnCallServerListener {
+                override fun onSuccessful(result: JSONObject) {
+                    unreadCount.value = UnreadCount(myMessage, AnnounceEntity(result).totalUnread)
+                }
+
+                override fun onFailed(message: String, statusCode: StatusCode) {
+                    Timber.w("getAnnouncement failed: $message")
+                    unreadCount.value = UnreadCount(myMessage, unreadCount.value?.announcement ?: 0)
+                }
+
+                override fun onError(message: String) {
+                    unreadCount.value = UnreadCount(myMessage, unreadCount.value?.announcement ?: 0)
+                }
+            }
+        }
+    }
+
+    data class UnreadCount(
+        val myMessage: Int,
+        val announcement: Int
+    )
 
     data class AllReadState(
         val isSuccess: Boolean,
