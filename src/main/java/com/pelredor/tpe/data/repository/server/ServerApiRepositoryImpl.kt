@@ -326,7 +326,7 @@ class ServerApiRepositoryImpl : ServerApiRepository {
     override fun recentReview(memberId: String, platformType: PlatformType, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/item/recent/review", "memberId" to memberId, "platformType" to platformType.id, l = onCallServerListener)
 
-    override fun getViewLogHistory(memberId: String, offset: String, count: String, onCallServerListener: (() -> OnCallServerListener)?) =
+    override fun getViewLogHistory(memberId: String, offset: String?, count: String?, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/item/view/log", "memberId" to memberId, "offset" to offset, "count" to count, l = onCallServerListener)
 
     override fun createHistoryViewProduct(memberId: String, aucorder_itemid: String, aucorder_title: String, aucorder_img: String, aucorder_categoryid: String, aucorder_endtime: String, bidCount: String, aucorder_currentprice: String, onCallServerListener: (() -> OnCallServerListener)?) =
@@ -345,9 +345,9 @@ class ServerApiRepositoryImpl : ServerApiRepository {
     override fun deleteWishList(memberId: String, itemIds: List<String>, platformTypeList: List<PlatformType>, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/wish/delete", "memberId" to memberId, "itemIds" to itemIds, "platformTypes" to platforms(platformTypeList), l = onCallServerListener)
 
-    override fun getSearchKeywords(memberId: String, platformType: PlatformType, keywordSortType: KeywordSortType, keywordOrderType: KeywordOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/favorite/keyword/list", "memberId" to memberId, "platformType" to platformType.id, "sort" to keywordSortType.sort,
-            "order" to keywordOrderType.order, l = onCallServerListener)
+    override fun getSearchKeywords(memberId: String, platformType: PlatformType?, keywordSortType: KeywordSortType?, keywordOrderType: KeywordOrderType?, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/favorite/keyword/list", "memberId" to memberId, "platformType" to platformType?.id, "sort" to keywordSortType?.sort,
+            "order" to keywordOrderType?.order, l = onCallServerListener)
 
     override fun createSearchKeyword(memberId: String, platformType: PlatformType, keyword: String, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/favorite/keyword/create", "memberId" to memberId, "platformType" to platformType.id, "keyword" to keyword, l = onCallServerListener)
@@ -358,8 +358,8 @@ class ServerApiRepositoryImpl : ServerApiRepository {
     override fun removeSearchKeyword(memberId: String, keywordId: String, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/favorite/keyword/delete", "memberId" to memberId, "keywordId" to keywordId, l = onCallServerListener)
 
-    override fun getCategoryList(memberId: String, category: String, platformType: PlatformType, categorySortType: CategorySortType, categoryOrderType: CategoryOrderType, pageStart: Int, pageTotal: Int, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/favorite/category/list", "memberId" to memberId, "category" to category, "platformType" to platformType.id,
+    override fun getCategoryList(memberId: String, category: String, platformType: PlatformType?, categorySortType: CategorySortType, categoryOrderType: CategoryOrderType, pageStart: Int, pageTotal: Int, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/favorite/category/list", "memberId" to memberId, "category" to category, "platformType" to platformType?.id,
             "sort" to categorySortType.sort, "order" to categoryOrderType.order, "pageStart" to pageStart, "pageTotal" to pageTotal, l = onCallServerListener)
 
     override fun createCategory(memberId: String, category: String, platform: String, platformType: PlatformType, memo: String, onCallServerListener: (() -> OnCallServerListener)?) =
@@ -374,8 +374,8 @@ class ServerApiRepositoryImpl : ServerApiRepository {
         post("/favorite/category/delete", "memberId" to memberId, "categoryIds" to categoryIds, "platforms" to platforms,
             "platformTypes" to platforms(platformTypeList), l = onCallServerListener)
 
-    override fun getSellerList(memberId: String, platformType: PlatformType, sellerSortType: SellerSortType, sellerOrderType: SellerOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/favorite/seller/list", "memberId" to memberId, "platformType" to platformType.id, "sort" to sellerSortType.sort,
+    override fun getSellerList(memberId: String, platformType: PlatformType?, sellerSortType: SellerSortType, sellerOrderType: SellerOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/favorite/seller/list", "memberId" to memberId, "platformType" to platformType?.id, "sort" to sellerSortType.sort,
             "order" to sellerOrderType.order, l = onCallServerListener)
 
     override fun createSellerList(memberId: String, seller: String, platformType: PlatformType, onCallServerListener: (() -> OnCallServerListener)?) =
@@ -387,8 +387,8 @@ class ServerApiRepositoryImpl : ServerApiRepository {
     override fun removeSeller(memberId: String, sellerIds: List<String>, platformTypeList: List<PlatformType>, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/favorite/seller/delete", "memberId" to memberId, "sellerIds" to sellerIds, "platformTypes" to platforms(platformTypeList), l = onCallServerListener)
 
-    override fun getSellerByBlockList(memberId: String, platformType: PlatformType, sellerSortType: SellerSortType, sellerOrderType: SellerOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/blacklist/seller/list", "memberId" to memberId, "platformType" to platformType.id, "sort" to sellerSortType.sort,
+    override fun getSellerByBlockList(memberId: String, platformType: PlatformType?, sellerSortType: SellerSortType, sellerOrderType: SellerOrderType, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/blacklist/seller/list", "memberId" to memberId, "platformType" to platformType?.id, "sort" to sellerSortType.sort,
             "order" to sellerOrderType.order, l = onCallServerListener)
 
     override fun createSellerByBlackList(memberId: String, seller: String, platformType: PlatformType, memo: String, onCallServerListener: (() -> OnCallServerListener)?) =
@@ -414,12 +414,12 @@ class ServerApiRepositoryImpl : ServerApiRepository {
 
     // Questions to sellers and bargains
 
-    override fun getDeputyQuestion(memberId: String, platformType: PlatformType, itemId: String, page: Int?, limit: Int?, sort: String, onCallServerListener: (() -> OnCallServerListener)?) =
+    override fun getDeputyQuestion(memberId: String, platformType: PlatformType, itemId: String, page: Int?, limit: Int?, sort: String?, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/question/list", "memberId" to memberId, "platformType" to platformType.id, "itemId" to itemId, "page" to page, "limit" to limit,
             "sort" to sort, l = onCallServerListener)
 
-    override fun getAllDeputyQuestion(memberId: String, platformType: PlatformType, platformCategory: PlatformCategory, page: Int?, limit: Int?, deputyQuestionSortType: DeputyQuestionSortType, deputyQuestionReadType: DeputyQuestionReadType, onCallServerListener: (() -> OnCallServerListener)?) =
-        post("/question/all", "memberId" to memberId, "platformType" to platformType.id, "platformCategory" to platformCategory.apiParameter,
+    override fun getAllDeputyQuestion(memberId: String, platformType: PlatformType?, platformCategory: PlatformCategory, page: Int?, limit: Int?, deputyQuestionSortType: DeputyQuestionSortType, deputyQuestionReadType: DeputyQuestionReadType, onCallServerListener: (() -> OnCallServerListener)?) =
+        post("/question/all", "memberId" to memberId, "platformType" to platformType?.id, "platformCategory" to platformCategory.apiParameter,
             "page" to page, "limit" to limit, "sort" to deputyQuestionSortType.state, "read" to deputyQuestionReadType.state, l = onCallServerListener)
 
     override fun createQuestion(memberId: String, platformType: PlatformType, itemId: String, message: String, onCallServerListener: (() -> OnCallServerListener)?) =
