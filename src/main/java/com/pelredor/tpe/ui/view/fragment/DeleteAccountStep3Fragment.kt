@@ -50,6 +50,8 @@ class DeleteAccountStep3Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The hint shows the text that has to be typed.
+        binding.textInputLayoutConfirmText.hint = getString(R.string.delete_account_step3_confirm_text)
         binding.textInputEditTextConfirmText.removeTextChangedListener(textWatcherByConfirmText)
         binding.textInputEditTextConfirmText.addTextChangedListener(textWatcherByConfirmText)
         binding.buttonSubmit.setOnClickListener(onClickListener)

@@ -49,7 +49,7 @@ class EditProductByShopCartBottomSheetDialogFragment : BottomSheetDialogFragment
                 arguments = Bundle().apply {
                     // The product is passed as a JSON string in the arguments, so it survives the
                     // fragment being recreated. It is rebuilt in onViewCreated.
-                    putString(EXTRA_JSON_BY_PRODUCT, product.copy().modifyAfterJsonObject.toString())
+                    putString(EXTRA_JSON_BY_PRODUCT, product.copy().getModifyAfterJsonObject().toString())
                 }
             }
         }
@@ -219,7 +219,7 @@ class EditProductByShopCartBottomSheetDialogFragment : BottomSheetDialogFragment
      * reformatted, and the input type and filters are swapped, so the existing text already fits
      * the new rules before they are applied.
      */
-    private val selectCurrencyTypeObserver = Observer<CurrencyType> { currencyType ->
+    private val selectCurrencyTypeObserver = Observer<CurrencyType?> { currencyType ->
         val targetCurrencyType = CurrencyType.currencyTypeListByManualAddProduct.firstOrNull {
             it == currencyType
         }

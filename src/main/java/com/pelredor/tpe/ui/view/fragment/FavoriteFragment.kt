@@ -11,7 +11,7 @@ import com.pelredor.tpe.data.repository.analytics.AnalyticsRepository
 import com.pelredor.tpe.data.repository.analytics.parameter.ScreenPage
 import com.pelredor.tpe.ui.view.adapter.FavoriteStateViewPager
 import com.google.android.material.tabs.TabLayoutMediator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import timber.log.Timber
 
 /**
@@ -21,7 +21,7 @@ class FavoriteFragment : Fragment() {
     private lateinit var binding: com.pelredor.tpe.databinding.FragmentFavoriteBinding
 
     private val analyticsRepository: AnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get()
+        get()
     }
 
     /**

@@ -19,14 +19,14 @@ import com.pelredor.tpe.databinding.FragmentDeliverNoticedJapanBinding
 import com.pelredor.tpe.ui.view.activity.ActivityDeliverNoticedStep2Starter
 import com.pelredor.tpe.ui.view.adapter.DeliverNoticedJapanRecyclerViewAdapter
 import org.json.JSONObject
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import timber.log.Timber
 import java.text.DecimalFormat
 
 class FragmentDeliverNoticed_Japan : Fragment() {
 
     private val analyticsRepository: AnalyticsRepository by lazy {
-        getKoinScope().get<AnalyticsRepository>()
+        get<AnalyticsRepository>()
     }
 
     private lateinit var mEntityShipOrderList: EntityShipOrderList

@@ -17,7 +17,7 @@ import com.pelredor.tpe.databinding.FragmentResetPwdBinding
 import com.pelredor.tpe.enumeration.StatusCode
 import com.pelredor.tpe.utility.ViewUtil
 import org.json.JSONObject
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import timber.log.Timber
 
 /**
@@ -30,8 +30,8 @@ class FragmentResetPwd : Fragment() {
     private var mMailAdd: String? = null
     lateinit var mDialog: ProgressDialog
 
-    private val serverApiRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<ServerApiRepository>() }
-    private val analyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<AnalyticsRepository>() }
+    private val serverApiRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ServerApiRepository>() }
+    private val analyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsRepository>() }
 
     interface OnFragmentInteractionListener {
         fun setTitle(title: String)

@@ -13,7 +13,7 @@ import com.pelredor.tpe.data.repository.analytics.parameter.ScreenPage
 import com.pelredor.tpe.data.source.remote.entity.MemberVirtualAccountEntity
 import com.pelredor.tpe.databinding.FragmentTransferBankBinding
 import com.pelredor.tpe.utility.ToolsUtil
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import kotlin.LazyThreadSafetyMode
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class FragmentTransferBank : Fragment() {
      * once the fragment is attached.
      */
     private val analyticsRepository: AnalyticsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        this.getKoinScope().get<AnalyticsRepository>()
+        get<AnalyticsRepository>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -176,8 +176,8 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
 
         if (mCountryId.isEmpty()) {
             for (i in 0 until mEntityCountry.countryList.size) {
-                if (mEntityCountry.countryList[i].displayName_2.contains(mDisplayCountry)) {
-                    binding.btnCountry.text = mEntityCountry.countryList[i].displayName_2
+                if (mEntityCountry.countryList[i].displayName.contains(mDisplayCountry)) {
+                    binding.btnCountry.text = mEntityCountry.countryList[i].displayName
                     getCountryCode(mEntityCountry.countryList[i].id)
                     mCountryId = mEntityCountry.countryList[i].id
                     break
@@ -188,7 +188,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
             for (i in 0 until mEntityCountry.countryList.size) {
                 val chkName = mEntityCountry.countryList[i].enName.lowercase(Locale.getDefault())
                 if (chkName == countryName) {
-                    binding.btnCountry.text = mEntityCountry.countryList[i].displayName_2
+                    binding.btnCountry.text = mEntityCountry.countryList[i].displayName
                     break
                 }
             }

@@ -153,7 +153,7 @@ class InvoiceCompanyFragment : Fragment() {
         View.OnClickListener { view ->
             when (view) {
                 binding.buttonSave -> {
-                    val invoiceParams = invoiceOnCompanyViewModel.invoiceParams
+                    val invoiceParams = invoiceOnCompanyViewModel.getInvoiceParams()
                     // Saving is skipped when the view model holds no params; the button state
                     // alone does not guarantee them.
                     if (invoiceParams != null) {

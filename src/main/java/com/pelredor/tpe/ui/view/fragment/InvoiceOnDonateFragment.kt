@@ -101,7 +101,7 @@ class InvoiceOnDonateFragment : Fragment() {
             binding.buttonSave -> {
                 // Saving is a no-op while the donate view model holds no params, for example when
                 // the fragment was created without arguments and init was never called.
-                invoiceOnDonateViewModel.invoiceParams?.let {
+                invoiceOnDonateViewModel.getInvoiceParams()?.let {
                     invoiceViewModel.saveInvoiceParams(
                         it
                     )

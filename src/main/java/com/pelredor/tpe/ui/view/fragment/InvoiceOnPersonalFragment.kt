@@ -94,7 +94,7 @@ class InvoiceOnPersonalFragment : Fragment() {
                     // When the box is checked, the receiver fields are filled from the activity's
                     // default address. If no address is loaded yet, they are cleared to empty
                     // strings. Unchecking does not change the fields; it only records the flag.
-                    invoiceViewModel.getDefaultAddress().value?.let { defaultAddress ->
+                    invoiceViewModel.defaultAddress.value?.let { defaultAddress ->
                         invoiceOnPersonalViewModel.setReceiverInfoOnPersonal(
                             defaultAddress.address_membername,
                             defaultAddress.address_province,
@@ -271,7 +271,7 @@ class InvoiceOnPersonalFragment : Fragment() {
             // view, so it follows onCreate and onDestroy of the fragment.
             this.lifecycle.addObserver(invoiceOnPersonalViewModel)
 
-            invoiceOnPersonalViewModel.invoiceParams.observe(
+            invoiceOnPersonalViewModel.invoiceParamsLiveData.observe(
                 viewLifecycleOwner, invoiceParamsObserver
             )
 

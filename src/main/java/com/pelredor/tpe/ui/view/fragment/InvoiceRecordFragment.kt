@@ -118,7 +118,7 @@ class InvoiceRecordFragment : BaseFragment() {
      * Replaces the adapter with a new one on every emission rather than updating it. An empty list
      * leaves the previous adapter and rows in place and only shows the no-data view on top.
      */
-    private val receiptItemsObserver = Observer<MutableList<ReceiptEntity.Receipt>> {
+    private val receiptItemsObserver = Observer<List<ReceiptEntity.Receipt>> {
         binding.viewError.root.visibility = View.GONE
         if (it.isNotEmpty()) {
             binding.recyclerView.apply {

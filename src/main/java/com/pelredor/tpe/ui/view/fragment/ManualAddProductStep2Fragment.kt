@@ -129,13 +129,13 @@ class ManualAddProductStep2Fragment : BaseFragment() {
                         InputType.TYPE_NUMBER_FLAG_DECIMAL
                 filters = arrayOf(
                     InputFilter.LengthFilter(MAX_LENGTH_BY_PRODUCT_PRICE),
-                    DecimalDigitsInputFilter(decimalDigits = 2)
+                    DecimalDigitsInputFilter(maxDecimalPlaces = 2)
                 )
             } else {
                 inputType = InputType.TYPE_CLASS_NUMBER
                 filters = arrayOf(
                     InputFilter.LengthFilter(MAX_LENGTH_BY_PRODUCT_PRICE),
-                    DecimalDigitsInputFilter(decimalDigits = 0)
+                    DecimalDigitsInputFilter(maxDecimalPlaces = 0)
                 )
             }
         }
@@ -230,12 +230,12 @@ class ManualAddProductStep2Fragment : BaseFragment() {
                     if (selectCurrencyType != null) {
                         // Name is passed untrimmed while spec and memo are trimmed.
                         manualAddProductViewModel.addProductByManualOnShopCart(
-                            productName = productName,
-                            productFinalPrice = productPrice,
+                            title = productName,
+                            price = productPrice,
                             currencyType = selectCurrencyType,
-                            productQuantity = productQuantity,
-                            productOption = productSize,
-                            productMemo = productMemo
+                            quantity = productQuantity,
+                            spec = productSize,
+                            memo = productMemo
                         )
                     } else {
                         Timber.w("selectCurrencyType is null.")

@@ -374,7 +374,7 @@ class MemberCenterFragment : Fragment() {
     private fun redirectPageOfAction() {
         // The redirect is stored in shared preferences, so it survives until this screen is
         // resumed while logged in and then it is consumed exactly once.
-        val redirectPageInfo = RedirectPageInfo.redirectPage
+        val redirectPageInfo = RedirectPageInfo.getRedirectPage()
 
         Timber.d("redirectPageInfo: $redirectPageInfo")
 

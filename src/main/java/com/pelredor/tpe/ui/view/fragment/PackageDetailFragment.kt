@@ -131,11 +131,11 @@ class PackageDetailFragment : Fragment() {
 
     }
 
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
 
         binding.viewError.root.visibility = View.VISIBLE
-        // The fallback covers a null posted to the LiveData despite the non-null type, for which
-        // the generic system error text is shown.
+        // The fallback covers a null failedMessage, for which the generic system error text is
+        // shown.
         binding.viewError.tvErrorMsg.text = (it ?: getString(R.string.common_system_err))
         // The retry listener is set again on each error, replacing the previous one rather than
         // adding to it.

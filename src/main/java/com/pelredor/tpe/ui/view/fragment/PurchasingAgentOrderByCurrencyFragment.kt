@@ -129,9 +129,9 @@ class PurchasingAgentOrderByCurrencyFragment : Fragment() {
             shopCartOrderByCurrency?.let { currencyType ->
                 analyticsRepository.setScreen(
                     screenPage = ScreenPage.PURCHASING_AGENT_ORDER_BY_CURRENCY,
-                    classNameValue = javaClass.simpleName,
-                    param01 = getString(type.stringResource),
-                    param02 = getString(currencyType.stringResource)
+                    screenClass = javaClass.simpleName,
+                    getString(type.stringResource),
+                    getString(currencyType.stringResource)
                 )
             }
         }

@@ -87,8 +87,8 @@ class PurchasingAgentOrderByOrderStateFragment : Fragment() {
         purchasingAgentOrderType?.let { getString(it.stringResource) }?.let { pageTitle ->
             analyticsRepository.setScreen(
                 screenPage = ScreenPage.PURCHASING_AGENT_ORDER_BY_ORDER_STATE,
-                screenName = javaClass.simpleName,
-                screenTitle = pageTitle
+                screenClass = javaClass.simpleName,
+                pageTitle
             )
         }
     }

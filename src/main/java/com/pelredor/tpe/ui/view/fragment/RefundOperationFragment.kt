@@ -297,7 +297,7 @@ class RefundOperationFragment : BaseFragment() {
      */
     private val refundInformationEntityObserver = Observer<RefundInformationEntity> { refundInformationEntity ->
 
-        val refundInformation = refundInformationEntity.refundInformation
+        val refundInformation = refundInformationEntity.getRefundInformation()
 
         if(refundInformation != null){
 

@@ -19,7 +19,7 @@ import com.pelredor.tpe.extension.numberFormat
 import com.pelredor.tpe.ui.view.adapter.ShipTypeAdapter
 import com.pelredor.tpe.ui.view.adapter.ShippingCalculatorRecyclerViewAdapter
 import com.pelredor.tpe.ui.viewmodel.ShippingCalculatorViewModel
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 
@@ -45,7 +45,7 @@ class ShippingCalculatorStep2Fragment : BaseFragment() {
      * Resolved lazily from the Koin scope, on first use in onResume.
      */
     private val analyticsRepository: AnalyticsRepository by lazy {
-        getKoinScope().get()
+        get()
     }
 
     /**
@@ -97,15 +97,15 @@ class ShippingCalculatorStep2Fragment : BaseFragment() {
     private val calculateCostEntityObserver = Observer<CalculateCostEntity> {
 
             it.rateInfo?.let { rateInfo ->
-                binding.textViewExchangeRateByFirstPayment.text = formatByPrice(rateInfo.rate)
-                binding.textViewExchangeRateBySecondPayment.text = formatByPrice(rateInfo.rate)
+                binding.textViewExchangeRateByFirstPayment.text = rateInfo.rate.formatByPrice()
+                binding.textViewExchangeRateBySecondPayment.text = rateInfo.rate.formatByPrice()
             }
 
             it.firstPaymentInfo?.let { firstPaymentInfo ->
                 binding.textViewFirstPaymentInformation.text =
                     String.format(
                         getString(R.string.common_two_value), firstPaymentInfo.total.currencyType,
-                        numberFormat(firstPaymentInfo.total.price)
+                        firstPaymentInfo.total.price.numberFormat()
                     )
 
                 binding.recyclerViewProduct.apply {
@@ -141,7 +141,7 @@ class ShippingCalculatorStep2Fragment : BaseFragment() {
                 // This total comes from the by-currency section, not the NTD section listed below
                 // it.
                 binding.textViewTotalNtdPrice.text =
-                    String.format(getString(R.string.create_purchasing_agent_order_operating_cost), numberFormat(secondPaymentInfo.detailOfCurrencyByCurrency.total.price))
+                    String.format(getString(R.string.create_purchasing_agent_order_operating_cost), secondPaymentInfo.detailOfCurrencyByCurrency.total.price.numberFormat())
 
                 binding.recyclerViewDetailByNtd.apply {
                     this.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -183,25 +183,25 @@ class ShippingCalculatorStep2Fragment : BaseFragment() {
         binding.textViewSecondPaymentInformation.text =
             String.format(
                 getString(R.string.common_two_value), CurrencyType.NTD,
-                numberFormat(it.secondPaymentTotalPrice)
+                it.secondPaymentTotalPrice.numberFormat()
             )
 
         binding.textViewInternationalTransportFee.text =
             String.format(
                 getString(R.string.common_two_value), CurrencyType.NTD,
-                numberFormat(it.selectShipFee.weightFee)
+                it.selectShipFee.weightFee.numberFormat()
             )
         binding.textViewVolumeFeeTitle.text = it.selectShipFee.volumeName
         binding.textViewVolumeFee.text =
             String.format(
                 getString(R.string.common_two_value), CurrencyType.NTD,
-                numberFormat(it.selectShipFee.volumeFee)
+                it.selectShipFee.volumeFee.numberFormat()
             )
 
         binding.textViewEstimateTotalNtdPrice.text =
             String.format(
                 getString(R.string.common_two_value), CurrencyType.NTD,
-                numberFormat(it.totalTotalPrice)
+                it.totalTotalPrice.numberFormat()
             )
     }
 

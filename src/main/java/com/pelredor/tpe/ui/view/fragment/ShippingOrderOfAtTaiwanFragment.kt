@@ -109,10 +109,10 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
     }
 
     /**
-     * failedMessage may arrive as null despite the declared type, so the fallback system error
-     * text is used in that case.
+     * failedMessage is null for an error without a message, so the fallback system error text is
+     * used in that case.
      */
-    private val failedMessageObserver = Observer<String> { failedMessage ->
+    private val failedMessageObserver = Observer<String?> { failedMessage ->
         this.binding.viewError.root.visibility = View.VISIBLE
         this.binding.viewError.tvErrorMsg.text = failedMessage ?: getString(R.string.common_system_err)
         // The retry listener is replaced on every error emission, so only one handler is ever
@@ -146,7 +146,7 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
 
     private val campaignStateObserver = Observer<ShippingOrderOfAtTaiwanViewModel.CampaignState> { campaignState ->
         val viewCampaign = this.binding.viewCampaign
-        if (campaignState.isSuccess()) {
+        if (campaignState.isSuccess) {
             // isSuccess() is relied on to mean campaignEntity is set; if a success state ever
             // carries null, this throws before the try and is not caught.
             val campaignEntity = campaignState.campaignEntity!!

@@ -111,7 +111,7 @@ class ShippingOrderOfDeliverReadyFragment : Fragment() {
      * Each failure shows the error view and rebinds the retry button. The view stays visible until
      * shipOrderItemsObserver hides it.
      */
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         binding.viewError.apply {
             root.visibility = View.VISIBLE
             // Falls back to the generic system error text when the message is null.

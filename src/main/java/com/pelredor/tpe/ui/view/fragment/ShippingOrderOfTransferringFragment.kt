@@ -100,7 +100,7 @@ class ShippingOrderOfTransferringFragment : Fragment() {
                 with(binding.recyclerView) {
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     adapter = ShippingOrderOfTransferringRecyclerViewAdapter(
-                            mutableListOf<ListItem>().apply {
+                            arrayListOf<ListItem>().apply {
                                 this.addAll(it)
                             },
                             onItemListener,

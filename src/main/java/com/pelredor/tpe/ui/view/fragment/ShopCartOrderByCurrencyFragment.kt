@@ -184,7 +184,7 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
 
             // The edit-state flag lives in the activity-scoped ShopCartViewModel, so every
             // currency page switches between send and edit mode together.
-            shopCartViewModel.isEditState().observe(viewLifecycleOwner, isEditStateObserver)
+            shopCartViewModel.isEditState.observe(viewLifecycleOwner, isEditStateObserver)
         } ?: run {
             Timber.w("shopCartOrderByCurrency is null.")
         }
@@ -219,7 +219,7 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
      * re-runs the same request as pull-to-refresh.
      */
     private val failedMessageObserver = Observer<String?> { failedMessage ->
-        shopCartViewModel.showMenu = false
+        shopCartViewModel.setShowMenu(false)
         binding.viewError.root.apply {
             visibility = View.VISIBLE
             // A null message falls back to the generic system error text, as do the snackbars
@@ -232,16 +232,16 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
     }
 
     private val shopCartDataObserver = Observer<ShopCartOrderByCurrencyViewModel.ShopCartData> { shopCartData ->
-        shopCartViewModel.productsOnShopCart = ProductOnShopCartEntity(shopCartData.productOnShopCartEntity.response)
+        shopCartViewModel.setProductsOnShopCart(ProductOnShopCartEntity(shopCartData.productOnShopCartEntity.response))
         binding.viewError.root.visibility = View.GONE
         // An empty currency list hides the activity menu and shows the no-data view; the adapter
         // keeps its previous list in that case.
         if (shopCartData.productsByCurrency.isNotEmpty()) {
-            shopCartRecyclerViewAdapter.productList = shopCartData.productsByCurrency
-            shopCartViewModel.showMenu = true
+            shopCartRecyclerViewAdapter.setProductList(shopCartData.productsByCurrency)
+            shopCartViewModel.setShowMenu(true)
             binding.viewNoData.visibility = View.GONE
         } else {
-            shopCartViewModel.showMenu = false
+            shopCartViewModel.setShowMenu(false)
             binding.viewNoData.visibility = View.VISIBLE
         }
     }
