@@ -78,7 +78,7 @@ class App : MultiDexApplication() {
     }
 
     private fun initMonitor() {
-        FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
 
         // Sends the stored id as it stands; an empty id from AuthInfo is passed through unchanged.

@@ -148,7 +148,7 @@ class ActivityCreateShipOrder : BaseBidingActivity() {
             Timber.d("position: $position, item: $item")
 
             //Data transfer
-            CacheData.setExtraByItemOfMyAuctionDetail(item.jsonObject.toString())
+            CacheData.extraByItemOfMyAuctionDetail = item.jsonObject.toString()
             val buyShopOrderDetailIntent = Intent(this@ActivityCreateShipOrder, CreateBidingOrderDetailActivity::class.java)
             startActivity(buyShopOrderDetailIntent)
         }
@@ -157,7 +157,7 @@ class ActivityCreateShipOrder : BaseBidingActivity() {
             Timber.d("position: $position, item: $item")
 
             //Data transfer
-            CacheData.setExtraByItemOfMyAuctionDetail(item.jsonObject.toString())
+            CacheData.extraByItemOfMyAuctionDetail = item.jsonObject.toString()
             val buyShopOrderDetailIntent = Intent(this@ActivityCreateShipOrder, CreateBidingOrderDetailOnWaitingPaymentActivity::class.java)
             retryPaymentActivityResult.launch(buyShopOrderDetailIntent)
         }

@@ -390,7 +390,7 @@ class MainActivity : BaseActivity() {
      * 依據由推播來的Action執行相對應動作
      */
     private fun pushNotifyOfAction() {
-        val pushNotify = PushNotifyInfo.pushNotify
+        val pushNotify = PushNotifyInfo.getPushNotify()
         Timber.d("pushNotify: ${pushNotify}")
 
         if (pushNotify.action.isNotEmpty()) {

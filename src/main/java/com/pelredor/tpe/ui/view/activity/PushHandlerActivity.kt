@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
@@ -33,7 +35,7 @@ class PushHandlerActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsRepository.setScreen(page = ScreenPage.PUSH_HANDLER, className = javaClass.simpleName)
+        analyticsRepository.setScreen(screenPage = ScreenPage.PUSH_HANDLER, screenClass = javaClass.simpleName)
     }
 
     override fun onDestroy() {
@@ -52,14 +54,14 @@ class PushHandlerActivity: BaseActivity() {
                     title = intent.getStringExtra("title") ?: "",
                     description = intent.getStringExtra("description") ?: "",
                     actionContent = intent.getStringExtra("action_content") ?: "",
-                    platformType = intent.getStringExtra("platform_id") ?: ""
+                    platformId = intent.getStringExtra("platform_id") ?: ""
                 )
 
                 // Saved before the next screen starts so that screen can read the push from
                 // PushNotifyInfo.
                 PushNotifyInfo.save(pushNotify = pushNotify)
 
-                val isStartUp = MainActivity.isAlive()
+                val isStartUp = MainActivity.isAlive
                 Timber.d("isAlive: $isStartUp, pushNotify: $pushNotify")
                 // Without a live MainActivity the app goes through the normal SplashActivity
                 // startup.
@@ -76,7 +78,7 @@ class PushHandlerActivity: BaseActivity() {
                 }
 
                 // Record push data
-                val pushMessageActionType = PushMessageActionType.getPushMessageActionType(actionCode = pushNotify.action)
+                val pushMessageActionType = PushMessageActionType.getPushMessageActionType(state = pushNotify.action)
                 Timber.e(Exception("Record push data for pushMessageActionType: $pushMessageActionType"))
 
             } catch (e: Exception) {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.ComponentCallbacks

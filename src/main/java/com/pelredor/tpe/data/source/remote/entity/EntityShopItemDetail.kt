@@ -89,43 +89,43 @@ data class EntityShopItemDetail(val response: JSONObject) {
             if(mItemJson != null) {
                 // Keys read with getString/getJSONObject/getBoolean here are required. A missing
                 // one throws, which leaves the rest of item and everything after it at defaults.
-                item.Bidorbuy = mItemJson.getString("Bidorbuy")
-                item.Bids = JsonConvert.optString(mItemJson, "Bids", "0")
+                item.bidorbuy = mItemJson.getString("Bidorbuy")
+                item.bids = JsonConvert.optString(mItemJson, "Bids", "0")
                 item.mintobid = mItemJson.getString("mintobid")
-                item.CurrentPrice = mItemJson.getString("CurrentPrice")
+                item.currentPrice = mItemJson.getString("CurrentPrice")
                 // Img and Img_desc come from the same "Image" object. They line up index for index
                 // only because each entry must supply both "src" and "alt"; a missing one throws
                 // instead of shifting the lists.
-                item.Img = if(mItemJson.has("Image")) parseImgs(mItemJson.getJSONObject("Image")) else arrayListOf()
-                item.Img_desc = if(mItemJson.has("Image")) parseImgDesc(mItemJson.getJSONObject("Image")) else arrayListOf()
-                item.Title = mItemJson.getString("Title")
+                item.img = if(mItemJson.has("Image")) parseImgs(mItemJson.getJSONObject("Image")) else arrayListOf()
+                item.img_desc = if(mItemJson.has("Image")) parseImgDesc(mItemJson.getJSONObject("Image")) else arrayListOf()
+                item.title = mItemJson.getString("Title")
                 // tips and toptips are read from the outer data object, not from the item object.
                 // They are still required once an item exists.
                 item.tips = parseTips(json.getJSONArray("tips"))
                 item.toptips = parseToptips(json.getJSONArray("toptips"))
-                item.ItemStatus.itemstatus = mItemJson.getJSONObject("ItemStatus").getString("Condition")
-                item.AuctionID = mItemJson.getString("AuctionID")
-                item.CurrentPriceLocal = mItemJson.getString("CurrentPriceLocal")
-                item.BidorbuyLocal = mItemJson.getString("BidorbuyLocal")
-                item.MobileDescriptionUrl = mItemJson.getString("MobileDescriptionUrl")
-                item.Location = mItemJson.getString("Location")
-                item.EndTimeLocal = mItemJson.getString("EndTimeLocal")
-                item.Quantity = mItemJson.getString("Quantity")
-                item.Seller = Seller(mItemJson.getJSONObject("Seller"))
-                item.AnsweredQAndANum = mItemJson.getString("AnsweredQAndANum")
-                item.StartTime = mItemJson.getString("StartTime")
-                item.ItemReturnable = if (mItemJson.has("ItemReturnable")) ItemReturnable(mItemJson.getJSONObject("ItemReturnable")) else ItemReturnable()
-                item.Initprice = mItemJson.getString("Initprice")
-                item.CategoryID = mItemJson.getString("CategoryID")
-                item.AuctionItemUrl = mItemJson.getString("AuctionItemUrl")
+                item.itemStatus.itemstatus = mItemJson.getJSONObject("ItemStatus").getString("Condition")
+                item.auctionID = mItemJson.getString("AuctionID")
+                item.currentPriceLocal = mItemJson.getString("CurrentPriceLocal")
+                item.bidorbuyLocal = mItemJson.getString("BidorbuyLocal")
+                item.mobileDescriptionUrl = mItemJson.getString("MobileDescriptionUrl")
+                item.location = mItemJson.getString("Location")
+                item.endTimeLocal = mItemJson.getString("EndTimeLocal")
+                item.quantity = mItemJson.getString("Quantity")
+                item.seller = Seller(mItemJson.getJSONObject("Seller"))
+                item.answeredQAndANum = mItemJson.getString("AnsweredQAndANum")
+                item.startTime = mItemJson.getString("StartTime")
+                item.itemReturnable = if (mItemJson.has("ItemReturnable")) ItemReturnable(mItemJson.getJSONObject("ItemReturnable")) else ItemReturnable()
+                item.initprice = mItemJson.getString("Initprice")
+                item.categoryID = mItemJson.getString("CategoryID")
+                item.auctionItemUrl = mItemJson.getString("AuctionItemUrl")
                 // Only exactly 1 marks a store; 2 or any other value gives false.
                 item.isStore = JsonConvert.optInt(mItemJson, "isstore", 0) == 1
-                item.IsEarlyClosing = mItemJson.getString("IsEarlyClosing")
-                item.IsAutomaticExtension = mItemJson.getString("IsAutomaticExtension")
+                item.isEarlyClosing = mItemJson.getString("IsEarlyClosing")
+                item.isAutomaticExtension = mItemJson.getString("IsAutomaticExtension")
                 item.seller_ratintg = mItemJson.getString("seller_ratintg")
                 item.IsOffer = mItemJson.getBoolean("IsOffer")
                 item.exrate = mItemJson.getString("exrate")
-                item.ShareItemUrl = mItemJson.getString("ShareItemUrl")
+                item.shareItemUrl = mItemJson.getString("ShareItemUrl")
                 item.taxInPrice = JsonConvert.optString(mItemJson, "TaxinPrice", "")
                 item.taxInBidorBuy = JsonConvert.optString(mItemJson, "TaxinBidorbuy", "")
                 item.taxRate = JsonConvert.optInt(mItemJson, "TaxRate", 0)
@@ -218,37 +218,37 @@ data class EntityShopItemDetail(val response: JSONObject) {
 
     inner class Item {
 
-        var Bidorbuy = "0"
-        var Bids = "0"
+        var bidorbuy = "0"
+        var bids = "0"
         var mintobid = "0"
-        var CurrentPrice = "0"
-        var Img = arrayListOf<String>()
-        var Img_desc = arrayListOf<String>()
+        var currentPrice = "0"
+        var img = arrayListOf<String>()
+        var img_desc = arrayListOf<String>()
         var tips = arrayListOf<String>()
         var toptips = arrayListOf<String>()
-        var AuctionID = ""
-        var Title = ""
-        var CurrentPriceLocal = "0"
-        var BidorbuyLocal = "0"
-        var ItemStatus = ItemStatus()
-        var MobileDescriptionUrl = ""
-        var Location = ""
-        var EndTimeLocal = ""
-        var Quantity = "0"
-        var Seller = Seller()
-        var AnsweredQAndANum = "0"
-        var StartTime = ""
-        var ItemReturnable = ItemReturnable()
-        var Initprice = ""
-        var CategoryID = ""
-        var AuctionItemUrl = ""
+        var auctionID = ""
+        var title = ""
+        var currentPriceLocal = "0"
+        var bidorbuyLocal = "0"
+        var itemStatus = ItemStatus()
+        var mobileDescriptionUrl = ""
+        var location = ""
+        var endTimeLocal = ""
+        var quantity = "0"
+        var seller = Seller()
+        var answeredQAndANum = "0"
+        var startTime = ""
+        var itemReturnable = ItemReturnable()
+        var initprice = ""
+        var categoryID = ""
+        var auctionItemUrl = ""
         var isStore = false
-        var IsEarlyClosing = ""
-        var IsAutomaticExtension = ""
+        var isEarlyClosing = ""
+        var isAutomaticExtension = ""
         var seller_ratintg = ""
         var IsOffer = false
         var exrate = "1"
-        var ShareItemUrl = ""
+        var shareItemUrl = ""
         var taxInPrice = ""
         var taxInBidorBuy = ""
         var taxRate = 0
@@ -270,20 +270,20 @@ data class EntityShopItemDetail(val response: JSONObject) {
      * throw.
      */
     data class Seller(var seller: JSONObject = JSONObject()){
-        var Id: String
-        var Rating: Ratings
+        var id: String
+        var rating: Ratings
         var ItemListURL: String
         var RatingURL: String
 
         init{
-            Id = if(seller.has("Id")){
+            id = if(seller.has("Id")){
                 seller.getString("Id")
             }
             else{
                 ""
             }
 
-            Rating = if(seller.has("Rating")){
+            rating = if(seller.has("Rating")){
                 val jsonObject = seller.getJSONObject("Rating")
                 Ratings(jsonObject)
             }
@@ -308,9 +308,9 @@ data class EntityShopItemDetail(val response: JSONObject) {
 
         data class Ratings(var rating: JSONObject = JSONObject()){
             var Point: String
-            var TotalGoodRating: String
+            var totalGoodRating: String
             var TotalNormalRating: String
-            var TotalBadRating: String
+            var totalBadRating: String
             var IsSuspended: String
             var IsDeleted: String
 
@@ -321,7 +321,7 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 else{
                     ""
                 }
-                TotalGoodRating = if(rating.has("TotalGoodRating")){
+                totalGoodRating = if(rating.has("TotalGoodRating")){
                     rating.getString("TotalGoodRating")
                 }
                 else{
@@ -333,7 +333,7 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 else{
                     ""
                 }
-                TotalBadRating = if(rating.has("TotalBadRating")){
+                totalBadRating = if(rating.has("TotalBadRating")){
                     rating.getString("TotalBadRating")
                 }
                 else{

@@ -17,7 +17,7 @@ import timber.log.Timber
  * Handles the auction detail fetched after a shopping purchase, and opens the order page for the
  * item matching placeAuctionPriceEntity.aucorderId.
  */
-class ToCreateBidingOrderPageListener internal constructor(
+class CreateBidingOrderPageListener internal constructor(
     private val biding: ActivityBiding,
     private val placeAuctionPriceEntity: PlaceAuctionPriceEntity
 ) : OnCallServerListener {
@@ -42,7 +42,7 @@ class ToCreateBidingOrderPageListener internal constructor(
                 if (item.aucorder_id == placeAuctionPriceEntity.aucorderId) {
 
                     // 設置成 cache extra
-                    CacheData.setExtraByItemOfMyAuctionDetail(item.jsonObject.toString())
+                    CacheData.extraByItemOfMyAuctionDetail = item.jsonObject.toString()
                     // 換頁
                     biding.setResult(Activity.RESULT_OK)
                     // The cached item JSON must be stored before the new activity starts, since

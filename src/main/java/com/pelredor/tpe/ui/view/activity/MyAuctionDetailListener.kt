@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Only overrides the result callbacks, so no progress dialog is shown or dismissed for this
  * request.
  */
-class GetMyAuctionDetailListener(private val biding: ActivityBiding) : OnCallServerListener {
+class MyAuctionDetailListener(private val biding: ActivityBiding) : OnCallServerListener {
 
 
     override fun onSuccessful(result: JSONObject) {
