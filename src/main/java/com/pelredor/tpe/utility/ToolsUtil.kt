@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.format.Time
@@ -16,6 +17,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.NetworkInterface
+import java.net.URL
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -502,6 +504,13 @@ class ToolsUtil {
         return priceStr.toString()
 
     }
+
+        /**
+         * Loads a small image from a URL; it blocks on the network, so callers run it off the main
+         * thread.
+         */
+        fun loadIcon(url: String): Drawable? =
+            URL(url).openStream().use { Drawable.createFromStream(it, url) }
 
         fun copyText(textView: TextView, context: Context, msg: Int) {
             val clipboard = context.getSystemService(

@@ -848,7 +848,7 @@ class ActivityBiding : BaseActivity() {
                     val totalPriceIncludeTax = if (fromBidorbuy)
                         taxInBidorBuy.toDouble()
                     else
-                        calculatePriceIncludeTax(totalPrice.toDouble(), taxRateValue)
+                        totalPrice.toDouble().calculatePriceIncludeTax(taxRateValue)
 
                     val totalPriceIncludeTaxLocal = ceil(exrate.toDouble() * totalPriceIncludeTax)
 

@@ -56,7 +56,7 @@ class ActivityBidingAll : BaseBidingActivity()
     override fun onResume()
     {
         super.onResume()
-        analyticsRepository.setScreen(screenPage = ScreenPage.BIDING_ALL, className = this.javaClass.simpleName)
+        analyticsRepository.setScreen(screenPage = ScreenPage.BIDING_ALL, screenClass = this.javaClass.simpleName)
         // The fetch runs through autoReload on every resume, so coming back to this screen reloads
         // the list.
         autoReload(object : Action {

@@ -114,7 +114,7 @@ class ActivityBidingLose : BaseBidingActivity() {
     fun getMyAuctionDetail() {
         // Each call replaces the list with a new one built from the response, filtered to lost
         // bids and sorted by end time, newest first.
-        serverApiRepository.getMyAuctionDetail(id = AuthInfo.id, type = "4", orderBy = "endtime_DESC", listener = { object:OnCallServerListener {
+        serverApiRepository.getMyAuctionDetail(memberId = AuthInfo.id, type = "4", sort = "endtime_DESC", onCallServerListener = { object:OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 if(!isFinishing&&mIsCallAPI) binding.viewLoading.root.visibility= View.VISIBLE

@@ -101,7 +101,7 @@ class ActivityBidingWait : BaseBidingActivity() {
 
 			// A new adapter is created on every load, so an empty result after a non-empty one
 			// switches to the no-data view but leaves the old adapter attached to rvList.
-			mBidingWaitRecyclerViewAdapter = com.pelredor.tpe.ui.view.adapter.BidingWaitRecyclerViewAdapter(context = this, mList = mList)
+			mBidingWaitRecyclerViewAdapter = com.pelredor.tpe.ui.view.adapter.BidingWaitRecyclerViewAdapter(activity = this, mList = mList)
 			binding.rvList.adapter = mBidingWaitRecyclerViewAdapter
 
 		} else {
@@ -126,11 +126,11 @@ class ActivityBidingWait : BaseBidingActivity() {
 
 				override fun onSuccessful(result: JSONObject) {
 					if (!isFinishing) {
-						mEntityMyAuctionDetail = EntityMyAuctionDetail(result = result)
+						mEntityMyAuctionDetail = EntityMyAuctionDetail(response = result)
 						// Replacing mList instead of clearing it leaves the previous adapter
 						// holding the old list; setViews then builds a fresh adapter over the new
 						// one.
-						mList = mEntityMyAuctionDetail.parseBidingItem(enumAuctionType = AuctionOrderType.WAITING_BID).toCollection(ArrayList())
+						mList = mEntityMyAuctionDetail.parseBidingItem(auctionOrderType = AuctionOrderType.WAITING_BID).toCollection(ArrayList())
 						setViews()
 					}
 				}

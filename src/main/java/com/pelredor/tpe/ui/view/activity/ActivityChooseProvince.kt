@@ -62,7 +62,7 @@ class ActivityChooseProvince : AppCompatActivity() {
             // The view model is registered as a lifecycle observer so it can react to this
             // activity's lifecycle events.
             lifecycle.addObserver(this)
-            isLoading().observe(this@ActivityChooseProvince, isLoadingObserver)
+            isLoading.observe(this@ActivityChooseProvince, isLoadingObserver)
             failedMessage.observe(this@ActivityChooseProvince, failedMessageObserver)
             entityTaiwanCities.observe(this@ActivityChooseProvince, entityTaiwanCitiesObserver)
         }

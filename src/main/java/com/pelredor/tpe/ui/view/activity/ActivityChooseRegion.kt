@@ -157,7 +157,7 @@ class ActivityChooseRegion : AppCompatActivity() {
 
         // Clearing first makes a retry replace the rows instead of appending duplicates.
         mCountryList.clear()
-        mCountryList.addAll(mEntityCountry.getCountryList())
+        mCountryList.addAll(mEntityCountry.countryList)
         mRegionRecyclerViewAdapter.notifyDataSetChanged()
 
         binding.rvRegionList.visibility = View.VISIBLE

@@ -125,7 +125,7 @@ class ActivityCustomCategoryDelete : AppCompatActivity() {
     }
 
     private fun appIndex(isDoDelete: Boolean) {
-        serverApiRepository.appIndex(AuthInfo.id, object : OnCallServerListener {
+        serverApiRepository.appIndex(AuthInfo.id, { object : OnCallServerListener {
             override fun onStart() {
                 // mIsCallAPI is set just before it is checked, so the spinner shows whenever the
                 // activity is not finishing; setView clears the flag again.
@@ -163,7 +163,7 @@ class ActivityCustomCategoryDelete : AppCompatActivity() {
             override fun onFinish() {
                 if (!isFinishing) binding.viewLoading.root.visibility = View.GONE
             }
-        })
+        } })
     }
 
     private fun setView(isDoDelete: Boolean) {
@@ -194,7 +194,7 @@ class ActivityCustomCategoryDelete : AppCompatActivity() {
     }
 
     private fun deleteCustomCategory(cid: String, cpid: String, scid: String) {
-        serverApiRepository.deleteCustomCategory(AuthInfo.id, cid, cpid, scid, object : OnCallServerListener {
+        serverApiRepository.deleteCustomCategory(AuthInfo.id, cid, cpid, scid, { object : OnCallServerListener {
             override fun onStart() {
                 if (!isFinishing) mDialog.show()
             }
@@ -227,7 +227,7 @@ class ActivityCustomCategoryDelete : AppCompatActivity() {
             override fun onFinish() {
                 if (!isFinishing) mDialog.dismiss()
             }
-        })
+        } })
     }
 
     fun setDeleteList(item: EntityAppIndex.CustomCategory, isAdd: Boolean) {

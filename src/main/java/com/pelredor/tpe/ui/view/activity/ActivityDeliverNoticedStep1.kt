@@ -65,7 +65,7 @@ class ActivityDeliverNoticedStep1 : BaseActivity(),
         // The ship order list comes from the shared cache rather than the intent; JSONObject
         // throws if the cached string isn't valid JSON, so this screen depends on the caller
         // having stored it first.
-        val strJsonData = CacheData.getExtraByShipOrderList()
+        val strJsonData = CacheData.extraByShipOrderList
         entityShipOrderList = EntityShipOrderList(JSONObject(strJsonData))
 
         setViews()
@@ -197,7 +197,7 @@ class ActivityDeliverNoticedStep1 : BaseActivity(),
 
         // Writes the order list back to the cache before the fragment is created, so the fragment
         // reads the same JSON this activity parsed.
-        CacheData.setExtraByShipOrderList(
+        CacheData.extraByShipOrderList = (
             entityShipOrderList.jsonString
         )
         mFragmentDeliverNoticedJapan = FragmentDeliverNoticed_Japan.getInstance()

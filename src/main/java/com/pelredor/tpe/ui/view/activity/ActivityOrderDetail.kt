@@ -202,7 +202,7 @@ class ActivityOrderDetail : BaseActivity() {
             AuthInfo.id,
             aucshiporder_oocid,
             shiptolocal_confirm,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     // Skips the UI work if the activity is already closing, since the response can
                     // arrive after the user has left the screen.
@@ -237,6 +237,6 @@ class ActivityOrderDetail : BaseActivity() {
                         progressDialog.dismiss()
                     }
                 }
-            })
+            } })
     }
 }

@@ -44,7 +44,7 @@ class ActivityOverseaPaid : BaseBidingActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            isHomeButtonEnabled = false
+            setHomeButtonEnabled(false)
             setBackgroundDrawable(
                 ContextCompat.getDrawable(
                     this@ActivityOverseaPaid,

@@ -119,8 +119,8 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                                 receiveSuperStore.superStoreId,
                                 receiveSuperStore.superStoreAddress,
                                 selectShipmentFee.shipType,
-                                eMapStoreName = receiveSuperStore.superStoreName,
-                                nameBySuperStore = receiveSuperStore.receiveName,
+                                nameBySuperStore = receiveSuperStore.superStoreName,
+                                receiverBySuperStore = receiveSuperStore.receiveName,
                                 phoneBySuperStore = receiveSuperStore.phoneNumber
                             )
                         }
@@ -180,9 +180,9 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                             val transportWay =
                                 String.format(getString(R.string.manual_quote_transport_type), selectManualQuote.forwardName)
                             secondPaymentStep1ViewModel.setShipmentFeeDetailInformation(
-                                index, addressId, addressDetail, eMapShipType, insuranceValue = insurance, quoteNo = quoteNo,
-                                nameByQuote = nameByQuote, contactPhoneByQuote = contactPhoneByQuote, phoneByQuote = phoneByQuote,
-                                shipNameByDeliver = transportWay, countryId = selectManualQuote.countryId
+                                index, addressId, addressDetail, eMapShipType, isInsurance = insurance, quotationId = quoteNo,
+                                nameByDeliver = nameByQuote, contactPhoneByDeliver = contactPhoneByQuote, phoneByDeliver = phoneByQuote,
+                                shipNameByDeliver = transportWay, countryCodeByDeliver = selectManualQuote.countryId
                             )
 
                         } else {
@@ -525,14 +525,14 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
     private val shipmentFeeUpdateStateObserver = Observer<SecondPaymentStep1ViewModel.ShipmentFeeUpdate> {
         if (secondPaymentType == SecondPaymentType.HOME_DELIVERY_IN_TAIWAN) {
             // 台灣包裹宅配台灣
-            ActivitySecondPaymentStep3Starter.startForResult(this, it.aucShipOrderOocId, secondPaymentType, requestCode = 200)
+            ActivitySecondPaymentStep3Starter.startForResult(this, it.aucShipOrderOocId, secondPaymentType, null, 200)
         } else {
-            val isAddressHasOtherCountry = secondPaymentStep1ViewModel.isAddressHasOtherCountry
+            val isAddressHasOtherCountry = secondPaymentStep1ViewModel.isAddressHasOtherCountry()
             Timber.d("isAddressHasOtherCountry: $isAddressHasOtherCountry")
             if (isAddressHasOtherCountry) {
-                ActivitySecondPaymentStep2Starter.startForResult(this, it.entityShipOrder, secondPaymentType, requestCode = 200)
+                ActivitySecondPaymentStep2Starter.startForResult(this, it.entityShipOrder, secondPaymentType, 200)
             } else {
-                ActivitySecondPaymentStep3Starter.startForResult(this, it.aucShipOrderOocId, secondPaymentType, requestCode = 200)
+                ActivitySecondPaymentStep3Starter.startForResult(this, it.aucShipOrderOocId, secondPaymentType, null, 200)
             }
         }
     }
@@ -636,7 +636,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             view.findViewById<RelativeLayout>(R.id.rlProductDetailLayout).setOnClickListener {
                 // The order is handed over through CacheData as JSON; only the package position
                 // goes in the intent.
-                CacheData.setExtraByShipOrder(entityShipOrder.jsonString)
+                CacheData.extraByShipOrder = entityShipOrder.jsonString
                 val intent = Intent(it.context, ActivityShowBoxItem::class.java)
                 intent.putExtra("EXTRA_POSITION", index)
 
@@ -705,7 +705,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                 deliverResultItem.findViewById<TextView>(R.id.tvDeliverDays).apply {
 
 
-                    if (listItem.isArrivalDayRangeVisible) {
+                    if (listItem.isArrivalDayRangeVisible()) {
                         text = String.format(
                                 getString(R.string.second_payment_deliver_days), listItem.minDay.toString(), listItem.maxDay.toString()
                         )
@@ -794,7 +794,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             dialogView.findViewById<TextView>(R.id.tvTransferTip).setOnClickListener {
                 WebActivity.startIntent(
                         this, getString(R.string.transfer_tip),
-                        AppConfigInfo.getShippingInsuranceUrl()
+                        AppConfigInfo.shippingInsuranceUrl
                 )
             }
             builder.setView(dialogView)
@@ -863,11 +863,11 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
         secondPaymentStep1ViewModel.setShipmentFeeDetailInformation(
             index, selectAddressItem.address_id, selectAddressItem.completeAddress, selectShipmentItem.shiptype,
             idByExpectTime, expectTimeTextByDeliver, needInsurance,
-                nameByQuote = selectAddressItem.address_membername,
-                contactPhoneByQuote = selectAddressItem.address_phone,
-                phoneByQuote = selectAddressItem.address_phone,
+                nameByDeliver = selectAddressItem.address_membername,
+                contactPhoneByDeliver = selectAddressItem.address_phone,
+                phoneByDeliver = selectAddressItem.address_phone,
                 shipNameByDeliver = selectShipmentItem.shiptypename,
-                countryId = selectAddressItem.address_country
+                countryCodeByDeliver = selectAddressItem.address_country
         )
     }
 

@@ -264,9 +264,9 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
             updateInsuranceFees.add(
                 UpdateInsuranceFeeEntity(
                     packageId = it.aucshippackageinfo_aucshippackagepackageid,
-                    orderId = it.aucshippackageinfo_shiporderid,
-                    customPrice = it.customsFeeByPrice.toString(),
-                    customQuantity = it.customsFeeByQuantity.toString()
+                    shipOrderId = it.aucshippackageinfo_shiporderid,
+                    customsFee = it.customsFeeByPrice.toString(),
+                    customsQuantity = it.customsFeeByQuantity.toString()
                 )
             )
         }
@@ -342,8 +342,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
             val amountStr = packages.infoList[i].aucshippackageinfo_price
             val price = String.format(
                 getString(R.string.common_two_value), currencyType,
-                numberFormat(
-                    amountStr,
+                amountStr.numberFormat(
                     CurrencyType.getCurrencyType(packages.infoList[i].currency)?.locale
                 )
             )
@@ -398,8 +397,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
                         HtmlCompat.fromHtml(
                             String.format(
                                 this@ActivitySecondPaymentStep2.getString(R.string.item_customs_amount2),
-                                numberFormat(
-                                    packageCustomsFee.toString(),
+                                packageCustomsFee.toString().numberFormat(
                                     CurrencyType.JPY.locale
                                 )
                             ),
@@ -446,8 +444,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
                         HtmlCompat.fromHtml(
                             String.format(
                                 this@ActivitySecondPaymentStep2.getString(R.string.item_customs_amount2),
-                                numberFormat(
-                                    packageCustomsFee.toString(),
+                                packageCustomsFee.toString().numberFormat(
                                     CurrencyType.JPY.locale
                                 )
                             ),

@@ -242,7 +242,7 @@ class ActivitySecondPaymentStep3 : BaseActivity(),
             // The order must have at least one package and one item. first() throws
             // NoSuchElementException on an empty list, and [0] throws IndexOutOfBoundsException.
             fragmentSecondPaymentDetail = FragmentSecondPaymentDetail.newInstance(
-                    aucshippackage_aucshiporderoocid = entityShipOrder.listPackages.first().aucshippackage_aucshiporderoocid,
+                    aucshiporder_oocid = entityShipOrder.listPackages.first().aucshippackage_aucshiporderoocid,
                     aucshiporder_receivertransportoversea = entityShipOrder.listItems[0].aucshiporder_receivertransportoversea,
                     couponParams = secondPaymentStep3ViewModel.couponParams,
                     secondPaymentType = secondPaymentType
@@ -345,7 +345,7 @@ class ActivitySecondPaymentStep3 : BaseActivity(),
                         setOnClickListener {
                             // The order JSON is cached before ActivityShowBoxItem starts, and
                             // EXTRA_POSITION selects the package by this index.
-                            CacheData.setExtraByShipOrder(entityShipOrder.jsonString)
+                            CacheData.extraByShipOrder = entityShipOrder.jsonString
                             val intent = Intent(it.context, ActivityShowBoxItem::class.java)
                             intent.putExtra("EXTRA_POSITION", index)
                             it.context.startActivity(intent)

@@ -31,7 +31,7 @@ class ActivitySellerDelivered : BaseBidingActivity() {
     private val analyticsRepository by inject<AnalyticsRepository>()
     internal lateinit var mEntityMyAuctionDetail: EntityMyAuctionDetail
     private lateinit var mSellerDeliveredRecyclerViewAdapter : SellerDeliveredRecyclerViewAdapter
-    internal var mList: ArrayList<EntityMyAuctionDetail.ListItem?> = ArrayList()
+    internal var mList: ArrayList<EntityMyAuctionDetail.ListItem> = ArrayList()
     internal var mIsCallAPI = false
 
     override fun onResume() {

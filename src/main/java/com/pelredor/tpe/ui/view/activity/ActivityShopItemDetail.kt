@@ -25,6 +25,8 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.analytics.AnalyticsRepository
 import com.pelredor.tpe.data.repository.analytics.parameter.ScreenPage
 import com.pelredor.tpe.data.repository.server.listener.OnCallServerListener
+import com.pelredor.tpe.enumeration.StatusCode
+import org.json.JSONObject
 import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.MemberInfo
@@ -237,7 +239,7 @@ class ActivityShopItemDetail : BaseActivity() {
                     )
 
                     val intent = Intent(it.context, ShippingFeeInstructionActivity::class.java).apply {
-                        putExtra("EXTRA_JSON_STRING", extraShippingState.convertToJsonObject.toString())
+                        putExtra("EXTRA_JSON_STRING", extraShippingState.getConvertToJsonObject().toString())
                     }
                     startActivity(intent)
                 } ?: Timber.w("shippingState is null.")
@@ -500,7 +502,7 @@ class ActivityShopItemDetail : BaseActivity() {
         binding.viewBidTaxIncluded.visibility = if (entityShopItemDetail.item.isStore && entityShopItemDetail.item.taxInPrice.isNotEmpty()) {
             // Tax-included prices are converted locally using exrate. A non-numeric taxInPrice or
             // exrate throws NumberFormatException, because only emptiness is checked.
-            val taxInPriceLocal = calculatePriceByExchangeRate(entityShopItemDetail.item.taxInPrice.toDouble(), entityShopItemDetail.item.exrate.toDouble()).toString()
+            val taxInPriceLocal = entityShopItemDetail.item.taxInPrice.toDouble().calculatePriceByExchangeRate(entityShopItemDetail.item.exrate.toDouble()).toString()
             binding.textViewBidTaxIncluded.text = String.format(
                 getString(R.string.value_bidorbuy),
                 entityShopItemDetail.item.taxInPrice.numberFormat(),
@@ -531,7 +533,7 @@ class ActivityShopItemDetail : BaseActivity() {
 
         //直接得標金額含稅
         binding.viewBidorBuyTaxIncluded.visibility = if (entityShopItemDetail.item.isStore && entityShopItemDetail.enableToPurchase && entityShopItemDetail.item.taxInBidorBuy.isNotEmpty()) {
-            val taxInBidorBuyLocal = calculatePriceByExchangeRate(entityShopItemDetail.item.taxInBidorBuy.toDouble(), entityShopItemDetail.item.exrate.toDouble()).toString()
+            val taxInBidorBuyLocal = entityShopItemDetail.item.taxInBidorBuy.toDouble().calculatePriceByExchangeRate(entityShopItemDetail.item.exrate.toDouble()).toString()
             binding.textViewBidorbuyTaxIncluded.text = String.format(
                 getString(R.string.value_bidorbuy),
                 entityShopItemDetail.item.taxInBidorBuy.numberFormat(),
@@ -1156,27 +1158,27 @@ class ActivityShopItemDetail : BaseActivity() {
         // The wishlist calls always use YAHOO_AUCTION_JP, not the platform this screen was opened
         // with.
         shopItemDetailViewModel.serverApiRepository.addWishList(AuthInfo.id, pid, PlatformType.YAHOO_AUCTION_JP) {
-            OnCallServerListener { isNetworkError, jsonObjectResult, errorCode, errorMsg ->
-                Timber.d("server isNetworkError: $isNetworkError, jsonObjectResult: $jsonObjectResult, errorCode: $errorCode, errorMsg: $errorMsg")
+            object : OnCallServerListener {
+                override fun onSuccessful(result: JSONObject) {
+                    Timber.d("result: $result")
+                    setWishList(true, pid)
+                    Snackbar.make(binding.viewRoot, getString(R.string.wishitem_collect_success), Snackbar.LENGTH_SHORT).showDefault()
+                    binding.btnFavorite.isEnabled = true
+                    binding.ivStar.setImageResource(R.drawable.star)
+                }
 
-                if (!isNetworkError) {
-                    // Success requires errorCode "0" in the response body. Otherwise the server's
-                    // errorMessage is shown, and a null result shows an empty message.
-                    if (jsonObjectResult?.getString("errorCode") == "0") {
-                        setWishList(true, pid)
-                        Snackbar.make(binding.viewRoot, getString(R.string.wishitem_collect_success), Snackbar.LENGTH_SHORT).showDefault()
-                        binding.btnFavorite.isEnabled = true
-                        binding.ivStar.setImageResource(R.drawable.star)
-                    } else {
-                        AlertDialog.Builder(this@ActivityShopItemDetail, R.style.DialogBaseStyle)
-                            .setMessage(jsonObjectResult?.getString("errorMessage"))
-                            .setPositiveButton(getString(R.string.str_ok), null)
-                            .setTitle(getString(R.string.shopitem_favorite_fail))
-                            .show()
-                    }
-                } else {
+                // A refusal by the server shows the server's message under the failure title.
+                override fun onFailed(message: String, statusCode: StatusCode) {
                     AlertDialog.Builder(this@ActivityShopItemDetail, R.style.DialogBaseStyle)
-                        .setMessage(errorMsg)
+                        .setMessage(message)
+                        .setPositiveButton(getString(R.string.str_ok), null)
+                        .setTitle(getString(R.string.shopitem_favorite_fail))
+                        .show()
+                }
+
+                override fun onError(message: String) {
+                    AlertDialog.Builder(this@ActivityShopItemDetail, R.style.DialogBaseStyle)
+                        .setMessage(message)
                         .setPositiveButton(getString(R.string.str_ok), null)
                         .show()
                 }
@@ -1189,18 +1191,15 @@ class ActivityShopItemDetail : BaseActivity() {
      */
     fun deleteWishList(pid: String) {
         shopItemDetailViewModel.serverApiRepository.deleteWishList(AuthInfo.id, listOf(pid), listOf(PlatformType.YAHOO_AUCTION_JP)) {
-            OnCallServerListener { isNetworkError, jsonObjectResult, errorCode, errorMsg ->
-                Timber.d("isNetworkError: $isNetworkError, jsonObjectResult: $jsonObjectResult, errorCode: $errorCode, errorMsg: $errorMsg")
-
-                // Failed deletes, whether from the network or the server, are ignored without any
-                // feedback.
-                if (!isNetworkError) {
-                    if (jsonObjectResult?.getString("errorCode") == "0") {
-                        setWishList(false, pid)
-                        Snackbar.make(binding.viewRoot, getString(R.string.wishitem_collect_remove), Snackbar.LENGTH_SHORT).showDefault()
-                        binding.btnFavorite.isEnabled = true
-                        binding.ivStar.setImageResource(R.drawable.staruncheck)
-                    }
+            // Failed deletes, whether from the network or the server, are ignored without any
+            // feedback.
+            object : OnCallServerListener {
+                override fun onSuccessful(result: JSONObject) {
+                    Timber.d("result: $result")
+                    setWishList(false, pid)
+                    Snackbar.make(binding.viewRoot, getString(R.string.wishitem_collect_remove), Snackbar.LENGTH_SHORT).showDefault()
+                    binding.btnFavorite.isEnabled = true
+                    binding.ivStar.setImageResource(R.drawable.staruncheck)
                 }
             }
         }
@@ -1309,7 +1308,7 @@ class ActivityShopItemDetail : BaseActivity() {
      * after login.
      */
     private fun checkLogin(function: () -> Unit) {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             function()
         } else {
             startActivity(Intent(this, LoginActivity::class.java))

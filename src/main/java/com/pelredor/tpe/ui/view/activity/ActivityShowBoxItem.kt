@@ -49,14 +49,14 @@ class ActivityShowBoxItem : BaseActivity() {
             if (position != null && position != -1) {
                 // The ship order is read back from the shared cache instead of the intent, so it
                 // has to be cached before this screen is opened.
-                val cacheData = CacheData.getExtraByShipOrder()
+                val cacheData = CacheData.extraByShipOrder
                 val jsonLightShip = JSONObject(cacheData)
                 val lightShip = EntityShipOrder(jsonLightShip)
 
                 val listFilterBoxItem: ArrayList<EntityBoxItemList> = arrayListOf()
                 // The position indexes listPackages of the cached ship order, so it must be within
                 // that list; an out-of-range value throws and is only logged below.
-                val boxItemStr = lightShip.listPackages[position].getInfoListStr()
+                val boxItemStr = lightShip.listPackages[position].infoListStr
                 val jsonArray = JSONArray(boxItemStr)
                 for (i in 0 until jsonArray.length()) {
                     val data = jsonArray.getJSONObject(i)

@@ -52,7 +52,7 @@ class ActivityShowRecentReview : AppCompatActivity() {
         // Handle observable of wishlist change
         //------------------------------------------------------------------------------------------
 
-        WishListChange.getInstance().addObserver(mWishListWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
 
         //------------------------------------------------------------------------------------------
         // Override enter transition
@@ -136,7 +136,7 @@ class ActivityShowRecentReview : AppCompatActivity() {
         // The observer is removed here rather than in onDestroy, so it stops receiving wish list
         // changes as soon as the screen starts closing; an activity destroyed without finish()
         // keeps its registration.
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         // Called after super.finish() so the exit animation replaces the default close transition.
         overridePendingTransition(R.anim.stay, R.anim.pop_exit)
 

@@ -158,7 +158,7 @@ class AddDepositActivity : BaseActivity() {
         when (v) {
             // The dialog uses the view model's bank info, not the intent extra, and is skipped
             // while that value is null.
-            binding.buttonConfirm -> addDepositViewModel.bankInfo.value?.let { confirmDepositValueDialog(it, addDepositViewModel.getDepositValueByTwd()) }
+            binding.buttonConfirm -> addDepositViewModel.bankInfo.value?.let { confirmDepositValueDialog(it, addDepositViewModel.depositValueByTwd) }
         }
     }
 
@@ -194,7 +194,7 @@ class AddDepositActivity : BaseActivity() {
             }
             // The view model always receives the normalised text read back from the field, never
             // the raw keystrokes, and gets an empty string when the field is cleared.
-            addDepositViewModel.setDepositValueByTwd(binding.editTextDepositValueByTwd.text.toString())
+            addDepositViewModel.depositValueByTwd = binding.editTextDepositValueByTwd.text.toString()
 
             binding.editTextDepositValueByTwd.addTextChangedListener(this)
         }
@@ -225,7 +225,7 @@ class AddDepositActivity : BaseActivity() {
      * Only failures are shown here; a success state produces no dialog.
      */
     private val addVirtualAccountStateObserver = Observer<AddDepositViewModel.AddVirtualAccountState> { addVirtualAccountState ->
-        if (!addVirtualAccountState.isSuccess()) {
+        if (!addVirtualAccountState.isSuccess) {
             showErrorMessageDialog(addVirtualAccountState.message ?: getString(R.string.common_system_err))
         }
     }

@@ -99,8 +99,8 @@ class BankTransferActivity : AppCompatActivity() {
         binding.viewError.root.visibility = View.GONE
         // A new adapter is built on every emission, so a refresh rebuilds all tabs from scratch.
         val adapter = ViewPagerAdapter(supportFragmentManager)
-        if (it.bankInfoList.isNotEmpty()) {
-            for (bankInfo in it.bankInfoList) {
+        if (it.getBankInfoList().isNotEmpty()) {
+            for (bankInfo in it.getBankInfoList()) {
                 // Disposable accounts get the screen that creates a virtual account. Others show
                 // the existing transfer details.
                 if (bankInfo.disposable) {

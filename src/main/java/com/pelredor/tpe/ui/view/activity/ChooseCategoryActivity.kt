@@ -112,11 +112,11 @@ class ChooseCategoryActivity : AppCompatActivity() {
 
         chooseCategoryViewModel.apply {
             this.platformType = platformType
-            isLoading().observe(this@ChooseCategoryActivity, isLoadingObserver)
+            isLoading.observe(this@ChooseCategoryActivity, isLoadingObserver)
             categoryEntity.observe(this@ChooseCategoryActivity, categoryEntityObserver)
             failedMessage.observe(this@ChooseCategoryActivity, failedMessageObserver)
-            isRootLevel().observe(this@ChooseCategoryActivity, isRootLevelObserver)
-            isProgressByCreateCustomCategory().observe(
+            isRootLevel.observe(this@ChooseCategoryActivity, isRootLevelObserver)
+            isProgressByCreateCustomCategory.observe(
                 this@ChooseCategoryActivity,
                 isProgressByCreateCustomCategoryObserver
             )
@@ -135,8 +135,8 @@ class ChooseCategoryActivity : AppCompatActivity() {
         try {
             analyticsRepository.setScreen(
                 screenPage = ScreenPage.CUSTOM_CATEGORY,
-                activityName = this::class.java.simpleName,
-                platformType = chooseCategoryViewModel.platformType.name
+                screenClass = this::class.java.simpleName,
+                chooseCategoryViewModel.platformType.name
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -213,7 +213,7 @@ class ChooseCategoryActivity : AppCompatActivity() {
             // entries.
             removeViewFromLayout(categoryEntityItem.position)
             chooseCategoryViewModel.getCategory(
-                categoryId = categoryEntityItem.id
+                itemId = categoryEntityItem.id
             )
         }
         binding.llSelectedCategoryBlock.addView(selectedCategoryView)
@@ -231,7 +231,7 @@ class ChooseCategoryActivity : AppCompatActivity() {
         }
 
         chooseCategoryViewModel.getCategory(
-            categoryId = categoryEntityItem.id
+            itemId = categoryEntityItem.id
         )
     }
 
@@ -324,8 +324,8 @@ class ChooseCategoryActivity : AppCompatActivity() {
 
         // The adapter's root-level flag is set before notifyDataSetChanged, so the rows bind with
         // the current level. If the value is still null, the adapter keeps its previous flag.
-        chooseCategoryViewModel.isRootLevel().value?.let { isRootLevel ->
-            categoryRecyclerViewAdapter.setRootLevel(isRootLevel)
+        chooseCategoryViewModel.isRootLevel.value?.let { isRootLevel ->
+            categoryRecyclerViewAdapter.isRootLevel = isRootLevel
         }
         categoryRecyclerViewAdapter.notifyDataSetChanged()
     }
@@ -337,7 +337,7 @@ class ChooseCategoryActivity : AppCompatActivity() {
         // A failure at the root level replaces the list with an error view that has a retry
         // button, because there is nothing else to show. At deeper levels the existing breadcrumbs
         // stay, and only a toast is shown.
-        if (chooseCategoryViewModel.isRootLevel().value == true) {
+        if (chooseCategoryViewModel.isRootLevel.value == true) {
             setErrorView(message)
         } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

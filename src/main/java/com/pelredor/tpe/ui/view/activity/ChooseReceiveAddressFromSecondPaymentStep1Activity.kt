@@ -87,9 +87,9 @@ class ChooseReceiveAddressFromSecondPaymentStep1Activity : BaseActivity() {
                 // The view model is added as a lifecycle observer before init so it follows this
                 // activity's lifecycle events.
                 lifecycle.addObserver(this)
-                this.isLoading().observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, isLoadingObserver)
-                this.getFailedMessage().observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, failedMessageObserver)
-                this.getEntityAddressBook().observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, entityAddressBookObserver)
+                this.isLoading.observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, isLoadingObserver)
+                this.failedMessage.observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, failedMessageObserver)
+                this.entityAddressBook.observe(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, entityAddressBookObserver)
                 // Init runs after the observers are attached, so the first loading state, failure
                 // message and address book reach this screen.
                 this.init(index, shipmentFromSecondPaymentType)
@@ -162,7 +162,7 @@ class ChooseReceiveAddressFromSecondPaymentStep1Activity : BaseActivity() {
         binding.recyclerView.run {
             this.layoutManager = LinearLayoutManager(context)
             this.adapter = ChooseAddressBookRecyclerViewAdapter(
-                items = entityAddressBook.itemList,
+                addressItems = entityAddressBook.itemList,
                 onItemClickListener = onItemClickListener)
         }
         // btn next

@@ -122,7 +122,7 @@ class ChooseSuperStoreActivity : AppCompatActivity() {
         // its own name.
         analyticsRepository.setScreen(
             screenPage = ScreenPage.CHOOSE_SUPER_STORE,
-            screenClassOverride = className
+            screenClass = className
         )
     }
 

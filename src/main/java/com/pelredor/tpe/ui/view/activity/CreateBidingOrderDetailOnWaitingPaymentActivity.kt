@@ -369,7 +369,7 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
                 // A successful state is expected to carry a retryPaymentEntity. If it is missing,
                 // the !! throws, the outer catch logs it, and nothing else happens.
                 val entity = state.retryPaymentEntity!!
-                when (val paymentType = entity.paymentType) {
+                when (val paymentType = entity.getPaymentType()) {
                     // Value card payment is settled in the app, so the caller gets RESULT_OK and
                     // this screen closes.
                     PaymentType.VALUE_CARD -> {
@@ -381,7 +381,7 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
                     // sets no result, so the caller gets RESULT_CANCELED.
                     PaymentType.AFTEE -> {
                         try {
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(entity.paymentLink))
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(entity.getPaymentLink()))
                             startActivity(intent)
                         } catch (exception: Exception) {
                             Timber.e(exception)

@@ -33,7 +33,7 @@ class CreateBidingOrderPageListener internal constructor(
 
         if (!biding.isFinishing) {
             // 進入建立訂單詳情頁面
-            val myAuctionDetail = EntityMyAuctionDetail(jsonObject = result)
+            val myAuctionDetail = EntityMyAuctionDetail(response = result)
 
             // 找出相應的 aucorderId
             for (item in myAuctionDetail.parseBidingItem(AuctionOrderType.WIN_BID_AND_UNFILLED)) {

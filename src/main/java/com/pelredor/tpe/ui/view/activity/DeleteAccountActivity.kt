@@ -70,7 +70,7 @@ class DeleteAccountActivity : BaseActivity() {
      */
     private val deleteAccountStateObserver = Observer<DeleteAccountViewModel.DeleteAccountState?> {
         if(it != null) {
-            if(it.isSuccess()) showDeleteAccountSuccessDialog()
+            if(it.isSuccess) showDeleteAccountSuccessDialog()
             else {
                 Toast.makeText(
                     this,

@@ -162,13 +162,13 @@ class DeleteFavoriteKeywordActivity : AppCompatActivity() {
     private val searchKeywordEntityObserver = Observer<SearchKeywordEntity> {
         // The no-data view is toggled on every emission, but an earlier adapter is left in place
         // when the new list is empty.
-        binding.viewNoData.root.visibility = if (it.searchKeywords.isEmpty()) View.VISIBLE else View.GONE
-        if (!it.searchKeywords.isEmpty()) {
+        binding.viewNoData.root.visibility = if (it.getSearchKeywords().isEmpty()) View.VISIBLE else View.GONE
+        if (!it.getSearchKeywords().isEmpty()) {
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(this@DeleteFavoriteKeywordActivity, LinearLayoutManager.VERTICAL, false)
                 // A fresh adapter is built for each emission, so any selection held by the
                 // previous adapter is discarded.
-                adapter = FavoriteKeywordDeleteRecyclerViewAdapter(it.searchKeywords, onItemClickListener)
+                adapter = FavoriteKeywordDeleteRecyclerViewAdapter(it.getSearchKeywords(), onItemClickListener)
             }
         }
     }
@@ -194,7 +194,7 @@ class DeleteFavoriteKeywordActivity : AppCompatActivity() {
      * touching either when no keyword list has been loaded yet.
      */
     private fun updateBottomViewUi() {
-        val searchKeywords = deleteFavoriteKeywordViewModel.searchKeywordEntity.value?.searchKeywords ?: return
+        val searchKeywords = deleteFavoriteKeywordViewModel.searchKeywordEntity.value?.getSearchKeywords() ?: return
         val checkedSearchKeywords = searchKeywords.filter { it.isSelected }
         binding.checkBoxAll.run {
             // The listener is detached while isChecked is set so that the programmatic change does

@@ -343,7 +343,7 @@ class DeliverNoticedStep2OfAtTaiwanActivity : BaseActivity() {
 
     private fun setTransferWay(shipTransferWayEntity: ShipTransferWayEntity) {
         binding.textViewTransportWayDescription.visibility = View.GONE
-        val shippingInfo = shipTransferWayEntity.shippingInfo
+        val shippingInfo = shipTransferWayEntity.getShippingInfo()
         if (shippingInfo.isNotEmpty()) {
             binding.textViewTransportWayDescription.text = HtmlCompat.fromHtml(
                 shippingInfo,
@@ -359,7 +359,7 @@ class DeliverNoticedStep2OfAtTaiwanActivity : BaseActivity() {
         // and the button state is left unchanged.
         if (noticePackingData != null) {
             val totalWeight = noticePackingData.totalWeight
-            val selectedShipTransferWay = shipTransferWayEntity.shipTransferWayList.firstOrNull { it.isSelected }
+            val selectedShipTransferWay = shipTransferWayEntity.getShipTransferWayList().firstOrNull { it.isSelected }
             if (selectedShipTransferWay != null) {
                 mSelectedTransport = selectedShipTransferWay.id
             }

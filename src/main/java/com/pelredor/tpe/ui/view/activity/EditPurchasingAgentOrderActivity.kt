@@ -150,7 +150,7 @@ class EditPurchasingAgentOrderActivity : BaseActivity() {
             // shows the no-data view and never loads.
             lifecycle.addObserver(editPurchasingAgentOrderViewModel)
             editPurchasingAgentOrderViewModel.run {
-                isLoading().observe(this@EditPurchasingAgentOrderActivity, isLoadingObserver)
+                isLoading.observe(this@EditPurchasingAgentOrderActivity, isLoadingObserver)
                 failedMessage.observe(this@EditPurchasingAgentOrderActivity, failedMessageObserver)
                 this.completeQuoteOrder.observe(
                     this@EditPurchasingAgentOrderActivity,

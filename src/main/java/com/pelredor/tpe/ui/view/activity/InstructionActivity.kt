@@ -67,7 +67,7 @@ class InstructionActivity : BaseActivity() {
             analyticsRepository.setScreen(
                 screenPage = ScreenPage.INSTRUCTION,
                 screenClass = javaClass.simpleName,
-                params = arrayOf(binding.toolbarTitle.text.toString())
+                string = *arrayOf(binding.toolbarTitle.text.toString())
             )
         } catch (e: Exception) {
             Timber.e(e)

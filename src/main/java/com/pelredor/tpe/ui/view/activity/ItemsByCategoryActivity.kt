@@ -94,9 +94,9 @@ class ItemsByCategoryActivity : AppCompatActivity() {
             }
             binding.imageViewSearch -> {
                 // If no current category is known yet, tapping search does nothing.
-                itemsByCategoryViewModel.getCurrentCategoryIdAndName().value?.also { pairIdAndName ->
+                itemsByCategoryViewModel.currentCategoryIdAndName.value?.also { pairIdAndName ->
                     Intent(this, SearchKeywordFromCategoryActivity::class.java).also { intent ->
-                        intent.putExtra(EXTRA_PLATFORM_TYPE, itemsByCategoryViewModel.getPlatformType())
+                        intent.putExtra(EXTRA_PLATFORM_TYPE, itemsByCategoryViewModel.platformType)
                         intent.putExtra(EXTRA_CATEGORY_ID, pairIdAndName.first)
                         intent.putExtra(EXTRA_CATEGORY_NAME, pairIdAndName.second)
                         startActivity(intent)
@@ -116,7 +116,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
             }
             binding.imageViewFilter -> {
                 Intent(this, CommodityFilterActivity::class.java).also { intent ->
-                    intent.putExtra("EXTRA_PLATFORM_TYPE", itemsByCategoryViewModel.getPlatformType())
+                    intent.putExtra("EXTRA_PLATFORM_TYPE", itemsByCategoryViewModel.platformType)
                     intent.putExtra("EXTRA_COMMODITY_FILTER_TYPE", CommodityFilterType.CATEGORY)
                     startActivityForResult(intent, REQUEST_CODE_PRODUCT_FILTER)
                 }
@@ -130,8 +130,8 @@ class ItemsByCategoryActivity : AppCompatActivity() {
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 // The adapter's grid flag is flipped before the manager is chosen, so its view
                 // holders and the layout manager agree on the mode.
-                itemByCategoryRecyclerViewAdapter.setGridLayout(!itemByCategoryRecyclerViewAdapter.isGridLayout())
-                if (itemByCategoryRecyclerViewAdapter.isGridLayout()) {
+                itemByCategoryRecyclerViewAdapter.isGridLayout = !itemByCategoryRecyclerViewAdapter.isGridLayout
+                if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
                     binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
                 } else {
@@ -174,10 +174,10 @@ class ItemsByCategoryActivity : AppCompatActivity() {
             // Shopping platforms open the shopping detail screen. Auction platforms open the item
             // detail screen for a result, so a favorite change there can be reflected in this
             // list.
-            when (itemsByCategoryViewModel.getPlatformType().platformCategory) {
+            when (itemsByCategoryViewModel.platformType.platformCategory) {
                 PlatformCategory.SHOPPING -> {
                     Intent(this@ItemsByCategoryActivity, ShoppingProductDetailActivity::class.java).also{intent ->
-                        intent.putExtra("EXTRA_PLATFORM_TYPE", itemsByCategoryViewModel.getPlatformType())
+                        intent.putExtra("EXTRA_PLATFORM_TYPE", itemsByCategoryViewModel.platformType)
                         intent.putExtra("EXTRA_ITEM_ID", item.id)
                         startActivity(intent)
                     }
@@ -185,7 +185,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
                 PlatformCategory.AUCTION -> {
                     Intent(this@ItemsByCategoryActivity ,ActivityShopItemDetail::class.java).also { intent ->
                         intent.putExtra("EXTRA_ITEM_ID", item.id)
-                        intent.putExtra("EXTRA_PLATFORM_ID", itemsByCategoryViewModel.getPlatformType().id)
+                        intent.putExtra("EXTRA_PLATFORM_ID", itemsByCategoryViewModel.platformType.id)
                         intent.putExtra("EXTRA_IS_SHOW_ACTIONS", true)
                         intent.putExtra("EXTRA_IS_FROM_SELLER_SHOP", false)
                         intent.putExtra("EXTRA_IS_FORM_RELATED", false)
@@ -446,7 +446,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
         itemsByCategoryViewModel.isLoading.observe(this, isLoadingObserver)
         itemsByCategoryViewModel.failedMessage.observe(this, failedMessageObserver)
         itemsByCategoryViewModel.hasCollectionCategory.observe(this, hasCollectionCategoryObserver)
-        itemsByCategoryViewModel.getCurrentCategoryIdAndName().observe(this, currentCategoryIdAndNameObserver)
+        itemsByCategoryViewModel.currentCategoryIdAndName.observe(this, currentCategoryIdAndNameObserver)
         itemsByCategoryViewModel.categoryEntity.observe(this, categoryEntityObserver)
         itemsByCategoryViewModel.currentSortType.observe(this, currentSortTypeObserve)
         itemsByCategoryViewModel.currencyData.observe(this, currencyDataObserver)
@@ -528,7 +528,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
     private fun showSortMenu() {
         binding.viewSort.also { view ->
             val popupMenu = PopupMenu(this, view)
-            itemsByCategoryViewModel.getPlatformType().sortMenu.forEachIndexed { index, sortType ->
+            itemsByCategoryViewModel.platformType.sortMenu.forEachIndexed { index, sortType ->
                 popupMenu.menu.add(Menu.NONE, sortType.hashCode(), index, getString(sortType.stringResource))
             }
 

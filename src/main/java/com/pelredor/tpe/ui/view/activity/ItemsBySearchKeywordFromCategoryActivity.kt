@@ -109,10 +109,10 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
                 // LinearLayoutManager. The position is read before the manager is replaced.
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                // The adapter's mode is flipped first, so isGridLayout() below already reports the
+                // The adapter's mode is flipped first, so isGridLayout below already reports the
                 // new layout.
-                itemByCategoryRecyclerViewAdapter.setGridLayout(!itemByCategoryRecyclerViewAdapter.isGridLayout())
-                if (itemByCategoryRecyclerViewAdapter.isGridLayout()) {
+                itemByCategoryRecyclerViewAdapter.isGridLayout = !itemByCategoryRecyclerViewAdapter.isGridLayout
+                if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
                     binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
                 } else {
@@ -439,7 +439,7 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
             setHasFixedSize(true)
             addOnScrollListener(onScrollListener)
             itemByCategoryRecyclerViewAdapter = ItemByCategoryRecyclerViewAdapter(
-                    enableGridLayout = true,
+                    isGridLayout = true,
                     platformType = platformType,
                     onItemListener = onItemListener
             )
@@ -448,7 +448,7 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
 
         itemsBySearchKeywordFromCategoryViewModel.apply {
 
-            isLoading().observe(this@ItemsBySearchKeywordFromCategoryActivity, isLoadingObserver)
+            isLoading.observe(this@ItemsBySearchKeywordFromCategoryActivity, isLoadingObserver)
             failedMessage.observe(this@ItemsBySearchKeywordFromCategoryActivity, failedMessageObserver)
             currentSortType.observe(this@ItemsBySearchKeywordFromCategoryActivity, currentSortTypeObserve)
             currencyData.observe(this@ItemsBySearchKeywordFromCategoryActivity, currencyDataObserver)
@@ -456,14 +456,14 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
             clearAllItem.observe(this@ItemsBySearchKeywordFromCategoryActivity, clearAllItemObserver)
             hasWishItem.observe(this@ItemsBySearchKeywordFromCategoryActivity, hasWishItemObserver)
             failedMessageByEntityCategoryItem.observe(this@ItemsBySearchKeywordFromCategoryActivity, failedMessageByEntityCategoryItemObserver)
-            isFilterProduct().observe(this@ItemsBySearchKeywordFromCategoryActivity, isFilterProductObserver)
+            isFilterProduct.observe(this@ItemsBySearchKeywordFromCategoryActivity, isFilterProductObserver)
             searchSimilarWord.observe(this@ItemsBySearchKeywordFromCategoryActivity, searchSimilarWordObserver)
 
             init(
                     platformType = platformType,
                     categoryId = categoryId,
                     categoryName = categoryName,
-                    keyWord = keyWord
+                    keyword = keyWord
             )
         }
     }

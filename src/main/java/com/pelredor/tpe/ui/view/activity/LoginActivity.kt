@@ -38,7 +38,7 @@ class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionListene
         Timber.d("onCreate()")
 
         // Add observer delete observer
-        LoginStatusChange.getInstance().addObserver(mLoginStatusWatcher)
+        LoginStatusChange.instance.addObserver(mLoginStatusWatcher)
 
         // Pairs with the slide-down transition set in finish, so the screen slides up on open and
         // down on close.
@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionListene
     override fun finish() {
         super.finish()
         // Add observer delete observer
-        LoginStatusChange.getInstance().deleteObserver(mLoginStatusWatcher)
+        LoginStatusChange.instance.deleteObserver(mLoginStatusWatcher)
         overridePendingTransition(R.anim.stay, R.anim.anim_slide_down)
     }
 
@@ -123,8 +123,8 @@ class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionListene
      */
     override fun loginFinish() {
         val loginStatus = LoginStatusChange.LoginStatus()
-        loginStatus.login = true
-        LoginStatusChange.getInstance().notifyDataChange(loginStatus)
+        loginStatus.isLogin = true
+        LoginStatusChange.instance.notifyDataChange(loginStatus)
         setResult(Activity.RESULT_OK)
         finish()
     }

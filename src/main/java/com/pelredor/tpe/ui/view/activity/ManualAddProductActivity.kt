@@ -94,7 +94,7 @@ class ManualAddProductActivity: BaseActivity() {
             // The view model also receives this activity's lifecycle events.
             lifecycle.addObserver(this)
             recordStepPages.observe(this@ManualAddProductActivity, recordStepPagesObserver)
-            isLoading().observe(this@ManualAddProductActivity, isLoadingObserver)
+            isLoading.observe(this@ManualAddProductActivity, isLoadingObserver)
             failedMessage.observe(this@ManualAddProductActivity, failedMessageObserver)
             parseShopProductState.observe(this@ManualAddProductActivity, parseShopProductStateObserver)
             addProductByManualState.observe(this@ManualAddProductActivity, addProductByManualStateObserver)

@@ -118,7 +118,7 @@ class ManualQuoteApplyActivity : BaseActivity() {
 
         // Set Address Info
         val quoteReceiveAddressInformation =
-            manualQuoteApplyViewModel.getQuoteReceiveAddressInformation()
+            manualQuoteApplyViewModel.quoteReceiveAddressInformation
         binding.textViewReceiveName.text = quoteReceiveAddressInformation.receiveName
         binding.textViewReceiveAddress.text =
             quoteReceiveAddressInformation.receiveCompleteAddress
@@ -140,7 +140,7 @@ class ManualQuoteApplyActivity : BaseActivity() {
                 visibility = View.GONE
             }
         } else {
-            if (manualQuote.getManualQuotationStateType() == ManualQuotationStateType.COMPLETED_QUOTE) {
+            if (manualQuote.manualQuotationStateType == ManualQuotationStateType.COMPLETED_QUOTE) {
                 binding.textViewDescription.visibility = View.GONE
                 binding.viewInProcessDescription.visibility = View.GONE
 
@@ -167,7 +167,7 @@ class ManualQuoteApplyActivity : BaseActivity() {
                     // if none match, the list is hidden.
                     val manualQuoteList_unitAddress = manualQuoteList.filter {
                         it.addressId ==
-                                manualQuoteApplyViewModel.getQuoteReceiveAddressInformation().receiveAddressId
+                                manualQuoteApplyViewModel.quoteReceiveAddressInformation.receiveAddressId
                     }
 
                     // setup recyclerView
@@ -181,7 +181,7 @@ class ManualQuoteApplyActivity : BaseActivity() {
                                 false
                             )
                             adapter = ManualQuoteTransportRecyclerViewAdapter(
-                                manualQuoteList_unitAddress,
+                                manualQuoteList_unitAddress.toMutableList(),
                                 onItemListenerByManualQuoteTransport
                             )
                             // Turned off so the list scrolls with the surrounding content and does
@@ -243,7 +243,7 @@ class ManualQuoteApplyActivity : BaseActivity() {
                 finish()
             }
             binding.textViewInsuranceDescription -> {
-                WebActivity.startIntent(this, getString(R.string.transfer_tip), AppConfigInfo.getShippingInsuranceUrl())
+                WebActivity.startIntent(this, getString(R.string.transfer_tip), AppConfigInfo.shippingInsuranceUrl)
             }
             binding.buttonSubmit -> {
                 showConfirmQuoteDialog()

@@ -17,7 +17,7 @@ class MyAuctionDetailListener(private val biding: ActivityBiding) : OnCallServer
     override fun onSuccessful(result: JSONObject) {
 
         if (!biding.isFinishing) {
-            val myAuctionDetail = EntityMyAuctionDetail(jsonObject = result)
+            val myAuctionDetail = EntityMyAuctionDetail(response = result)
             // The parsed detail decides which bid buttons the activity shows.
             biding.setBidingButtons(myAuctionDetail)
         }

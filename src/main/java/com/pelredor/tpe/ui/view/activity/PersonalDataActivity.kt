@@ -118,7 +118,7 @@ class PersonalDataActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         mAnalyticsRepository.setScreen(
-            ScreenPage.PERSONAL_DATA,
+            ScreenPage.ACCOUNT_MEMBER_INFORMATION,
             this@PersonalDataActivity::class.java.simpleName
         )
     }

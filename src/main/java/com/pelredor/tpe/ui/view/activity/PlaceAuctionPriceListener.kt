@@ -29,7 +29,7 @@ class PlaceAuctionPriceListener internal constructor(
             // entity before moving on.
             if (isShoppingPurchaseType) {
                 val placeAuctionPriceEntity =
-                    PlaceAuctionPriceEntity(jsonObject = result)
+                    PlaceAuctionPriceEntity(response = result)
                 biding.toCreateBidingOrderPage(placeAuctionPriceEntity)
             } else {
                 // Only bid types "1", "2" and "4" show a dialog; any other value shows nothing on

@@ -186,7 +186,7 @@ class ProductQuestionServiceActivity : AppCompatActivity() {
                 clearAllItem.observe(this@ProductQuestionServiceActivity, clearAllItemObserver)
                 // Observers are attached before init so the first loading, error and data
                 // emissions from init reach the views.
-                init(this@apply)
+                init(platformType)
             }
         } ?: kotlin.run {
             Timber.w("platformType is null.")

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.analytics.AnalyticsRepository
 import com.pelredor.tpe.data.repository.analytics.parameter.ScreenPage
-import com.pelredor.tpe.data.source.remote.entity.OrderInformationOnPurchaseOrderEntity.TransportTrackingNumber
 import com.pelredor.tpe.databinding.ActivityPurchasingAgentDetailOrderBinding
 import com.pelredor.tpe.enumeration.CountryType
 import com.pelredor.tpe.enumeration.CurrencyType
@@ -108,18 +107,8 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
         }
     }
 
-    private val onItemListenerByTransportTrackingNumberOnSellerRecyclerViewAdapter = object : TransportTrackingNumberOnSellerRecyclerViewAdapter.OnItemListener{
-        override fun onClick(transportTrackingNumber: TransportTrackingNumber) {
-            try {
-                // Same handling as the carrier link: a number whose URL no app can open is only
-                // logged.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(transportTrackingNumber.url))
-                startActivity(intent)
-            } catch (e: Exception) {
-                Timber.e(e)
-            }
-        }
-    }
+    // The adapter only reports copy clicks, which TransportTrackingNumberItemListener logs.
+    private val onItemListenerByTransportTrackingNumberOnSellerRecyclerViewAdapter = TransportTrackingNumberItemListener()
 
     private val isLoadingObserver = Observer<Boolean>{
         binding.viewLoading.root.visibility = if (it) View.VISIBLE else View.GONE
@@ -336,7 +325,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
             }
 
             // 手續費（總數）
-            binding.textViewProductQuantity.text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), numberFormat(data.payAmount.toString()))
+            binding.textViewProductQuantity.text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), data.payAmount.toString().numberFormat())
 
             // 平均匯率(日圓 -> 台幣 或 美金 -> 台幣)
             binding.textViewAverageExchangeRate.apply{
@@ -345,7 +334,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
             }
 
             // 操作費
-            binding.textViewOperatingCost.text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), numberFormat("250"))
+            binding.textViewOperatingCost.text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), "250".numberFormat())
 
             // 確認報價時間
             binding.textViewCompletedQuote.text = convertString(
@@ -406,28 +395,28 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
      */
     private val domesticFeeObserver = Observer<PurchasingAgentDetailOrderViewModel.PriceData>{
         binding.textViewDomesticFee.apply {
-            text = String.format(context.getString(R.string.common_two_value), numberFormat(it.price.toString(), it.currencyType?.locale), it.currency)
+            text = String.format(context.getString(R.string.common_two_value), it.price.toString().numberFormat(it.currencyType?.locale), it.currency)
             setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
 
     private val remittanceFeeObserver = Observer<PurchasingAgentDetailOrderViewModel.PriceData>{
         binding.textViewRemittanceFee.apply {
-            text = String.format(context.getString(R.string.common_two_value), numberFormat(it.price.toString(), it.currencyType?.locale), it.currency)
+            text = String.format(context.getString(R.string.common_two_value), it.price.toString().numberFormat(it.currencyType?.locale), it.currency)
             setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
 
     private val saleTaxObserver = Observer<PurchasingAgentDetailOrderViewModel.PriceData>{
         binding.textViewSaleTax.apply {
-            text = String.format(context.getString(R.string.common_two_value), numberFormat(it.price.toString(), it.currencyType?.locale), it.currency)
+            text = String.format(context.getString(R.string.common_two_value), it.price.toString().numberFormat(it.currencyType?.locale), it.currency)
             setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
 
     private val specialServiceCostObserver = Observer<PurchasingAgentDetailOrderViewModel.PriceData>{
         binding.textViewSpecialServiceFee.apply {
-            text = String.format(context.getString(R.string.common_two_value), numberFormat(it.price.toString(), it.currencyType?.locale), it.currency)
+            text = String.format(context.getString(R.string.common_two_value), it.price.toString().numberFormat(it.currencyType?.locale), it.currency)
             setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
@@ -437,7 +426,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
             // Math.ceil rounds any fraction up to the next whole amount, e.g. 1234.2 shows as
             // 1235; the result is still a Double, so its string keeps a ".0" suffix for
             // numberFormat to handle.
-            text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), numberFormat(Math.ceil(it).toString()))
+            text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), Math.ceil(it).toString().numberFormat())
             setTextColor(ContextCompat.getColor(context, android.R.color.black))
         }
     }
@@ -467,7 +456,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
             }
             // Formats the raw Double string, e.g. "200.0", unlike secondPayNtdObserver which
             // rounds up first.
-            text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), numberFormat(it.toString()))
+            text = String.format(getString(R.string.create_purchasing_agent_order_operating_cost), it.toString().numberFormat())
         }
     }
 
@@ -582,8 +571,8 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
 
     private fun updateValueCardPayView(payAmount: Int, balanceAmount: Int) {
         binding.viewPaymentMethodCategory.apply {
-            tvCanPayPayable.text = numberFormat(payAmount.toString())
-            tvCanPayAccountBalance.text = numberFormat(balanceAmount.toString())
+            tvCanPayPayable.text = payAmount.toString().numberFormat()
+            tvCanPayAccountBalance.text = balanceAmount.toString().numberFormat()
             btnValueCardPay.text = getString(R.string.ship_order_do_pay)
 
             // Negative diff means the balance is short; abs(diff) is the top-up shown. Example:
@@ -608,7 +597,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
                     isEnabled = false
                 }
                 buttonValueCardDeposit.setOnClickListener(onClickListener)
-                textViewValueCardDeposit.text = String.format(getString(R.string.ship_order_deposit_price), numberFormat(kotlin.math.abs(diff).toString()))
+                textViewValueCardDeposit.text = String.format(getString(R.string.ship_order_deposit_price), kotlin.math.abs(diff).toString().numberFormat())
                 viewValueCardByNotEnough.visibility = View.VISIBLE
             }
         }

@@ -493,7 +493,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                 // throws and the outer catch only logs it.
                 val retryPaymentEntity = retryPaymentState.retryPaymentEntity!!
 
-                when (retryPaymentEntity.paymentType) {
+                when (retryPaymentEntity.getPaymentType()) {
                     PaymentType.VALUE_CARD -> {
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -502,7 +502,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                     // The screen finishes even if no activity can open the link.
                     PaymentType.AFTEE -> {
                         try {
-                            Intent(Intent.ACTION_VIEW, Uri.parse(retryPaymentEntity.paymentLink))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(retryPaymentEntity.getPaymentLink()))
                                 .also { startActivity(it) }
                         } catch (e: java.lang.Exception) {
                             Timber.e(e)
@@ -511,7 +511,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                     }
                     else -> {
                         // Other payment types leave the screen open with no feedback.
-                        Timber.w("Not define action. paymentType: ${retryPaymentEntity.paymentType}")
+                        Timber.w("Not define action. paymentType: ${retryPaymentEntity.getPaymentType()}")
                     }
                 }
             } else {

@@ -104,9 +104,9 @@ class PurchasingAgentOrderActivity : BaseActivity() {
             // lifecycle events; the three LiveData observers are tied to this activity and removed
             // when it is destroyed.
             lifecycle.addObserver(this)
-            isLoading().observe(this@PurchasingAgentOrderActivity, isLoadingObserver)
-            getFailedMessage().observe(this@PurchasingAgentOrderActivity, failedMessageObserver)
-            getPurchaseOrdersEntity().observe(this@PurchasingAgentOrderActivity, purchaseOrdersEntityObserver)
+            isLoading.observe(this@PurchasingAgentOrderActivity, isLoadingObserver)
+            failedMessage.observe(this@PurchasingAgentOrderActivity, failedMessageObserver)
+            purchaseOrdersEntity.observe(this@PurchasingAgentOrderActivity, purchaseOrdersEntityObserver)
         }
     }
 

@@ -115,7 +115,7 @@ class RefundInstructionActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsRepository.setScreen(page = ScreenPage.REFUND_INSTRUCTION, className = javaClass.simpleName)
+        analyticsRepository.setScreen(screenPage = ScreenPage.REFUND_INSTRUCTION, screenClass = javaClass.simpleName)
     }
 
     override fun onDestroy() {

@@ -341,7 +341,7 @@ class SearchKeywordActivity : AppCompatActivity() {
 
 
         // 配置标签
-        val enablePlatformEntity = EnablePlatformEntity(AppConfigInfo.getEnablePlatformIds())
+        val enablePlatformEntity = EnablePlatformEntity(AppConfigInfo.enablePlatformIds)
         // Tabs keep the order of defaultTabDataList and include only platforms whose id is in the
         // enabled list from AppConfigInfo. Because tabDataList is indexed by tab position in the
         // tab listener and in toSearchResult, tabs must be added in exactly this filtered order

@@ -312,7 +312,7 @@ class SearchKeywordFromCategoryActivity : AppCompatActivity() {
             else -> View.GONE
         }
         (binding.recyclerViewSearKeywordRecord.adapter as SearchKeywordRecordRecyclerViewAdapter).apply {
-            searchKeywords = it
+            setSearchKeywords(it)
         }
     }
 
@@ -326,12 +326,12 @@ class SearchKeywordFromCategoryActivity : AppCompatActivity() {
             // box. In FINISH the rows delete, and the delete-all button is shown.
             KeywordOperate.EDIT -> {
                 binding.textViewSearchKeywordState.text = getString(R.string.search_keyword_state_edit)
-                adapter?.searchKeywordRecordState = SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.COPY
+                adapter?.setSearchKeywordRecordState(SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.COPY)
                 binding.viewKeywordDelete.visibility = View.GONE
             }
             KeywordOperate.FINISH -> {
                 binding.textViewSearchKeywordState.text = getString(R.string.search_keyword_state_finish)
-                adapter?.searchKeywordRecordState = SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.DELETE
+                adapter?.setSearchKeywordRecordState(SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.DELETE)
                 binding.viewKeywordDelete.visibility = View.VISIBLE
             }
         }

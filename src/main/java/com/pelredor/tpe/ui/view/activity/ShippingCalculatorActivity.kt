@@ -60,7 +60,7 @@ class ShippingCalculatorActivity : AppCompatActivity() {
         // Observers are attached before init so the first step list and any early loading or
         // failure state are rendered.
         shippingCalculatorViewModel.recordStepPages.observe(this, recordStepPagesObserver)
-        shippingCalculatorViewModel.isLoading().observe(this, isLoadingObserver)
+        shippingCalculatorViewModel.isLoading.observe(this, isLoadingObserver)
         shippingCalculatorViewModel.failedMessage.observe(this, failedMessageObserver)
 
         shippingCalculatorViewModel.init(platformType, productPrice)

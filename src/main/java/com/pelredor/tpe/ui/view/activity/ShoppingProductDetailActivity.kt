@@ -717,7 +717,7 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
      * the user logs in.
      */
     private fun checkLogin(function: () -> Unit) {
-        if (shoppingProductDetailViewModel.isLogin) {
+        if (shoppingProductDetailViewModel.isLogin()) {
             function.invoke()
         } else {
             Intent(this, LoginActivity::class.java).apply {
@@ -766,7 +766,7 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
                 intent.putExtras(actionBundle)
                 startActivity(intent)
             })
-        } else if (shoppingProductDetailEntity.isBlackSellerBySystem()) {
+        } else if (shoppingProductDetailEntity.isBlackSellerBySystem) {
             binding.recyclerViewTipDetection.apply {
                 val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 setLayoutManager(layoutManager)

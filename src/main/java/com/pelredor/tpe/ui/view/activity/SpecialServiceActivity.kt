@@ -59,7 +59,7 @@ class SpecialServiceActivity : BaseActivity() {
         // the screen stays blank apart from the toolbar.
         if (position != DEFAULT_VALUE && specialServiceIds != null && note != null) {
             specialServiceViewModel.apply {
-                isLoading().observe(this@SpecialServiceActivity, isLoadingObserver)
+                isLoading.observe(this@SpecialServiceActivity, isLoadingObserver)
                 failedMessage.observe(this@SpecialServiceActivity, failedMessageObserver)
                 specialServiceEntity.observe(this@SpecialServiceActivity, specialServiceEntityObserver)
 

@@ -179,7 +179,7 @@ class SpecialServiceFromBindingActivity : BaseActivity() {
       Timber.d("position: $position, isChecked: $isChecked")
     }
 
-    override fun onSelectedItemByIds(ids: MutableList<String>) {
+    override fun onSelectedItemByIds(ids: List<String>) {
       Timber.d("ids: $ids")
       displayCustomerNote(ids)
     }

@@ -237,7 +237,7 @@ class VerifyPhoneActivity : AppCompatActivity() {
         // so it receives the lifecycle events of this activity.
         lifecycle.addObserver(verifyPhoneViewModel)
 
-        verifyPhoneViewModel.isLoading().observe(this, isLoadingObserver)
+        verifyPhoneViewModel.isLoading.observe(this, isLoadingObserver)
         verifyPhoneViewModel.failedMessage.observe(this, failedMessageObserver)
         verifyPhoneViewModel.phoneIsAuthData.observe(this, phoneIsAuthDataObserver)
         verifyPhoneViewModel.sendSmsAuthCodeState.observe(this, sendSmsAuthCodeStateObserver)
