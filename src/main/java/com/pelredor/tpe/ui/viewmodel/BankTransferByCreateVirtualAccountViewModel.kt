@@ -36,11 +36,11 @@ class BankTransferByCreateVirtualAccountViewModel(
      * Requires init to have run first; otherwise reading bankType throws because it is lateinit.
      */
     private fun getMemberVirtualAccount() {
-        serverApiRepository.getMemberVirtualAccount(object : OnCallServerListener {
+        serverApiRepository.getMemberVirtualAccount({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 MemberVirtualAccountEntity(result).run {
                     var bankInfo: BankInfo? = null
-                    for (b in bankInfoList) {
+                    for (b in getBankInfoList()) {
                         // Only the first entry whose bankType matches the value given to init is
                         // used.
                         if (b.bankType == this@BankTransferByCreateVirtualAccountViewModel.bankType) {
@@ -67,6 +67,6 @@ class BankTransferByCreateVirtualAccountViewModel(
 
             override fun onError(message: String) {
             }
-        })
+        } })
     }
 }

@@ -61,16 +61,16 @@ class InvoiceViewModel(
      * When the member is not logged in nothing is requested and isLoading is left untouched.
      */
     private fun getMyShipOrder(shipOrderId: String) {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             isLoading.value = true
-            // The lambda builds a new listener per call; empty strings leave ordering, sorting and
-            // order filtering unset.
+            // The lambda builds a new listener per call; empty strings leave packing id, auction id and
+            // type unset.
             serverApiRepository.getMyShipOrder(
                 memberId = AuthInfo.id,
-                orderBy = "",
-                sorting = "",
-                shipId = shipOrderId,
-                orderId = ""
+                aucshiporder_packingid = "",
+                auctionid = "",
+                aucshiporder_oocid = shipOrderId,
+                type = ""
             ) { MyShipOrderListener(this) }
         }
     }
@@ -80,7 +80,7 @@ class InvoiceViewModel(
      * requests and only this one's listener clears isLoading.
      */
     internal fun getAllAddressBook() {
-        if (AuthInfo.isLogin) {
+        if (AuthInfo.isLogin()) {
             isLoading.value = true
             serverApiRepository.getAllAddressBook(
                 memberId = AuthInfo.id
@@ -226,10 +226,10 @@ class InvoiceViewModel(
                         && memberReceiverAddress.isNotEmpty()
                 }
                 InvoiceType.PERSONAL_ON_CERTIFICATE -> {
-                    person_id.isNotEmpty() && checkCitizenDigitalCertificate(person_id)
+                    person_id.isNotEmpty() && person_id.checkCitizenDigitalCertificate()
                 }
                 InvoiceType.PERSONAL_ON_PHONE -> {
-                    phoneNumber.isNotEmpty() && checkPhoneBarcode(phoneNumber)
+                    phoneNumber.isNotEmpty() && phoneNumber.checkPhoneBarcode()
                 }
                 InvoiceType.DONATE -> {
                     donateCode.isNotEmpty()
@@ -251,6 +251,6 @@ class InvoiceViewModel(
     }
 
     interface OnActionOnActionListener {
-        fun getInvoiceParams(): InvoiceParams
+        fun getInvoiceParams(): InvoiceParams?
     }
 }

@@ -123,7 +123,7 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 item.isEarlyClosing = mItemJson.getString("IsEarlyClosing")
                 item.isAutomaticExtension = mItemJson.getString("IsAutomaticExtension")
                 item.seller_ratintg = mItemJson.getString("seller_ratintg")
-                item.IsOffer = mItemJson.getBoolean("IsOffer")
+                item.isOffer = mItemJson.getBoolean("IsOffer")
                 item.exrate = mItemJson.getString("exrate")
                 item.shareItemUrl = mItemJson.getString("ShareItemUrl")
                 item.taxInPrice = JsonConvert.optString(mItemJson, "TaxinPrice", "")
@@ -246,7 +246,7 @@ data class EntityShopItemDetail(val response: JSONObject) {
         var isEarlyClosing = ""
         var isAutomaticExtension = ""
         var seller_ratintg = ""
-        var IsOffer = false
+        var isOffer = false
         var exrate = "1"
         var shareItemUrl = ""
         var taxInPrice = ""
@@ -272,8 +272,8 @@ data class EntityShopItemDetail(val response: JSONObject) {
     data class Seller(var seller: JSONObject = JSONObject()){
         var id: String
         var rating: Ratings
-        var ItemListURL: String
-        var RatingURL: String
+        var itemListURL: String
+        var ratingURL: String
 
         init{
             id = if(seller.has("Id")){
@@ -291,14 +291,14 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 Ratings()
             }
 
-            ItemListURL = if(seller.has("ItemListURL")){
+            itemListURL = if(seller.has("ItemListURL")){
                 seller.getString("ItemListURL")
             }
             else{
                 ""
             }
 
-            RatingURL = if(seller.has("RatingURL")){
+            ratingURL = if(seller.has("RatingURL")){
                 seller.getString("RatingURL")
             }
             else{
@@ -307,15 +307,15 @@ data class EntityShopItemDetail(val response: JSONObject) {
         }
 
         data class Ratings(var rating: JSONObject = JSONObject()){
-            var Point: String
+            var point: String
             var totalGoodRating: String
-            var TotalNormalRating: String
+            var totalNormalRating: String
             var totalBadRating: String
-            var IsSuspended: String
-            var IsDeleted: String
+            var isSuspended: String
+            var isDeleted: String
 
             init{
-                Point = if(rating.has("Point")){
+                point = if(rating.has("Point")){
                     rating.getString("Point")
                 }
                 else{
@@ -327,7 +327,7 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 else{
                     ""
                 }
-                TotalNormalRating = if(rating.has("TotalNormalRating")){
+                totalNormalRating = if(rating.has("TotalNormalRating")){
                     rating.getString("TotalNormalRating")
                 }
                 else{
@@ -339,13 +339,13 @@ data class EntityShopItemDetail(val response: JSONObject) {
                 else{
                     ""
                 }
-                IsSuspended = if(rating.has("IsSuspended")){
+                isSuspended = if(rating.has("IsSuspended")){
                     rating.getString("IsSuspended")
                 }
                 else{
                     ""
                 }
-                IsDeleted = if(rating.has("IsDeleted")){
+                isDeleted = if(rating.has("IsDeleted")){
                     rating.getString("IsDeleted")
                 }
                 else{
