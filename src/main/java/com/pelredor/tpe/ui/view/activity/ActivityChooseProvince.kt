@@ -138,7 +138,7 @@ class ActivityChooseProvince : AppCompatActivity() {
     /**
      * The retry listener is set again every time a failure message arrives.
      */
-    private val failedMessageObserver : Observer<String> = Observer{message ->
+    private val failedMessageObserver : Observer<String?> = Observer{message ->
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.apply {
             tvErrorMsg.text = message ?: getString(R.string.common_system_err)

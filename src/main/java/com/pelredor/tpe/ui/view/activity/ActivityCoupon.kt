@@ -423,11 +423,11 @@ class ActivityCoupon : BaseActivity() {
                     // Positive discounts use the "discount" text format; zero or negative amounts
                     // are shown as a plain price.
                     val priceString = if (coupon.availableDiscount > 0) {
-                        val discountPrice = formatByPrice(coupon.availableDiscount.toString())
+                        val discountPrice = coupon.availableDiscount.toString().formatByPrice()
                         String.format(getString(R.string.coupon_discount_by_price), discountPrice)
                     }
                     else {
-                        formatByPrice(coupon.availableDiscount.toString())
+                        coupon.availableDiscount.toString().formatByPrice()
                     }
                     tvPrice.text = priceString
 
@@ -446,31 +446,31 @@ class ActivityCoupon : BaseActivity() {
                 }
                 CouponType.TYPE_2 -> {
                     val priceString = if (coupon.availableDiscount > 0) {
-                        val discountPrice = formatByPrice(coupon.availableDiscount.toString())
+                        val discountPrice = coupon.availableDiscount.toString().formatByPrice()
                         String.format(getString(R.string.coupon_discount_by_price), discountPrice)
                     }
                     else {
-                        formatByPrice(coupon.availableDiscount.toString())
+                        coupon.availableDiscount.toString().formatByPrice()
                     }
                     tvPrice.text = priceString
                 }
                 CouponType.TYPE_3 -> {
                     val priceString = if (coupon.availableDiscount > 0) {
-                        val discountPrice = formatByPrice(coupon.availableDiscount.toString())
+                        val discountPrice = coupon.availableDiscount.toString().formatByPrice()
                         String.format(getString(R.string.coupon_discount_by_price), discountPrice)
                     }
                     else {
-                        formatByPrice(coupon.availableDiscount.toString())
+                        coupon.availableDiscount.toString().formatByPrice()
                     }
                     tvPrice.text = priceString
                 }
                 CouponType.TYPE_4 -> {
                     val priceString = if (coupon.availableDiscount > 0) {
-                        val discountPrice = formatByPrice(coupon.availableDiscount.toString())
+                        val discountPrice = coupon.availableDiscount.toString().formatByPrice()
                         String.format(getString(R.string.coupon_discount_by_price), discountPrice)
                     }
                     else {
-                        formatByPrice(coupon.availableDiscount.toString())
+                        coupon.availableDiscount.toString().formatByPrice()
                     }
                     tvPrice.text = priceString
                 }

@@ -308,7 +308,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
     /**
      * A null message falls back to the generic system error text.
      */
-    private val failedMessageObserver = Observer<String> { failedMessage ->
+    private val failedMessageObserver = Observer<String?> { failedMessage ->
         Toast.makeText(this, failedMessage ?: getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
     }
 
@@ -355,7 +355,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
      * The payload list holds the way type of every package; only the entry at the emitted index is
      * applied.
      */
-    private val transportWayTypeListObserver = Observer<Pair<Int, List<SecondPaymentStep1ViewModel.TransportWayType>>> {
+    private val transportWayTypeListObserver = Observer<Pair<Int, List<SecondPaymentStep1ViewModel.TransportWayType?>>> {
         val index = it.first
         val transportWayType = it.second[index]
         with(binding.llBlockContainer.getChildAt(index)) {
@@ -522,7 +522,8 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
      * is in another country, otherwise straight to step 3. All use request code 200, handled in
      * onActivityResult.
      */
-    private val shipmentFeeUpdateStateObserver = Observer<SecondPaymentStep1ViewModel.ShipmentFeeUpdate> {
+    private val shipmentFeeUpdateStateObserver = Observer<SecondPaymentStep1ViewModel.ShipmentFeeUpdate?> {
+        it ?: return@Observer
         if (secondPaymentType == SecondPaymentType.HOME_DELIVERY_IN_TAIWAN) {
             // 台灣包裹宅配台灣
             ActivitySecondPaymentStep3Starter.startForResult(this, it.aucShipOrderOocId, secondPaymentType, null, 200)

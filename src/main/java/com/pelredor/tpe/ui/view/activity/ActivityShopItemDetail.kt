@@ -217,7 +217,7 @@ class ActivityShopItemDetail : BaseActivity() {
                 checkLogin {
                     // A null blacklist state ignores the tap. Adding a seller goes through the
                     // memo dialog, while removing happens immediately with no confirmation.
-                    shopItemDetailViewModel.isAddSellerBlackListData()?.let { isAddSellerBlackListData ->
+                    shopItemDetailViewModel.getIsAddSellerBlackListData()?.let { isAddSellerBlackListData ->
                         if (!isAddSellerBlackListData.isAdd) {
                             showSellerBlackListDialog()
                         } else {
@@ -1231,7 +1231,7 @@ class ActivityShopItemDetail : BaseActivity() {
         setUnableBuyUi(true, getString(R.string.seller_on_blocklist)) {
 
             checkLogin {
-                shopItemDetailViewModel.isAddSellerBlackListData()?.let { isAddSellerBlackListData ->
+                shopItemDetailViewModel.getIsAddSellerBlackListData()?.let { isAddSellerBlackListData ->
                     if (isAddSellerBlackListData.isAdd) {
                         // The state reports isAdd, so item is expected to be present here. A
                         // missing item throws NullPointerException.

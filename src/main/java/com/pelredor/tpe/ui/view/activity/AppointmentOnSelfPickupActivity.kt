@@ -130,7 +130,7 @@ class AppointmentOnSelfPickupActivity : BaseActivity() {
         binding.viewLoading.root.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> { message ->
+    private val failedMessageObserver = Observer<String?> { message ->
         binding.viewError.apply {
             root.visibility = View.VISIBLE
             // A null message falls back to the generic system error string; the retry listener is
@@ -143,7 +143,7 @@ class AppointmentOnSelfPickupActivity : BaseActivity() {
     }
 
     private val availableSelectRangeObserver =
-        Observer<AppointmentSelfPickupViewModel.AvailableSelectRange> {
+        Observer<AppointmentSelfPickupViewModel.AvailableSelectRange?> {
             binding.viewError.root.visibility = View.GONE
             // A null range means no appointment can be made, so the no-data view replaces the
             // content; the error view is hidden in both cases.
@@ -199,7 +199,8 @@ class AppointmentOnSelfPickupActivity : BaseActivity() {
             }
         }
 
-    private val isSelfPickupObserver = Observer<Boolean> {
+    private val isSelfPickupObserver = Observer<Boolean?> {
+        it ?: return@Observer
         binding.radioGroupSelfIdentity.apply {
             // Detach the listener so checking programmatically doesn't feed back into the view model.
             setOnCheckedChangeListener(null)
@@ -214,14 +215,16 @@ class AppointmentOnSelfPickupActivity : BaseActivity() {
     }
 
     private val selectAppointmentStateObserver =
-        Observer<AppointmentSelfPickupViewModel.SelectAppointmentState> {
+        Observer<AppointmentSelfPickupViewModel.SelectAppointmentState?> {
+            it ?: return@Observer
             // Confirm stays disabled until the view model reports that the current selection can
             // be submitted.
             binding.buttonConfirm.isEnabled = it.canSummit
         }
 
     private val summitAppointmentOnSelfPickupStateObserver =
-        Observer<AppointmentSelfPickupViewModel.SummitAppointmentOnSelfPickupState> {
+        Observer<AppointmentSelfPickupViewModel.SummitAppointmentOnSelfPickupState?> {
+            it ?: return@Observer
             // On success appointmentDate and isSelf are expected to be set; the !! calls throw if
             // the view model reports success without them.
             if (it.isSuccess) {

@@ -100,7 +100,8 @@ class AuctionBargainingActivity : BaseActivity() {
         }
     }
 
-    private val entityShopItemDetailObserver = Observer<EntityShopItemDetail> { it ->
+    private val entityShopItemDetailObserver = Observer<EntityShopItemDetail?> { it ->
+        it ?: return@Observer
         updateView(it)
     }
 
@@ -108,11 +109,13 @@ class AuctionBargainingActivity : BaseActivity() {
      * The minimum bargain price from the ViewModel is written into the field as its starting
      * value.
      */
-    private val minimumBargainPriceObserver = Observer<Double> { it ->
+    private val minimumBargainPriceObserver = Observer<Double?> { it ->
+        it ?: return@Observer
         updateEditTextBargain(it)
     }
 
-    private val createBargainQuestionStateObserver = Observer<AuctionBargainingViewModel.CreateBargainQuestionState> { it ->
+    private val createBargainQuestionStateObserver = Observer<AuctionBargainingViewModel.CreateBargainQuestionState?> { it ->
+        it ?: return@Observer
         if (it.isSuccess) {
             // A success without an entity shows no dialog, so the screen stays open.
             it.createBargainEntity?.let { createBargainEntity ->

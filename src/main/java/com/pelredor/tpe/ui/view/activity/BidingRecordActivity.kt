@@ -179,7 +179,7 @@ class BidingRecordActivity : BaseActivity() {
         binding.viewLoading.root.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> { message ->
+    private val failedMessageObserver = Observer<String?> { message ->
         binding.viewError.root.visibility = View.VISIBLE
         // A null posted to failedMessage falls back to the generic system error text.
         binding.viewError.tvErrorMsg.text = message ?: getString(R.string.common_system_err)

@@ -110,7 +110,7 @@ class ChooseSuperStoreActivity : AppCompatActivity() {
 
         // The browser map returns here through a deep link, and the chosen store arrives as the
         // new intent's data; uri may be null when no data is attached.
-        chooseSuperStoreViewModel.handleDeepLinkFromWebBrowser(uri= uri)
+        uri?.let { chooseSuperStoreViewModel.handleDeepLinkFromWebBrowser(uri = it) }
     }
 
     override fun onResume() {

@@ -38,34 +38,34 @@ class CommodityFilterActivity : AppCompatActivity() {
     private val onClickListener = View.OnClickListener { v ->
         when {
             v === binding.tvCurrentPrice -> {
-                commodityFilterViewModel.priceType = PriceType.CURRENT
+                commodityFilterViewModel.setPriceType(PriceType.CURRENT)
             }
             v === binding.tvBuyNow -> {
-                commodityFilterViewModel.priceType = PriceType.BUY_NOW
+                commodityFilterViewModel.setPriceType(PriceType.BUY_NOW)
             }
             v === binding.tvPublisherAll -> {
-                commodityFilterViewModel.sellerType = SellerType.ALL
+                commodityFilterViewModel.setSellerType(SellerType.ALL)
             }
             v === binding.tvPublisherStore -> {
-                commodityFilterViewModel.sellerType = SellerType.STORE
+                commodityFilterViewModel.setSellerType(SellerType.STORE)
             }
             v === binding.tvPublisherPersonal -> {
-                commodityFilterViewModel.sellerType = SellerType.PERSONAL
+                commodityFilterViewModel.setSellerType(SellerType.PERSONAL)
             }
             v === binding.tvItemAll -> {
-                commodityFilterViewModel.commodityType = CommodityType.ALL
+                commodityFilterViewModel.setCommodityType(CommodityType.ALL)
             }
             v === binding.tvItemNew -> {
-                commodityFilterViewModel.commodityType = CommodityType.NEW
+                commodityFilterViewModel.setCommodityType(CommodityType.NEW)
             }
             v === binding.tvItemUsed -> {
-                commodityFilterViewModel.commodityType = CommodityType.USED
+                commodityFilterViewModel.setCommodityType(CommodityType.USED)
             }
             v === binding.textViewAvailabilityUnlimited -> {
-                commodityFilterViewModel.availability = CommodityAvailabilityType.UNLIMITED_SELECTED
+                commodityFilterViewModel.setAvailability(CommodityAvailabilityType.UNLIMITED_SELECTED)
             }
             v === binding.textViewAvailabilityHave -> {
-                commodityFilterViewModel.availability = CommodityAvailabilityType.HAVE
+                commodityFilterViewModel.setAvailability(CommodityAvailabilityType.HAVE)
             }
             v === binding.llPriceBuyNow -> {
                 commodityFilterViewModel.switchBuyNowState()
@@ -396,7 +396,7 @@ class CommodityFilterActivity : AppCompatActivity() {
 
                 setText(leftPinIndex.toString())
                 setSelection(binding.editTextMinPrice.text.length)
-                commodityFilterViewModel.minimumPrice = leftPinIndex.toString()
+                commodityFilterViewModel.setMinimumPrice(leftPinIndex.toString())
 
                 addTextChangedListener(watcherListenerByMinimumPrice)
             }
@@ -406,7 +406,7 @@ class CommodityFilterActivity : AppCompatActivity() {
 
                 setText(rightPinIndex.toString())
                 setSelection(binding.editTextMaxPrice.text.length)
-                commodityFilterViewModel.maximumPrice = rightPinIndex.toString()
+                commodityFilterViewModel.setMaximumPrice(rightPinIndex.toString())
 
                 addTextChangedListener(watcherListenerByMaximumPrice)
             }

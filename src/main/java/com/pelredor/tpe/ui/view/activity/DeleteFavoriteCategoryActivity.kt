@@ -114,7 +114,7 @@ class DeleteFavoriteCategoryActivity : AppCompatActivity() {
                 layoutManager = LinearLayoutManager(this@DeleteFavoriteCategoryActivity,
                     LinearLayoutManager.VERTICAL, false
                 )
-                adapter = FavoriteCategoryDeleteRecyclerViewAdapter(its, onItemClickListener)
+                adapter = FavoriteCategoryDeleteRecyclerViewAdapter(its.toMutableList(), onItemClickListener)
             }
             View.GONE
         }else{

@@ -51,7 +51,7 @@ class DeleteFavoriteItemActivity : AppCompatActivity() {
 
     private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         (binding.recyclerView.adapter as FavoriteItemDeleteRecyclerViewAdapter?)?.apply {
-            setAllSelect(isSelectAll = isChecked)
+            setAllSelect(isSelect = isChecked)
             updateBottomViewUi()
         }
     }
@@ -92,7 +92,7 @@ class DeleteFavoriteItemActivity : AppCompatActivity() {
                     false
                 )
                 recyclerView.adapter = FavoriteItemDeleteRecyclerViewAdapter(
-                    items = it,
+                    listItems = it.toMutableList(),
                     onItemListener = onItemClickListener
                 )
                 View.GONE

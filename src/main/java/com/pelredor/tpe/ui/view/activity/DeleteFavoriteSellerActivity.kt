@@ -84,7 +84,7 @@ class DeleteFavoriteSellerActivity : AppCompatActivity() {
 
     private val sellerListEntityObserver =
         Observer<SellerListEntity> { sellerListEntity ->
-            if (sellerListEntity.sellerItems.isNotEmpty()) {
+            if (sellerListEntity.getSellerItems().isNotEmpty()) {
                 binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(
                         this@DeleteFavoriteSellerActivity,
@@ -92,7 +92,7 @@ class DeleteFavoriteSellerActivity : AppCompatActivity() {
                         false
                     )
                     adapter = FavoriteSellerDeleteRecyclerViewAdapter(
-                        sellerListEntity.sellerItems,
+                        sellerListEntity.getSellerItems(),
                         onItemClickListener
                     )
                 }
@@ -214,7 +214,7 @@ class DeleteFavoriteSellerActivity : AppCompatActivity() {
         // Nothing happens until the seller list has loaded, so calls from the loading observer
         // before the first result leave the bottom bar unchanged.
         deleteFavoriteSellerViewModel.sellerListEntity.value?.apply {
-            val selectedItem = sellerItems.filter { it.isSelected }
+            val selectedItem = getSellerItems().filter { it.isSelected }
             with(binding.checkBoxAll) {
                 // The listener is detached before setting isChecked so that syncing the select-all
                 // box to the current selection does not call setAllSelect and overwrite each
@@ -222,7 +222,7 @@ class DeleteFavoriteSellerActivity : AppCompatActivity() {
                 setOnCheckedChangeListener(null)
                 // The box is checked only when every seller is selected; with an empty list, zero
                 // selected equals zero items, so it reads as checked.
-                isChecked = selectedItem.size == sellerItems.size
+                isChecked = selectedItem.size == getSellerItems().size
                 setOnCheckedChangeListener(onCheckedChangeListener)
             }
 

@@ -189,7 +189,7 @@ class EditSpecialServiceByPurchasingAgentOrderActivity : BaseActivity() {
      * Each failure re-shows the error view and replaces the retry listener; retry asks the view
      * model to refresh instead of rebuilding the screen.
      */
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         val viewError = binding.viewActivitySpecialService.viewError
         viewError.root.visibility = View.VISIBLE
         // A null message falls back to the generic system error text.

@@ -27,12 +27,12 @@ class EzwayInquireResultActivity : AppCompatActivity() {
      * Any delivered list, even null or empty, hides the loading view and replaces the adapter, so
      * an empty result shows an empty list.
      */
-    private val ezwayProductsObserver = Observer<List<EzwayProduct>> {
+    private val ezwayProductsObserver = Observer<List<EzwayProduct?>?> {
         binding.viewLoading.root.visibility = View.GONE
         val viewAdapter = if (!it.isNullOrEmpty()) {
-            EzwayProductViewAdapter(it)
+            EzwayProductViewAdapter(it.filterNotNull().toMutableList())
         } else {
-            EzwayProductViewAdapter(listOf())
+            EzwayProductViewAdapter(mutableListOf())
         }
         binding.recyclerView.adapter = viewAdapter
     }

@@ -76,7 +76,7 @@ class InvoiceActivity : BaseActivity() {
     /**
      * A null message shows the generic system error text.
      */
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         Toast.makeText(this, it ?: getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
     }
 

@@ -324,7 +324,7 @@ class ItemByCustomCategoryActivity : AppCompatActivity() {
 
             // Observers are registered before init, so the first values the view model emits are
             // already observed.
-            itemsByCustomCategoryViewModel.isLoading.observe(this, isLoadingObserver)
+            itemsByCustomCategoryViewModel.isLoading().observe(this, isLoadingObserver)
             itemsByCustomCategoryViewModel.failedMessage.observe(this, failedMessageObserver)
             itemsByCustomCategoryViewModel.failedMessageUseSnackbar.observe(this, failedMessageUseSnackbarObserver)
             itemsByCustomCategoryViewModel.currentSortType.observe(this, currentSortTypeObserver)
@@ -332,7 +332,7 @@ class ItemByCustomCategoryActivity : AppCompatActivity() {
             itemsByCustomCategoryViewModel.entityCategoryItem.observe(this, entityCategoryItemObserver)
             itemsByCustomCategoryViewModel.clearAllItem.observe(this, clearAllItemObserver)
             itemsByCustomCategoryViewModel.hasWishItem.observe(this, hasWishItemObserver)
-            itemsByCustomCategoryViewModel.isFilterProduct.observe(this, isFilterProductObserver)
+            itemsByCustomCategoryViewModel.isFilterProduct().observe(this, isFilterProductObserver)
 
             // Loading begins only here, after the adapter and layout manager exist, because the
             // observers write into both.

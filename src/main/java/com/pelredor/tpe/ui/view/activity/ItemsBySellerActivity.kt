@@ -158,7 +158,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
       View.GONE
     }
   }
-  private val failedMessageObserver = Observer<String> { errorMessage ->
+  private val failedMessageObserver = Observer<String?> { errorMessage ->
     setError(errorMessage ?: getString(R.string.common_system_err))
   }
 
@@ -173,7 +173,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
     }
   }
 
-  private val failedMessageUseSnackbarObserver = Observer<String> { errorMessage ->
+  private val failedMessageUseSnackbarObserver = Observer<String?> { errorMessage ->
     Snackbar.make(
       binding.viewRoot,
       errorMessage ?: getString(R.string.common_system_err),
@@ -181,7 +181,8 @@ class ItemsBySellerActivity : AppCompatActivity() {
     ).showDefault()
   }
 
-  private val currentSortTypeObserve = Observer<ItemCategorySortType>() {
+  private val currentSortTypeObserve = Observer<ItemCategorySortType?>() {
+    it ?: return@Observer
     // Price sort and the menu sort are shown as exclusive: whichever is active gets the primary
     // color and the other's arrows turn grey.
     if (it.sortType == SortType.LIST_PRICE) {
@@ -234,7 +235,8 @@ class ItemsBySellerActivity : AppCompatActivity() {
 
   }
 
-  private val currencyDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.CurrencyData> {
+  private val currencyDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.CurrencyData?> {
+    it ?: return@Observer
     when (it.switchCurrency) {
       CurrencyType.NTD ->
         binding.imageViewSwitchCurrencyType.setImageResource(R.drawable.tdgb_currency_nt)
@@ -246,7 +248,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
     itemByCategoryRecyclerViewAdapter.displayCurrency(it.currentCurrency)
   }
 
-  private val entityCategoryItemObserver = androidx.lifecycle.Observer<EntityCategoryItem> {
+  private val entityCategoryItemObserver = androidx.lifecycle.Observer<EntityCategoryItem?> {
     binding.viewContent.visibility = View.VISIBLE
     binding.viewError.root.visibility = View.GONE
     // A null value means the seller has no data: the empty view is shown and the adapter keeps
@@ -335,9 +337,9 @@ class ItemsBySellerActivity : AppCompatActivity() {
       addOnScrollListener(onScrollListener)
     }
     itemByCategoryRecyclerViewAdapter = ItemByCategoryRecyclerViewAdapter(
-      isShowWishButton = true,
+      isGridLayout = true,
       platformType = platformType,
-      listener = onItemListener
+      onItemListener = onItemListener
     )
     binding.recyclerView.adapter = itemByCategoryRecyclerViewAdapter
     binding.imageViewFavorite.setOnClickListener(onClickListener)

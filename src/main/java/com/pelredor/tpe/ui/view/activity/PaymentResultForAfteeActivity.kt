@@ -207,7 +207,8 @@ class PaymentResultForAfteeActivity : BaseActivity() {
     // region : LiveData observer
 
     private val afteePaymentStateFromDeepLinkObserver =
-        Observer<AfteePaymentStateFromDeepLink> {
+        Observer<AfteePaymentStateFromDeepLink?> {
+            it ?: return@Observer
             // The success and failure branches differ only in their icon. Both show the order id
             // and the message from the deep link state.
             when (it.paymentState) {

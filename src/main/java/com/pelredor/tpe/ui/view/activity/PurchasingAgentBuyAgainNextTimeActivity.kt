@@ -75,7 +75,8 @@ class PurchasingAgentBuyAgainNextTimeActivity : BaseActivity() {
         }
     }
 
-    private val productOnPurchaseOrderEntityObserver = Observer<ProductOnPurchaseOrderEntity> {
+    private val productOnPurchaseOrderEntityObserver = Observer<ProductOnPurchaseOrderEntity?> {
+        it ?: return@Observer
         // Any successful data emission hides a previously shown error view.
         binding.viewError.root.visibility = View.GONE
 

@@ -230,7 +230,7 @@ class PurchasingAgentCompletedQuotationPriceActivity : BaseActivity() {
      * Any failure shows the error view; it stays until the next edit state arrives and hides it. A
      * null message falls back to the generic system error text.
      */
-    private val failedMessageObserver = Observer<String> { it ->
+    private val failedMessageObserver = Observer<String?> { it ->
         binding.viewError.also { errorBinding ->
             errorBinding.root.visibility = View.VISIBLE
             errorBinding.tvErrorMsg.also { tvErrorMsg ->

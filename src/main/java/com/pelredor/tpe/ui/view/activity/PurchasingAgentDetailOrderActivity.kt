@@ -128,7 +128,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
         }
     }
 
-    private val purchasingAgentOrderStateTypeObserver = Observer<PurchasingAgentOrderStateType>{
+    private val purchasingAgentOrderStateTypeObserver = Observer<PurchasingAgentOrderStateType?>{
         binding.textViewPurchasingAgentOrderType.text = getString(
             when (it) {
                 PurchasingAgentOrderStateType.PAYMENT_DECLINED -> R.string.purchasing_agent_order_by_payment_declined_title
@@ -329,7 +329,7 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
 
             // 平均匯率(日圓 -> 台幣 或 美金 -> 台幣)
             binding.textViewAverageExchangeRate.apply{
-                text = formatByPrice(product.exchangeRate)
+                text = product.exchangeRate.formatByPrice()
                 setTextColor(ContextCompat.getColor(context, android.R.color.black))
             }
 
@@ -421,7 +421,8 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
         }
     }
 
-    private val secondPayNtdObserver = Observer<Double>{
+    private val secondPayNtdObserver = Observer<Double?>{
+        it ?: return@Observer
         binding.textViewSecondTotalPriceNtd.apply {
             // Math.ceil rounds any fraction up to the next whole amount, e.g. 1234.2 shows as
             // 1235; the result is still a Double, so its string keeps a ".0" suffix for
@@ -431,7 +432,8 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
         }
     }
 
-    private val operatingCostDiscountObserver = Observer<Double>{
+    private val operatingCostDiscountObserver = Observer<Double?>{
+        it ?: return@Observer
         binding.textViewOperatingCostDiscount.apply {
             // 250 matches the fixed operating cost shown in textViewOperatingCost; any lower value
             // counts as a discount, so the full cost is struck through and the discounted amount
@@ -464,7 +466,8 @@ class PurchasingAgentDetailOrderActivity : BaseActivity() {
      * Success returns RESULT_OK to the caller and closes this screen; failure keeps the screen
      * open and shows the message or the generic error.
      */
-    private val remitShipOrderStateObserver = Observer<PurchasingAgentDetailOrderViewModel.RemitShipOrderState>{
+    private val remitShipOrderStateObserver = Observer<PurchasingAgentDetailOrderViewModel.RemitShipOrderState?>{
+        it ?: return@Observer
         if (it.isSuccess){
             setResult(Activity.RESULT_OK)
             finish()

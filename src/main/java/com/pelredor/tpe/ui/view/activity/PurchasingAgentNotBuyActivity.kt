@@ -159,7 +159,7 @@ class PurchasingAgentNotBuyActivity : BaseActivity() {
         binding.viewLoading.root.visibility = if (it) View.VISIBLE else View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         binding.viewError.apply {
             root.visibility = View.VISIBLE
             // A null message falls back to the generic system error text.

@@ -145,7 +145,8 @@ class ShippingFeeInstructionActivity: BaseActivity() {
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
-    private val extraShippingStateObserver = Observer<ExtraShippingState> {
+    private val extraShippingStateObserver = Observer<ExtraShippingState?> {
+        it ?: return@Observer
         val productShippingType = it.productShippingType
         Timber.d("productShippingType: $productShippingType")
         // All three sections are hidden first so that a later emission with a different shipping
@@ -182,7 +183,8 @@ class ShippingFeeInstructionActivity: BaseActivity() {
             }
         }
     }
-    private val deliveryWayOnShippingEntityObserver = Observer<DeliveryWayOnShippingEntity> {
+    private val deliveryWayOnShippingEntityObserver = Observer<DeliveryWayOnShippingEntity?> {
+        it ?: return@Observer
         binding.viewShippingFeeByHaveShippingInfo.visibility = View.VISIBLE
         binding.recyclerViewHaveShippingInfo.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)

@@ -128,7 +128,7 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
                 // Nothing happens while the state is still null.
                 checkLogin {
                     // 取得當前是否加入黑名單 and 備註
-                    shoppingProductDetailViewModel.addSellerBlackListDataValue()?.also { data ->
+                    shoppingProductDetailViewModel.isAddSellerBlackListData()?.also { data ->
                         if (!data.isAdd) {
                             showSellerBlackListDialog()
                         } else {
@@ -200,7 +200,7 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
                 shoppingProductDetailViewModel.shippingProductDetailEntity.value?.also { item ->
                     checkLogin {
                         // 取得當前是否加入黑名單 and 備註
-                        shoppingProductDetailViewModel.addSellerBlackListDataValue()?.also { data ->
+                        shoppingProductDetailViewModel.isAddSellerBlackListData()?.also { data ->
                             if (data.isAdd) {
                                 // Only a seller the user has blacklisted gets the reminder dialog
                                 // first. The bottom sheet opens only after the user picks
@@ -220,7 +220,7 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
             binding.buttonImmediatePayment -> {
                 checkLogin {
                     // 取得當前是否加入黑名單 and 備註
-                    shoppingProductDetailViewModel.addSellerBlackListDataValue()?.also { data ->
+                    shoppingProductDetailViewModel.isAddSellerBlackListData()?.also { data ->
                         if (data.isAdd) {
                             showRemindSellerBlackListDialog(data.item!!.memo) {
                                 // 馬上付款

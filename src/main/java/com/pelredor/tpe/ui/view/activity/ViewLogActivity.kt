@@ -33,7 +33,7 @@ class ViewLogActivity : AppCompatActivity() {
     private lateinit var binding: ActivityViewLogBinding
 
     private val onItemListener = object : HistoryRecyclerViewAdapter.OnItemListener {
-        override fun onItemClick(itemId: String, platformType: PlatformType) {
+        override fun onItemClick(itemId: String, platformType: PlatformType?) {
             // Items with no platform type are ignored on tap, since neither detail screen can be
             // chosen without it.
             if (platformType != null) {
