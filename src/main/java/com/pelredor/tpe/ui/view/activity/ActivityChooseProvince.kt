@@ -62,7 +62,7 @@ class ActivityChooseProvince : AppCompatActivity() {
             // The view model is registered as a lifecycle observer so it can react to this
             // activity's lifecycle events.
             lifecycle.addObserver(this)
-            isLoading().observe(this@ActivityChooseProvince, isLoadingObserver)
+            isLoading.observe(this@ActivityChooseProvince, isLoadingObserver)
             failedMessage.observe(this@ActivityChooseProvince, failedMessageObserver)
             entityTaiwanCities.observe(this@ActivityChooseProvince, entityTaiwanCitiesObserver)
         }
@@ -138,7 +138,7 @@ class ActivityChooseProvince : AppCompatActivity() {
     /**
      * The retry listener is set again every time a failure message arrives.
      */
-    private val failedMessageObserver : Observer<String> = Observer{message ->
+    private val failedMessageObserver : Observer<String?> = Observer{message ->
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.apply {
             tvErrorMsg.text = message ?: getString(R.string.common_system_err)

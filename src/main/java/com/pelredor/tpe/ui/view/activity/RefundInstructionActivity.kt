@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.pelredor.tpe.ui.view.activity
 
 import android.os.Bundle
@@ -113,7 +115,7 @@ class RefundInstructionActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsRepository.setScreen(page = ScreenPage.REFUND_INSTRUCTION, className = javaClass.simpleName)
+        analyticsRepository.setScreen(screenPage = ScreenPage.REFUND_INSTRUCTION, screenClass = javaClass.simpleName)
     }
 
     override fun onDestroy() {

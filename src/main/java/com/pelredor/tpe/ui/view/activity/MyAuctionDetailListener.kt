@@ -11,13 +11,13 @@ import org.json.JSONObject
  * Only overrides the result callbacks, so no progress dialog is shown or dismissed for this
  * request.
  */
-class GetMyAuctionDetailListener(private val biding: ActivityBiding) : OnCallServerListener {
+class MyAuctionDetailListener(private val biding: ActivityBiding) : OnCallServerListener {
 
 
     override fun onSuccessful(result: JSONObject) {
 
         if (!biding.isFinishing) {
-            val myAuctionDetail = EntityMyAuctionDetail(jsonObject = result)
+            val myAuctionDetail = EntityMyAuctionDetail(response = result)
             // The parsed detail decides which bid buttons the activity shows.
             biding.setBidingButtons(myAuctionDetail)
         }
