@@ -101,6 +101,7 @@ class ActivityBiding : BaseActivity() {
 
     /** 商品名稱 */
     @Arg
+    @get:JvmName("getTitle_2") // Activity.getTitle is final; the starter reads it under this name
     var Title: String by argExtra()
 
     @Arg

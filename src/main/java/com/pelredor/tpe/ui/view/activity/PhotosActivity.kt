@@ -29,6 +29,7 @@ class PhotosActivity : BaseActivity() {
   @Arg
   var img_descs: ArrayList<String> by argExtra()
   @Arg
+  @get:JvmName("getTitle_2") // Activity.getTitle is final; the starter reads it under this name
   var title: String by argExtra()
 
   private var currentPage = 0
