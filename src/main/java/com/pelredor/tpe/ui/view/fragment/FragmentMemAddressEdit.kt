@@ -142,7 +142,7 @@ class FragmentMemAddressEdit : Fragment() {
             isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             this.addressItem.observe(viewLifecycleOwner, addressItemObserver)
             operatingAddressState.observe(viewLifecycleOwner, operatingAddressStateObserver)
-            init(addressItem)
+            addressItem?.let { init(it) }
         }
     }
 

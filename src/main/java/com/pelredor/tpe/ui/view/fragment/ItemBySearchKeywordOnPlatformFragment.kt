@@ -350,7 +350,8 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
      * Price sort and the other sort types share one bar. Whichever is active is coloured primary
      * and shows the highlighted arrow, and the other side is reset to grey arrows.
      */
-    private val currentSortTypeObserve = Observer<ItemCategorySortType> {
+    private val currentSortTypeObserve = Observer<ItemCategorySortType?> {
+        it ?: return@Observer
         if (it.sortType == SortType.LIST_PRICE) {
             binding.textViewSortTitle.setTextColor(Color.BLACK)
             binding.textViewPriceTitle.setTextColor(
@@ -406,7 +407,8 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
             }
         }
     }
-    private val currencyDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.CurrencyData> {
+    private val currencyDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.CurrencyData?> {
+        it ?: return@Observer
         when (it.switchCurrency) {
             CurrencyType.NTD -> binding.imageViewSwitchCurrencyType.setImageResource(R.drawable.tdgb_currency_nt)
             CurrencyType.JPY -> binding.imageViewSwitchCurrencyType.setImageResource(R.drawable.tdgb_currency_jp)
@@ -449,7 +451,8 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
                 if (it) R.drawable.filter else R.drawable.tdgb_appicon_filteractive
         )
     }
-    private val searchKeywordDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.SearchKeywordData> {
+    private val searchKeywordDataObserver = Observer<ItemBySearchKeywordOnPlatformViewModel.SearchKeywordData?> {
+        it ?: return@Observer
         itemByCategoryRecyclerOnKeywordSearchViewAdapter.updateCategoryFavorite(it.isFavoriteSearchKeyword)
     }
     private val searchKeywordObserver = Observer<String> {

@@ -145,7 +145,8 @@ class PackageDetailFragment : Fragment() {
 
     }
 
-    private val entityShipOrderObserver = Observer<EntityShipOrder> {
+    private val entityShipOrderObserver = Observer<EntityShipOrder?> {
+        it ?: return@Observer
 
         // A successful load hides any earlier error view.
         binding.viewError.root.visibility = View.GONE
@@ -159,7 +160,8 @@ class PackageDetailFragment : Fragment() {
 
     }
 
-    private val appointmentInformationOnSelfPickupEntityObserver = Observer<AppointmentInformationOnSelfPickupEntity> {
+    private val appointmentInformationOnSelfPickupEntityObserver = Observer<AppointmentInformationOnSelfPickupEntity?> {
+        it ?: return@Observer
 
         // Without appointment information, both self pickup sections are hidden (see the else
         // branch) and none of the fields below are updated.

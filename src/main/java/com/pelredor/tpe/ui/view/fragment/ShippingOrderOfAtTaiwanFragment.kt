@@ -122,7 +122,8 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
         }
     }
 
-    private val entityShipOrderListObserver = Observer<EntityShipOrderList> { entityShipOrderList ->
+    private val entityShipOrderListObserver = Observer<EntityShipOrderList?> { entityShipOrderList ->
+        entityShipOrderList ?: return@Observer
         this.binding.viewError.root.visibility = View.GONE
         if (entityShipOrderList.listItems.isNotEmpty()) {
             // The adapter is created only on the first non-empty list; later lists reuse it via
@@ -144,7 +145,8 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
         }
     }
 
-    private val campaignStateObserver = Observer<ShippingOrderOfAtTaiwanViewModel.CampaignState> { campaignState ->
+    private val campaignStateObserver = Observer<ShippingOrderOfAtTaiwanViewModel.CampaignState?> { campaignState ->
+        campaignState ?: return@Observer
         val viewCampaign = this.binding.viewCampaign
         if (campaignState.isSuccess) {
             // isSuccess() is relied on to mean campaignEntity is set; if a success state ever
