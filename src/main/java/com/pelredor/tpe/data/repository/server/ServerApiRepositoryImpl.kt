@@ -54,7 +54,7 @@ class ServerApiRepositoryImpl : ServerApiRepository {
         /**
          * The one server-address setting: the stand-in backend on this machine unless the system
          * property "tpe.server" names another address. Once getAppConfig has stored
-         * api_original_url, that address takes over.
+         * api_original_url, that address takes over for the other calls.
          */
         var serverAddress: String = System.getProperty("tpe.server") ?: "http://127.0.0.1:18700"
 
@@ -213,7 +213,9 @@ class ServerApiRepositoryImpl : ServerApiRepository {
 
     // App, regions and content
 
-    override fun getAppConfig(onCallServerListener: (() -> OnCallServerListener)?) = get("/app/config", onCallServerListener)
+    /** The app config always comes from the setting's address: it is where a stale stored address gets replaced. */
+    override fun getAppConfig(onCallServerListener: (() -> OnCallServerListener)?) =
+        send(HttpMethod.GET, serverAddress.trimEnd('/') + "/app/config", JSONObject().toString(), onCallServerListener ?: { object : OnCallServerListener {} })
 
     override fun appIndex(memberId: String, onCallServerListener: (() -> OnCallServerListener)?) =
         post("/app/index", "memberId" to memberId, l = onCallServerListener)
