@@ -3,16 +3,15 @@ package com.pelredor.tpe.databinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.pelredor.tpe.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 
 /**
  * Inflates every layout through its binding class, so a layout that lacks a view its binding looks up, or
@@ -23,7 +22,8 @@ class LayoutInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeByMaterial)
+        // an activity, so that a <fragment> (activity_map's map) has a host to inflate into
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // SimpleDraweeView refuses to be built before Fresco is set up
         Fresco.initialize(context)
         val inflater = LayoutInflater.from(context)

@@ -155,7 +155,7 @@ class PackageDetailFragment : Fragment() {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             // A new adapter and layout manager are made on every emission, so each update rebuilds
             // the whole list.
-            recyclerView.adapter = PackageDetailRecyclerViewAdapter(it, packageDetailViewModel.packageDetailType)
+            recyclerView.adapter = PackageDetailRecyclerViewAdapter(it, packageDetailViewModel.getPackageDetailType())
         }
 
     }
