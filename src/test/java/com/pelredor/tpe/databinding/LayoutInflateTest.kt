@@ -10,14 +10,14 @@ import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.pelredor.tpe.HostRunner
 import org.robolectric.Robolectric
 
 /**
  * Inflates every layout through its binding class, so a layout that lacks a view its binding looks up, or
  * holds one of another type than the binding casts to, fails here.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 class LayoutInflateTest {
 
     @Test
