@@ -30,7 +30,7 @@ import java.time.Duration
  */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
     @Test
     fun start() {

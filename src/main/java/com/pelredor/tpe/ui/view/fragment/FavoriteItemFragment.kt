@@ -204,14 +204,14 @@ class FavoriteItemFragment : BaseFragment(), FavoriteFragment.OnItemClickListene
         // Any loading state change hides a previous error.
         binding.viewError.root.visibility = View.GONE
     }
-    private val failedMessageObserver = Observer<String>{
+    private val failedMessageObserver = Observer<String?>{
         binding.viewError.root.visibility = View.VISIBLE
         // Falls back to the generic system error text when the message is null.
         binding.viewError.tvErrorMsg.text = it ?: getString(R.string.common_system_err)
         // The retry listener is reattached on each error; it simply refreshes the view model.
         binding.viewError.btnDoRetry.setOnClickListener { retryClick() }
     }
-    private val entityFavoriteItemObserver = Observer<EntityFavoriteItem>{
+    private val entityFavoriteItemObserver = Observer<EntityFavoriteItem?>{
         binding.viewError.root.visibility = View.GONE
         // A null entity is treated as "no favourites" and shows the empty view; a non-null one
         // appends its page and records the total for paging.

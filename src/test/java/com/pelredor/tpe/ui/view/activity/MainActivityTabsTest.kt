@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.pelredor.tpe.App
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
@@ -21,16 +20,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(HostRunner::class)
-@Config(application = App::class)
 class MainActivityTabsTest {
 
     private val backend = StandInBackend()
@@ -56,7 +52,6 @@ class MainActivityTabsTest {
     }
 
     @Test
-    @Ignore("FavoriteItemFragment's observers take non-null values, but its view model posts null for an empty first page and for an error; a new member's Favorite tab crashes until they take T?")
     fun memberTabsAskForLoginAndAfterLoginEveryTabShowsItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
