@@ -75,7 +75,7 @@ fun Call.auctionView(order: JSONObject): JSONObject {
         "aucorder_bidorbuy" to price(item.optDouble("buy_now", 0.0)), "aucorder_bidorbuyLocal" to store.ntd(item.optDouble("buy_now", 0.0), currency).toString(),
         "aucorder_maxbid" to price(order.getDouble("maxbid")), "aucorder_maxbidLocal" to store.ntd(order.getDouble("maxbid"), currency).toString(),
         "aucorder_quantity" to order.optInt("qty", 1).toString(), "aucorder_itemendtime" to local(end), "EndTimeLocal" to local(end),
-        "EndTimeLocalYmd" to local(end, "yyyy-MM-dd"), "wonprice" to price(won), "wonpriceLocal" to store.ntd(won, currency).toString(),
+        "EndTimeLocalYmd" to local(end), "wonprice" to price(won), "wonpriceLocal" to store.ntd(won, currency).toString(),
         "aucorder_wontimeLocal" to if (order.has("won_at")) local(order.getLong("won_at")) else "",
         // The order form must be filled in within three days of winning; the app counts in seconds.
         "aucorder_fillendtime" to (order.optLong("won_at", 0) + 3 * 86_400_000L) / 1000,
@@ -97,7 +97,8 @@ fun StandInBackend.auctionRoutes() {
         if (order == null && active.size >= m.getString("member_bidnum").toInt()) refuse("You have reached your bid limit; raise your member level to bid on more items")
         if (maxbid < minToBid(item)) refuse("Your bid must be at least ${price(minToBid(item))} yen")
         val buyNow = item.optDouble("buy_now", 0.0)
-        if (buyNow > 0 && maxbid >= buyNow && !b("confirmedToBuy")) refuse("This bid reaches the buy-now price; confirm to buy it now")
+        // Bid type 4 is the app's buy now, sent after its own confirm dialog.
+        if (buyNow > 0 && maxbid >= buyNow && !b("confirmedToBuy") && s("aucorder_bidtype") != "4") refuse("This bid reaches the buy-now price; confirm to buy it now")
         if (order == null) {
             order = store.add("aucorders", jsonOf("member" to mid, "item" to item.getString("id"), "platform" to item.getString("platform"), "status" to "1"))
         }
@@ -117,7 +118,8 @@ fun StandInBackend.auctionRoutes() {
         }
         store.add("bidHistory", jsonOf("member" to mid, "aucbidhistory_itemid" to item.getString("id"), "aucbidhistory_title" to item.getString("title"),
             "aucbidhistory_createdate" to local(now()), "aucbidhistory_platform_id" to item.getString("platform"), "maxbid" to price(maxbid),
-            "aucbidhistory_bidstatus" to order.getString("status"), "aucorder_currency" to store.currencyOf(item.getString("platform"))))
+            // The bid's outcome in the app's codes: 1 bidding, 2 highest, 7 outbid, 4 bought now.
+            "aucbidhistory_bidstatus" to when (order.getString("status")) { "3" -> "7"; "21" -> "4"; else -> order.getString("status") }, "aucorder_currency" to store.currencyOf(item.getString("platform"))))
         jsonOf("AID" to order.getString("id"), "accid" to mid)
     }
     member("/auction/bid/cancel") {
