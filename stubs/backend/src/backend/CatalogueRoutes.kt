@@ -5,7 +5,10 @@ import org.json.JSONObject
 
 const val PAGE_SIZE = 20
 
-fun Store.item(id: String): JSONObject = find("items", id) ?: refuse("This item no longer exists")
+/** An item's id, from the id or from the item page's URL, which the product questions send. */
+fun itemId(idOrUrl: String) = idOrUrl.trimEnd('/').substringAfterLast('/')
+
+fun Store.item(id: String): JSONObject = find("items", itemId(id)) ?: refuse("This item no longer exists")
 
 fun Store.isAuction(item: JSONObject) = platform(item.getString("platform")).getString("kind") == "auction"
 
@@ -39,7 +42,7 @@ fun Call.listView(item: JSONObject): JSONObject {
         "is_Availability" to (!store.ended(item) && item.optInt("stock", 1) > 0),
         "icon_option" to jsonOf("is_returns" to (item.optInt("returns") == 1), "is_shipping_free" to (item.optDouble("shipping_fee") == 0.0),
             "is_Offer" to (item.optInt("offer") == 1), "is_Store" to (item.optInt("store") == 1),
-            "is_New" to item.optString("condition").startsWith("New"), "is_fresh" to (now() - item.optLong("listed", 0) < 86_400_000)))
+            "is_New" to (item.optString("condition") == "new"), "is_fresh" to (now() - item.optLong("listed", 0) < 86_400_000)))
 }
 
 /** A viewed item as the app index and recent-review list show it. */
@@ -82,8 +85,8 @@ private fun Call.search(match: (JSONObject) -> Boolean, breadcrumb: List<JSONObj
         item.getString("platform") == platformId && match(item) &&
             (keyword.isEmpty() || item.getString("title").lowercase().contains(keyword) || item.optString("description").lowercase().contains(keyword)) &&
             (min == null || amount >= min) && (max == null || amount <= max) &&
-            (s("item_status") !in listOf("new", "used") || item.optString("condition").startsWith("New") == (s("item_status") == "new")) &&
-            (s("condition") != "1" || item.optString("condition").startsWith("New")) &&
+            (s("item_status") !in listOf("new", "used") || (item.optString("condition") == "new") == (s("item_status") == "new")) &&
+            (s("condition") != "1" || item.optString("condition") == "new") &&
             (s("seller_type") !in listOf("store", "personal") || (item.optInt("store") == 1) == (s("seller_type") == "store")) &&
             (s("buyNow") != "1" || item.optDouble("buy_now", 0.0) > 0) && (s("offer") != "1" || item.optInt("offer") == 1) &&
             (s("availability") != "1" || !store.ended(item) && item.optInt("stock", 1) > 0) &&
@@ -160,6 +163,8 @@ private fun Call.updateSeller(table: String) {
 }
 
 fun StandInBackend.catalogueRoutes() {
+    // The item each caller (member id, "" for a guest) last opened: the app asks for related items by category only.
+    val lastOpened = HashMap<String, String>()
     open("/category/children") {
         jsonArray(store.table("categories").filter { it.getString("platform") == s("platformType") && it.getString("parent") == s("id").ifEmpty { "0" } }
             .sortedBy { it.optInt("orders") }.map { jsonOf("id" to it.getString("id"), "parent_id" to it.getString("parent"),
@@ -198,7 +203,16 @@ fun StandInBackend.catalogueRoutes() {
         val currency = store.currencyOf(item.getString("platform"))
         val seller = store.find("sellers", item.getString("seller")) ?: JSONObject()
         val auction = store.isAuction(item)
-        val order = if (session != null) store.mine("aucorders", mid).lastOrNull { it.getString("item") == item.getString("id") } else null
+        val order = if (session != null) store.mine("aucorders", mid).lastOrNull { it.getString("item") == item.getString("id") }?.also { store.settle(it) } else null
+        // The highest bidder and their rating (none before the first bid): a member whose bid leads or won, else the marketplace's rival.
+        val leader = store.table("aucorders").firstOrNull { it.getString("item") == item.getString("id") && it.getString("status") in listOf("2", "21", "22") }
+        val bidders = when {
+            item.optInt("bids") == 0 -> emptyList()
+            leader == null -> listOf(item.optString("rival", "a rival bidder") to item.optString("rival_rating", "0"))
+            else -> listOf((if (leader === order) "you" else store.find("members", leader.getString("member"))!!.getString("member_username")) to
+                store.mine("aucorders", leader.getString("member")).count { it.getString("status") in listOf("21", "22") }.toString())
+        }
+        lastOpened[s("memberId")] = item.getString("id")
         val blacklisted = session != null && store.mine("blacklist", mid).any { it.getString("id") == item.getString("seller") }
         logView(item)
         val images = JSONObject().apply {
@@ -231,7 +245,7 @@ fun StandInBackend.catalogueRoutes() {
                 "seller_ratintg" to seller.optString("rating"), "IsOffer" to (item.optInt("offer") == 1), "exrate" to store.rate(currency).toString(),
                 "TaxinPrice" to price(item.getDouble("price") * (1 + item.optInt("tax") / 100.0)), "TaxRate" to item.optInt("tax"),
                 "TaxinBidorbuy" to price(item.optDouble("buy_now", 0.0) * (1 + item.optInt("tax") / 100.0)),
-                "HighestBidderId" to jsonArray(listOf(if (order?.getString("status") == "2") "you" else "a rival bidder")),
+                "HighestBidderId" to jsonArray(bidders.map { it.first }), "HighestBidderRating" to jsonArray(bidders.map { it.second }),
                 "ChargeForShipping" to if (item.optDouble("shipping_fee") == 0.0) "seller" else "winner", "locationImage" to "{base}/images/location.png"))
     }
     open("/item/shopping/detail") {
@@ -261,7 +275,9 @@ fun StandInBackend.catalogueRoutes() {
             "isBlackSellerBySystem" to seller.optInt("blocked"), "Detections" to jsonArray(listOfNotNull(item.optString("detection").takeIf { it.isNotEmpty() })),
             "Inventories" to jsonArray(specs.flatMap { spec -> spec.getJSONArray("values").objects().map { value ->
                 jsonOf("quantity" to value.optInt("stock"), "subCode" to value.getString("code"),
-                    "options" to jsonArray(listOf(jsonOf("Name" to spec.getString("name"), "Value" to value.getString("value"))))) } }),
+                    "options" to jsonArray(listOf(jsonOf("Name" to spec.getString("name"), "Value" to value.getString("value"))))) } }
+                // A product without specs has one inventory: its own stock.
+                .ifEmpty { listOf(jsonOf("quantity" to item.optInt("stock", 1), "subCode" to item.getString("id"), "options" to jsonArray(emptyList<Any>()))) }),
             "OrderOptions" to jsonArray(specs.map { spec -> jsonOf("type" to "select", "name" to spec.getString("name"),
                 "options" to jsonArray(spec.getJSONArray("values").objects().map { jsonOf("Value" to it.getString("value")) })) }),
             "toptips" to jsonArray(listOfNotNull(if (item.optInt("stock", 1) == 0) "Sold out" else null)), "tips" to jsonArray(emptyList<Any>()))
@@ -272,7 +288,7 @@ fun StandInBackend.catalogueRoutes() {
         jsonOf("item" to item?.let { jsonOf("PlatformID" to it.getString("platform"), "ItemID" to it.getString("id")) })
     }
     open("/item/related") {
-        jsonArray(store.table("items").filter { it.getString("category") == s("cataid") && !store.ended(it) }.take(10).map { jsonOf("AuctionID" to it.getString("id"), "Title" to it.getString("title"), "Image" to image(it),
+        jsonArray(store.table("items").filter { it.getString("category") == s("cataid") && !store.ended(it) && it.getString("id") != lastOpened[s("memberId")] }.take(10).map { jsonOf("AuctionID" to it.getString("id"), "Title" to it.getString("title"), "Image" to image(it),
                 "CurrentPrice" to price(it.getDouble("price")), "EndTime" to if (it.has("end")) local(it.getLong("end")) else "",
                 "Bids" to it.optInt("bids").toString(), "in_wishlist" to if (wished(it)) "1" else "0") })
     }
@@ -452,7 +468,7 @@ fun StandInBackend.catalogueRoutes() {
         return jsonOf("id" to row.getString("id").toInt(), "remainingCount" to limit - mine.size - 1)
     }
     member("/question/list") {
-        questionPage(questions().filter { it.getString("itemid") == s("itemId") && it.getString("platform_id") == s("platformType") }
+        questionPage(questions().filter { it.getString("itemid") == itemId(s("itemId")) && it.getString("platform_id") == s("platformType") }
             .sortedBy { it.getLong("at") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it })
     }
     member("/question/all") {

@@ -43,9 +43,9 @@ class Store(seed: JSONObject) {
         for (name in seed.keys()) {
             (seed.get(name) as? JSONArray)?.let { tables[name] = it.objects().toMutableList() }
         }
-        // Auction end times are kept relative in the seed so that the data stays live.
+        // Auction end times are kept relative in the seed so that the data stays live; the marketplace's hour is 60 steps.
         table("items").forEach { item ->
-            item.optDouble("ends_in_hours").takeIf { !it.isNaN() }?.let { item.put("end", now() + (it * 3_600_000).toLong()) }
+            item.optDouble("ends_in_hours").takeIf { !it.isNaN() }?.let { item.put("end", now() + (it * 60 * stepMillis).toLong()) }
         }
     }
 
