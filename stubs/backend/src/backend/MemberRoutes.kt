@@ -26,7 +26,7 @@ fun StandInBackend.memberRoutes() {
         if (store.table("members").any { it.getString("member_username").equals(username, true) }) refuse("This user name is taken")
         val member = store.add("members", jsonOf("id" to store.nextId("M"), "password" to sha256(s("password")),
             "member_email" to email, "member_username" to username, "member_name" to s("name"), "member_mphone" to s("phone"),
-            "member_mphoneisauth" to "0", "member_ezway" to 0, "member_level" to "1", "member_bidnum" to "3",
+            "member_mphoneisauth" to "0", "member_ezway" to 0, "member_level" to "0", "member_bidnum" to "3",
             "member_specialseller" to "0", "orderinfo_specialcount" to "0", "member_sexual" to "", "member_birthday" to "",
             "member_profilegid" to "", "member_profilezipcode" to "", "member_cityname" to "", "member_provincename" to "",
             "member_profileaddress" to "", "member_countryid" to "8", "member_accountbalance" to "0", "member_loanbalance" to "0",
@@ -131,12 +131,13 @@ fun StandInBackend.memberRoutes() {
     }
     member("/member/level/update") {
         val option = store.find("depositOptions", s("level_id")) ?: refuse("Unknown member level")
-        val price = option.getString("value").toDouble()
-        val balance = m.getString("member_accountbalance").toDouble()
+        // member_level is the guarantee held (the app shows it as money): the balance gives only the step to the new one.
+        val price = option.getString("value").toLong() - m.getString("member_level").toLong()
+        val balance = m.getString("member_accountbalance").toDouble().toLong()
         if (balance < price) refuse("The balance is not enough for this level")
-        m.put("member_accountbalance", (balance - price).toString()).put("member_loanbalance", price.toString())
-            .put("member_level", option.getString("id")).put("member_bidnum", option.getString("bid_limit"))
-        addAccountEntry(m, "Guarantee deposit for level ${option.getString("id")}", 0.0, price)
+        m.put("member_accountbalance", (balance - price).toString())
+            .put("member_level", option.getString("value")).put("member_bidnum", option.getString("bid_limit"))
+        addAccountEntry(m, "Guarantee deposit to ${option.getString("value")} NTD", (-price).coerceAtLeast(0).toDouble(), price.coerceAtLeast(0).toDouble())
         message = "The member level is updated"
         m.public()
     }

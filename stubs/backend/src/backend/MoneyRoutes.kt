@@ -50,7 +50,8 @@ fun StandInBackend.moneyRoutes() {
         store.mine("coupons", mid).forEach { it.put("couponMember_idExpired", if (it.getString("couponMember_expireTime") < utc(now())) 1 else 0) }
         jsonOf("list" to jsonArray(store.mine("coupons", mid).map { it.public() }))
     }
-    member("/refund/get") { creditTransfers(); store.mine("refunds", mid).lastOrNull()?.public() }
+    // The refund page shows a refund while it is under review, and the form once it is done.
+    member("/refund/get") { creditTransfers(); store.mine("refunds", mid).lastOrNull { it.getString("refund_status") == "0" }?.public() }
     member("/refund/apply") {
         val amount = n("price")
         val balance = m.getString("member_accountbalance").toDouble()
@@ -61,7 +62,7 @@ fun StandInBackend.moneyRoutes() {
         addAccountEntry(m, "Refund to ${s("bankName")}", 0.0, amount.toDouble(), s("memo"))
         store.add("refunds", jsonOf("member" to mid, "refund_country" to s("country"), "refund_bankname" to need(s("bankName"), "Bank"),
             "refund_bankownername" to need(s("bankOwner"), "Account owner"), "refund_bankextname" to s("branchBank"), "refund_bankaccount" to need(s("bankAccount"), "Account"),
-            "refund_price" to amount.toString(), "refund_status" to "0", "refund_createdate" to local(now()), "reason" to s("reason"), "reasonOfOther" to s("reasonOfOther"),
+            "refund_price" to amount.toString(), "refund_status" to "0", "refund_createdate" to utc(now()), "reason" to s("reason"), "reasonOfOther" to s("reasonOfOther"),
             "at" to now()))
         message = "Your refund is under review"
         null
