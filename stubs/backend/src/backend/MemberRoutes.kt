@@ -65,8 +65,11 @@ fun StandInBackend.memberRoutes() {
     }
     member("/member/get") { creditTransfers(); m.public() }
     member("/member/update") {
-        for (key in listOf("member_name", "member_sexual", "member_birthday", "member_profileaddress", "member_provincename",
+        for (key in listOf("member_name", "member_sexual", "member_birthday", "member_provincename",
                 "member_cityname", "member_profilegid", "member_profilezipcode")) m.put(key, s(key))
+        // The app sends the street and shows the text after the last comma of what it reads back: the address is kept
+        // as "zip code,street", the street's own commas full-width so that it stays one part.
+        m.put("member_profileaddress", s("member_profilezipcode") + "," + s("member_profileaddress").replace(',', '\uff0c'))
         message = "Member data saved"
         m.public()
     }
@@ -85,7 +88,8 @@ fun StandInBackend.memberRoutes() {
         val code = (100000 + (now() % 900000)).toString()
         member.put("reset_code", code)
         send("mail", member.getString("member_email"), "Your password reset code is $code")
-        message = "A reset code was mailed to ${member.getString("member_email")}"
+        // The reset screen's "Resend mail" reads this message as a list of lines.
+        message = jsonArray(listOf("A reset code was mailed to ${member.getString("member_email")}"))
         null
     }
     open("/member/password/reset") {

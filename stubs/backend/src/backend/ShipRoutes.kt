@@ -535,7 +535,7 @@ fun StandInBackend.shipRoutes() {
         val outs = store.mine("outbound", mid).filter { o -> o.getJSONArray("packages").objects().any { it.optString("shipmentno") == s("hawb") } }
         jsonOf("list" to jsonArray(outs.flatMap { out -> out.getJSONArray("ships").objects().mapNotNull { store.find("shipOrders", it.getString("id")) }.map {
             jsonOf("aucshiporder_id" to it.getString("id"), "image" to jsonOf("src" to it.getString("image")), "oocId" to out.getString("id"),
-                "shipmentTime" to it.optLong("shiptime").takeIf { t -> t > 0 }?.let { t -> local(t) }, "title" to it.getString("title"))
+                "shipmentTime" to it.optLong("shiptime").takeIf { t -> t > 0 }?.let { t -> local(t, "yyyy-MM-dd'T'HH:mm:ssZ") }, "title" to it.getString("title"))
         } }))
     }
     member("/ship/receipt/print") {

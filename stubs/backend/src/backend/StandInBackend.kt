@@ -15,7 +15,8 @@ fun refuse(message: String, code: String = "E0001"): Nothing = throw Refusal(cod
 
 /** One request: its parameters (JSON body and query), the caller's session if any, and the store. */
 class Call(val p: JSONObject, val session: JSONObject?, val store: Store) {
-    var message = "success"
+    /** A text, or a list of lines where the app reads the message as one. */
+    var message: Any = "success"
     /** Keys that go beside "data" in the reply, such as "paging". */
     val extra = JSONObject()
     val m: JSONObject get() = store.find("members", session!!.getString("member"))!!
