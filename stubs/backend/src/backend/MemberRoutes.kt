@@ -26,7 +26,7 @@ fun StandInBackend.memberRoutes() {
         if (store.table("members").any { it.getString("member_username").equals(username, true) }) refuse("This user name is taken")
         val member = store.add("members", jsonOf("id" to store.nextId("M"), "password" to sha256(s("password")),
             "member_email" to email, "member_username" to username, "member_name" to s("name"), "member_mphone" to s("phone"),
-            "member_mphoneisauth" to "0", "member_ezway" to 0, "member_level" to "1", "member_bidnum" to "3",
+            "member_mphoneisauth" to "0", "member_ezway" to 0, "member_level" to "0", "member_bidnum" to "3",
             "member_specialseller" to "0", "orderinfo_specialcount" to "0", "member_sexual" to "", "member_birthday" to "",
             "member_profilegid" to "", "member_profilezipcode" to "", "member_cityname" to "", "member_provincename" to "",
             "member_profileaddress" to "", "member_countryid" to "8", "member_accountbalance" to "0", "member_loanbalance" to "0",
@@ -65,8 +65,11 @@ fun StandInBackend.memberRoutes() {
     }
     member("/member/get") { creditTransfers(); m.public() }
     member("/member/update") {
-        for (key in listOf("member_name", "member_sexual", "member_birthday", "member_profileaddress", "member_provincename",
+        for (key in listOf("member_name", "member_sexual", "member_birthday", "member_provincename",
                 "member_cityname", "member_profilegid", "member_profilezipcode")) m.put(key, s(key))
+        // The app sends the street and shows the text after the last comma of what it reads back: the address is kept
+        // as "zip code,street", the street's own commas full-width so that it stays one part.
+        m.put("member_profileaddress", s("member_profilezipcode") + "," + s("member_profileaddress").replace(',', '\uff0c'))
         message = "Member data saved"
         m.public()
     }
@@ -85,7 +88,8 @@ fun StandInBackend.memberRoutes() {
         val code = (100000 + (now() % 900000)).toString()
         member.put("reset_code", code)
         send("mail", member.getString("member_email"), "Your password reset code is $code")
-        message = "A reset code was mailed to ${member.getString("member_email")}"
+        // The reset screen's "Resend mail" reads this message as a list of lines.
+        message = jsonArray(listOf("A reset code was mailed to ${member.getString("member_email")}"))
         null
     }
     open("/member/password/reset") {
@@ -131,12 +135,13 @@ fun StandInBackend.memberRoutes() {
     }
     member("/member/level/update") {
         val option = store.find("depositOptions", s("level_id")) ?: refuse("Unknown member level")
-        val price = option.getString("value").toDouble()
-        val balance = m.getString("member_accountbalance").toDouble()
+        // member_level is the guarantee held (the app shows it as money): the balance gives only the step to the new one.
+        val price = option.getString("value").toLong() - m.getString("member_level").toLong()
+        val balance = m.getString("member_accountbalance").toDouble().toLong()
         if (balance < price) refuse("The balance is not enough for this level")
-        m.put("member_accountbalance", (balance - price).toString()).put("member_loanbalance", price.toString())
-            .put("member_level", option.getString("id")).put("member_bidnum", option.getString("bid_limit"))
-        addAccountEntry(m, "Guarantee deposit for level ${option.getString("id")}", 0.0, price)
+        m.put("member_accountbalance", (balance - price).toString())
+            .put("member_level", option.getString("value")).put("member_bidnum", option.getString("bid_limit"))
+        addAccountEntry(m, "Guarantee deposit to ${option.getString("value")} NTD", (-price).coerceAtLeast(0).toDouble(), price.coerceAtLeast(0).toDouble())
         message = "The member level is updated"
         m.public()
     }
