@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import org.junit.Test
@@ -53,11 +54,12 @@ class Start {
 
 /**
  * The app started as Android starts it from its launcher icon: the MAIN/LAUNCHER activity that the package
- * manager resolves from the manifest, started with that intent. While the main looper runs (and the replies of
- * HTTP calls are posted to it), each activity of the app that the one in front starts is started in turn, and
- * each that finishes is closed.
+ * manager resolves from the manifest, started with that intent (or a job's screen, started with [screen] as the
+ * app starts it). While the main looper runs (and the replies of HTTP calls are posted to it), each activity of
+ * the app that the one in front starts is started in turn, and each that finishes is closed; the result of one
+ * started for a result goes back to the one below, as Android hands it on.
  */
-class Launch {
+class Launch(screen: Intent? = null) {
     val application: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
     val front: Activity get() = stack.last().get()
@@ -65,15 +67,28 @@ class Launch {
     init {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
         val launcher = application.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        start(intent.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        start(screen ?: intent.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    private fun start(intent: Intent) {
+    fun start(intent: Intent) {
         stack.lastOrNull()?.pause()
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(activity, intent).setup()
         stack.lastOrNull()?.stop()
         stack += controller
+    }
+
+    private fun close(done: ActivityController<out Activity>) {
+        val below = stack.getOrNull(stack.indexOf(done) - 1)
+        done.close()
+        stack.remove(done)
+        if (below != null && below === stack.lastOrNull()) {
+            val result = shadowOf(done.get())
+            shadowOf(below.get()).nextStartedActivityForResult?.let {
+                shadowOf(below.get()).receiveResult(it.intent, result.resultCode, result.resultIntent)
+            }
+            below.resume()
+        }
     }
 
     /** Runs the app until [done] holds (true) or [timeoutMs] has passed (false). */
@@ -82,7 +97,7 @@ class Launch {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(application).nextStartedActivity?.takeIf { it.component?.packageName == application.packageName }?.let(::start)
-            stack.filter { it.get().isFinishing }.forEach { it.close(); stack.remove(it) }
+            stack.filter { it.get().isFinishing }.forEach(::close)
             if (stack.isEmpty() || done()) return stack.isNotEmpty()
             Thread.sleep(10)
         }
@@ -103,7 +118,7 @@ class Launch {
         }
     }
 
-    private fun windows(): List<View> =
+    fun windows(): List<View> =
         listOf(front.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     /** The texts the screen shows: each visible TextView (buttons too) of the front activity, then of any dialog. */
@@ -115,6 +130,43 @@ class Launch {
         view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** The view with [id] on the screen: in the topmost window that has it, a shown one first. */
+    fun <T : View> view(id: Int): T {
+        val found = windows().reversed().map { all(it).filter { view -> view.id == id } }.first { it.isNotEmpty() }
+        @Suppress("UNCHECKED_CAST")
+        return (found.firstOrNull { it.isShown } ?: found.first()) as T
+    }
+
+    /** A user's tap on the view with [id], then the app runs until its screen is quiet. */
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        settle(quietMs = 500)
+    }
+
+    /** A user's tap on the shown text [text] (on the nearest tappable view that holds it). */
+    fun clickText(text: String) {
+        var target: View? = windows().reversed().flatMap(::all).first { it.isShown && it is TextView && it.text.toString() == text }
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        settle(quietMs = 500)
+    }
+
+    fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** Taps row [position] of the list [id], laid out as tall as it needs. */
+    fun clickRow(id: Int, position: Int) {
+        val list = view<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle(quietMs = 500)
+    }
+
+    fun rows(id: Int): Int = view<RecyclerView>(id).adapter?.itemCount ?: 0
 
     /** Draws the screen into a PNG: the front activity's window, and any dialog centred over it on a dimmed back. */
     fun screenshot(file: File) {
