@@ -58,9 +58,9 @@ class ChooseCategoryActivity : AppCompatActivity() {
             setMessage(getString(R.string.loading_update))
         }
 
-        // A missing platform type returns before any listener, adapter or observer is set up,
-        // leaving an empty screen. onResume still reads the view model's platformType, so any
-        // failure there is caught and logged.
+        // Every caller passes the platform whose categories are chosen; without one there is
+        // nothing to load, so no listener, adapter or observer is set up. onResume still reads the
+        // view model's platformType, so any failure there is caught and logged.
         val platformType = intent.getSerializableExtra(EXTRA_PLATFORM_TYPE) as PlatformType?
         isCreateCustomCategory =
             intent.getBooleanExtra(EXTRA_IS_CREATE_CUSTOM_CATEGORY, false)

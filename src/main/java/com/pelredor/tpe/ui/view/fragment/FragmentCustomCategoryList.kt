@@ -75,7 +75,7 @@ class FragmentCustomCategoryList : BaseFragment(),
             mCustomCategoryRecyclerViewAdapter.notifyDataSetChanged()
             appIndex(true)
         }
-        // Unlike the create button in the empty block, this one also passes the platform type.
+        // Both create buttons (this one and the empty block's) open the chooser on Yahoo! Auctions.
         binding.fabAdd.setOnClickListener {
             val intent = Intent(context, ChooseCategoryActivity::class.java)
             intent.putExtra(
@@ -91,6 +91,10 @@ class FragmentCustomCategoryList : BaseFragment(),
         }
         binding.btnCreateCustomCategory.setOnClickListener {
             val intent = Intent(context, ChooseCategoryActivity::class.java)
+            intent.putExtra(
+                "EXTRA_PLATFORM_TYPE",
+                PlatformType.YAHOO_AUCTION_JP
+            )
             intent.putExtra("EXTRA_IS_CREATE_CUSTOM_CATEGORY", true)
             intent.putExtra(
                 "EXTRA_IS_FROM_COMMODITY_FILTER_ACTIVITY",
