@@ -1,5 +1,6 @@
 package com.pelredor.tpe
 
+import android.provider.Settings
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -10,7 +11,8 @@ import java.lang.reflect.Method
  * Robolectric as the app's host, starting each test as a fresh process the way Android starts the app: the
  * manifest's content providers (FirebaseInitProvider, which sets up the default FirebaseApp) are created before
  * App.onCreate, which Robolectric does only when asked; and what the previous test's App left in static state
- * (Koin, the FirebaseApp) is cleared first, since a real process starts without it.
+ * (Koin, the FirebaseApp) is cleared first, since a real process starts without it. The device has an ANDROID_ID
+ * (Settings.Secure), as every phone has; Robolectric's device has none.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -19,6 +21,14 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val koin = sandbox.bootstrappedClass<Any>(Class.forName("org.koin.core.context.GlobalContext"))
         koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
         sandbox.bootstrappedClass<Any>(Class.forName("com.google.firebase.FirebaseApp")).getMethod("clearInstancesForTest").invoke(null)
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("android.provider.Settings\$Secure").getMethod("putString", loader.loadClass("android.content.ContentResolver"),
+            String::class.java, String::class.java).invoke(null, null, Settings.Secure.ANDROID_ID, ANDROID_ID)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    companion object {
+        /** This device's id: 64 bits in hex, as Android gives each app on a phone; the same on every start. */
+        const val ANDROID_ID = "3f9a6c21d84b7e50"
     }
 }
