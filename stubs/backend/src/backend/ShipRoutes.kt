@@ -335,14 +335,15 @@ fun StandInBackend.shipRoutes() {
         if (ships.any { it.getString("status") != "6" }) refuse("Only goods at the warehouse can be shipped")
         val out = store.add("outbound", jsonOf("id" to store.nextId("O"), "member" to mid, "created" to now(), "memo" to s("aucshiporder_mmsmemo"),
             "enhance" to s("aucshiporder_enhancecharge"), "transport" to s("aucshiporder_receivertransportoversea").ifEmpty { "11" },
-            "shiptolocal" to ships.first().getString("shiptolocal"), "country" to s("send_countryid"), "ready2ship_no" to store.nextId("RS"),
+            "shiptolocal" to ships.first().getString("shiptolocal"), "country" to s("send_countryid"),
             "ships" to jsonArray(ships.map { jsonOf("id" to it.getString("id")) })))
         // Goods of one packing go in one box unless they come directly packed.
         val boxes = ships.groupBy { if (it.optBoolean("directlyPack")) it.getString("id") else it.getString("packing") }.values
         out.put("packages", jsonArray(boxes.map { group -> jsonOf("id" to store.nextId("B"), "ships" to jsonArray(group.map { jsonOf("id" to it.getString("id")) })) }))
         ships.forEach { it.put("status", "7").put("statusAt", now()).put("oocid", out.getString("id")) }
         message = "The warehouse will pack your goods"
-        jsonArray(listOf(jsonOf("ready2ship_no" to out.getString("ready2ship_no"), "oocid" to out.getString("id"))))
+        // The app opens the self-pickup booking with ready2ship_no as the shipment's id.
+        jsonArray(listOf(jsonOf("ready2ship_no" to out.getString("id"), "oocid" to out.getString("id"))))
     }
     member("/ship/campaign/conform") {
         val campaign = store.config.getJSONObject("campaign")
