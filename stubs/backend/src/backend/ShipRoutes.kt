@@ -110,7 +110,9 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucorder_title" to ship.getString("title"), "aucorder_itemid" to ship.getString("itemId"), "imgs" to jsonOf("Image1" to ship.getString("image")),
         "aucorder_quantity" to ship.optInt("qty", 1).toString(), "aucshiporder_currency" to currency, "aucshiporder_country" to if (currency == "USD") "US" else "JP",
         "aucshiporder_wonprice" to price(ship.getDouble("price")), "aucshiporder_wonpriceLocal" to store.ntd(ship.getDouble("price"), currency).toString(),
-        "ptotal" to price(ship.getDouble("price") * ship.optInt("qty", 1)), "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
+        // The lists show ptotal as the number of items: of the whole notice once the order is notified.
+        "ptotal" to (out?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(ship)).sumOf { it.optInt("qty", 1) }.toString(),
+        "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
         "aucshiporder_exchangerate" to store.rate(currency).toString(), "aucshiporder_servicefee" to ship.optLong("servicefee").toString(),
         "aucshiporder_custom_servicefee" to services.sumOf { it.optLong("price") }.toString(), "aucshiporder_reward" to "0",
         "aucshiporder_shiptolocal_confirm" to ship.getString("shiptolocal"), "shiptolocal_confirm" to ship.getString("shiptolocal"),
@@ -124,7 +126,8 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_estimate_arrivedtw" to if (ship.getString("status") == "21") local(now() + 3 * store.stepMillis, "yyyy-MM-dd") else "",
         "aucshiporder_receiveid" to ship.optString("receiveId"), "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
         "aucshiporder_oocid" to ship.optString("oocid"), "aucshiporder_informtimeLocal" to out?.let { local(it.getLong("created")) }.orEmpty(),
-        "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance").orEmpty(),
+        "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance")?.toDoubleOrNull()?.let { "%.2f".format(it) }.orEmpty(),
+        "aucshippackage_secinformtime" to out?.let { local(it.getLong("created")) }.orEmpty(),
         "aucshiporder_receivertransportoversea" to out?.optString("transport").orEmpty(),
         "aucshippackage_secconfirmtime" to out?.optLong("paidAt")?.takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshippackage_shipmenttimeLocal" to ship.optLong("shiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
@@ -318,6 +321,7 @@ fun StandInBackend.shipRoutes() {
             (s("aucshiporder_shiptolocal") in listOf("", "-1") || it.getString("shiptolocal") == s("aucshiporder_shiptolocal") ||
                 s("aucshiporder_shiptolocal") == "2" && it.getString("shiptolocal") == "3") }
         rows = rows.sortedBy { it.getLong("statusAt") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it }
+            .distinctBy { it.optString("oocid").ifEmpty { it.getString("id") } } // a notice is one row
         val limit = n("limit", PAGE_SIZE).coerceAtLeast(1)
         extra.put("paging", jsonOf("total_row" to rows.size, "total_page" to (rows.size + limit - 1) / limit))
         jsonOf("list" to jsonArray(rows.drop((n("page", 1).coerceAtLeast(1) - 1) * limit).take(limit).map { shipView(it) }))
