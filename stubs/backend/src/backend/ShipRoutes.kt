@@ -61,6 +61,14 @@ fun Call.outbound(oocid: String) = store.mine("outbound", mid).firstOrNull { it.
     ?.also { out -> out.getJSONArray("ships").objects().forEach { it.optString("id").let { id -> store.find("shipOrders", id)?.let(store::advance) } } }
     ?: refuse("No such shipment")
 
+/** The convenience-store chains' ship types; a shipment to any of them goes the store-pickup way, "15". */
+private val storeChains = mapOf("SSE" to "7-ELEVEN pickup", "SFM" to "FamilyMart pickup")
+
+private fun localWay(shipType: String) = if (shipType in storeChains) "15" else shipType
+
+/** Whether the carriers of a transport way deliver to a country; where none does, the app asks for a manual quote. */
+private fun serves(way: JSONObject, country: String) = way.getJSONArray("countries").let { a -> (0 until a.length()).any { a.getString(it) == country } }
+
 /** International freight of a box (NTD) by the order's transport; Japan direct is priced in yen. */
 fun Store.freight(shiptolocal: String, weight: Double): Long {
     val way = fees().getJSONObject("transport").getJSONObject(shiptolocal.ifEmpty { "2" })
@@ -420,6 +428,10 @@ fun StandInBackend.shipRoutes() {
         val out = store.mine("outbound", mid).firstOrNull { it.getString("id") == s("r2s_no") } ?: refuse("No such shipment")
         val box = out.getJSONArray("packages").objects().firstOrNull { it.getString("id") == s("box_no") } ?: refuse("No such box")
         val way = store.fees().getJSONObject("transport").getJSONObject(out.getString("shiptolocal"))
+        // The app sends the address's province, or its country when it has none.
+        val country = store.mine("addresses", mid).firstOrNull { it.optString("address_province").ifEmpty { it.optString("address_country") } == s("provinceId") }
+            ?.getString("address_country") ?: s("provinceId")
+        if (!serves(way, country)) return@member JSONArray()
         jsonArray(listOf(jsonOf("price" to store.freight(out.getString("shiptolocal"), box.optDouble("weight", 0.5)).toString(), "currency" to "NTD",
             "shiptype" to out.getString("transport"), "shiptypecode" to out.getString("transport"), "shiptypename" to way.getString("name"),
             "min_day" to way.getInt("minDay"), "max_day" to way.getInt("maxDay"), "insurance" to 1, "is_include_tax_ship" to 1, "remark" to "",
@@ -427,10 +439,15 @@ fun StandInBackend.shipRoutes() {
             "hopeshiptime" to jsonArray(listOf(jsonOf("id" to "1", "text" to "Morning"), jsonOf("id" to "2", "text" to "Afternoon"), jsonOf("id" to "3", "text" to "Evening"))))))
     }
     member("/second/payment/shipment/fee/local") {
-        outbound(s("oocid"))
+        val out = outbound(s("oocid"))
         val convenience = s("shipmentFeeLocalType") == "convenience"
-        val options = if (convenience) listOf("15" to "Convenience store pickup") else listOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
-        jsonArray(options.map { (code, name) -> jsonOf("price" to store.fees().getJSONObject("local").optLong(code).toString(), "shiptype" to code, "currency" to "NTD",
+        val address = store.mine("addresses", mid).firstOrNull { it.getString("id") == s("addressId") }
+        if (!convenience && address != null && !serves(store.fees().getJSONObject("transport").getJSONObject(out.getString("shiptolocal")), address.getString("address_country"))) {
+            return@member JSONArray()
+        }
+        // A store pickup is offered per chain, under the ship types that the app maps to the chains' e-maps.
+        val options = if (convenience) storeChains.toList() else listOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
+        jsonArray(options.map { (code, name) -> jsonOf("price" to store.fees().getJSONObject("local").optLong(localWay(code)).toString(), "shiptype" to code, "currency" to "NTD",
             "insurance" to 1, "is_include_tax_ship" to "1", "min_day" to "1", "max_day" to "3", "shiptypename" to name, "icon" to "{base}/images/ship-$code.png",
             "isAllowShip" to 1, "overInsurance" to false) })
     }
@@ -442,7 +459,7 @@ fun StandInBackend.shipRoutes() {
             box.put("addressId", choice.optString("addressId")).put("address", choice.optString("completeAddress")).put("expectDate", choice.optString("expectDate"))
                 .put("insured", choice.optBoolean("isInsurance")).put("receiver", choice.optString("receiver").ifEmpty { address?.optString("address_membername").orEmpty() })
                 .put("phone", choice.optString("phone").ifEmpty { address?.optString("address_phone").orEmpty() }).put("shipTypeName", choice.optString("shipType"))
-            if (choice.optString("shipType").isNotEmpty()) out.put("transport", choice.getString("shipType"))
+            if (choice.optString("shipType").isNotEmpty()) out.put("transport", localWay(choice.getString("shipType")))
         }
         store.secondPayment(out)
     }
