@@ -101,7 +101,21 @@ fun Call.pay(amount: Long, paymentType: String, what: String, orders: List<JSONO
     m.put("member_accountbalance", (balance - amount).toLong().toString())
     addAccountEntry(m, what, 0.0, amount.toDouble())
     orders.forEach { it.put("paymentFinal", 1).put("statusAt", now()).remove("afteeStatus") }
+    if (returnScheme == "daigobangmercari") store.boughtOnMercari(orders)
     return null
+}
+
+/** Mercari direct purchase: the agent buys on Mercari as soon as the payment goes through, so the seller is paid at once. */
+fun Store.boughtOnMercari(orders: List<JSONObject>) = orders.filter { it.has("status") }.forEach { it.put("status", "4").put("statusAt", now()) }
+
+/** A declined Mercari direct purchase buys nothing: its products go to "not bought" and the order is dropped. */
+fun Store.notBoughtOnMercari(orders: List<JSONObject>) {
+    orders.filter { it.has("status") }.forEach { ship ->
+        find("carts", ship.optString("cart"))?.put("state", "notbuy")?.put("deny_memo", "The payment was declined, so the item was not bought on Mercari")
+        find("items", ship.optString("itemId"))?.let { it.put("stock", it.optInt("stock", 1) + ship.optInt("qty", 1)) }
+    }
+    table("shipOrders").removeAll(orders)
+    table("purchaseOrders").removeAll(orders)
 }
 
 /** PaymentFinal's code: 0 unpaid, 1 paid by value card, 3 paid through AFTEE. */
@@ -248,15 +262,17 @@ fun StandInBackend.shipRoutes() {
         val payment = store.find("afteePayments", s("payment")) ?: refuse("No such payment")
         val orders = payment.getJSONArray("orders").let { ids -> (0 until ids.length()).map { ids.getString(it) } }
             .mapNotNull { store.find("shipOrders", it) ?: store.find("purchaseOrders", it) }
+        val mercari = payment.getString("scheme") == "daigobangmercari"
         when (s("result")) {
-            "1" -> orders.forEach { it.put("paymentFinal", 1).put("afteeStatus", 1).put("statusAt", now()) }
-            "2" -> orders.forEach { it.put("afteeStatus", 2) }
+            "1" -> orders.forEach { it.put("paymentFinal", 1).put("afteeStatus", 1).put("statusAt", now()) }.also { if (mercari) store.boughtOnMercari(orders) }
+            "2" -> orders.forEach { it.put("afteeStatus", 2) }.also { if (mercari) store.notBoughtOnMercari(orders) }
             else -> return@page "<h1>AFTEE</h1><p>Pay ${payment.getLong("amount")} NTD later.</p>" +
                 "<a href=\"{base}/aftee/pay?payment=${payment.getString("id")}&result=1\">Pay</a> <a href=\"{base}/aftee/pay?payment=${payment.getString("id")}&result=2\">Decline</a>"
         }
-        val confirm = jsonOf("orderid" to orders.firstOrNull()?.getString("id").orEmpty(), "type" to if (payment.getString("kind") == "shopping") 1 else 0,
+        // The order number is the packing id that the order lists show.
+        val confirm = jsonOf("orderid" to orders.firstOrNull()?.optString("packing").orEmpty(), "type" to if (payment.getString("kind") == "shopping") 1 else 0,
             "result" to s("result").toInt(), "msg" to if (s("result") == "1") "Paid" else "Declined").toString()
-        val host = if (payment.getString("scheme") == "daigobangmercari") "mercari" else "aftee"
+        val host = if (mercari) "mercari" else "aftee"
         "<p>${if (s("result") == "1") "Paid" else "Declined"}</p><a href=\"${payment.getString("scheme")}://$host?confirm=${URLEncoder.encode(confirm, "UTF-8")}\">Back to the app</a>"
     }
 
