@@ -55,7 +55,13 @@ private fun Store.weigh(out: JSONObject) {
 
 fun Call.myShipOrders() = store.mine("shipOrders", mid).onEach { store.advance(it) }
 
-fun Call.shipOrder(id: String) = myShipOrders().firstOrNull { it.getString("id") == id } ?: refuse("No such order")
+/** A ship order by its own id or by its packing id, which the order screens send. */
+fun Call.shipOrder(id: String) = myShipOrders().firstOrNull { it.getString("id") == id || it.getString("packing") == id } ?: refuse("No such order")
+
+/** A purchase order by its own id, its packing id (the order screens) or one of its ship orders' ids. */
+fun Call.myPurchaseOrder(id: String) = store.mine("purchaseOrders", mid).firstOrNull { order ->
+    order.getString("id") == id || order.getString("packing") == id || order.getJSONArray("ships").objects().any { it.getString("id") == id }
+}
 
 fun Call.outbound(oocid: String) = store.mine("outbound", mid).firstOrNull { it.getString("id") == oocid }
     ?.also { out -> out.getJSONArray("ships").objects().forEach { it.optString("id").let { id -> store.find("shipOrders", id)?.let(store::advance) } } }
@@ -306,7 +312,7 @@ fun StandInBackend.shipRoutes() {
         orderInfo(listOfNotNull(order.optString("ship").takeIf { it.isNotEmpty() }?.let { shipOrder(it) }))
     }
     member("/ship/order/payment/retry") {
-        val ship = store.find("purchaseOrders", s("shipOrderId"))?.takeIf { it.getString("member") == mid } ?: shipOrder(s("shipOrderId"))
+        val ship = myPurchaseOrder(s("shipOrderId")) ?: shipOrder(s("shipOrderId"))
         if (ship.optInt("paymentFinal") > 0) refuse("This order is already paid")
         val orders = if (ship.has("ships")) ship.getJSONArray("ships").objects().mapNotNull { store.find("shipOrders", it.getString("id")) } + ship else listOf(ship)
         if (b("directlyPurchaseByMercari") && orders.any { o -> store.find("items", o.optString("itemId"))?.optInt("stock", 1) == 0 }) {
@@ -317,8 +323,8 @@ fun StandInBackend.shipRoutes() {
         jsonOf("payment_link" to link.orEmpty(), "payment_type" to if (s("paymentType") == "2") "aftee" else "account")
     }
     member("/ship/order/directly/pack") {
-        val ships = store.find("purchaseOrders", s("shipOrderId"))?.takeIf { it.getString("member") == mid }
-            ?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(shipOrder(s("shipOrderId")))
+        val ships = myPurchaseOrder(s("shipOrderId"))?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) }
+            ?: myShipOrders().filter { it.getString("packing") == s("shipOrderId") }.ifEmpty { listOf(shipOrder(s("shipOrderId"))) }
         if (ships.any { it.getString("status") !in listOf("1", "4", "5") }) refuse("The goods are already at the warehouse")
         ships.forEach { it.put("directlyPack", b("isDirectlyPack")) }
         message = if (b("isDirectlyPack")) "The box will be shipped as it comes" else "The goods will be repacked"

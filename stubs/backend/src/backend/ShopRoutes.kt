@@ -72,8 +72,7 @@ private fun orderState(ship: JSONObject) = when {
     }
 }
 
-private fun Call.purchaseOrder(id: String) = store.mine("purchaseOrders", mid).firstOrNull { it.getString("id") == id || it.getString("packing") == id }
-    ?: refuse("No such order")
+private fun Call.purchaseOrder(id: String) = myPurchaseOrder(id) ?: refuse("No such order")
 
 private fun Call.shipsOf(order: JSONObject) = order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }
 
