@@ -82,15 +82,18 @@ fun Store.freight(shiptolocal: String, weight: Double): Long {
     return ntd(way.optDouble("base", 0.0) + way.getDouble("perKg") * kg, way.getString("currency"))
 }
 
-/** Second payment of a shipment: freight, local delivery, packing, insurance, less coupons. */
+/** Second payment of a shipment: the agent's service fees and special services, freight, local delivery, packing, insurance, less coupons. */
 fun Store.secondPayment(out: JSONObject): JSONObject {
     val boxes = out.getJSONArray("packages").objects()
+    val ships = out.getJSONArray("ships").objects().mapNotNull { find("shipOrders", it.getString("id")) }
+    val service = ships.sumOf { it.optLong("servicefee") }
+    val special = ships.sumOf { ship -> ship.getJSONArray("services").objects().sumOf { it.getLong("price") } }
     val freight = boxes.sumOf { freight(out.getString("shiptolocal"), it.optDouble("weight", 0.5)) }
     val local = boxes.sumOf { fees().getJSONObject("local").optLong(out.getString("transport"), 0) }
     val packing = boxes.size * fees().getLong("packing")
     val insurance = boxes.filter { it.optBoolean("insured") }.sumOf { Math.round(it.optDouble("declared", 0.0) * 0.01) }
-    return jsonOf("freight" to freight, "local" to local, "packing" to packing, "insurance" to insurance,
-        "total" to freight + local + packing + insurance)
+    return jsonOf("service" to service, "special" to special, "freight" to freight, "local" to local, "packing" to packing, "insurance" to insurance,
+        "total" to service + special + freight + local + packing + insurance)
 }
 
 /** Pays NTD by value card (the account balance) or opens an AFTEE payment; returns the AFTEE link, if any. */
@@ -232,10 +235,9 @@ fun Call.createShip(kind: String, source: String, item: JSONObject, unitPrice: D
         "status" to "1", "statusAt" to now(), "created" to now(), "paymentFinal" to 0))
 }
 
-/** NTD due at the first payment: goods and the seller's shipping in their currency, service fee and special services. */
+/** NTD due at the first payment, as the order form shows it: goods and the seller's shipping; the agent's fees come with the second payment. */
 fun Store.firstPayment(ship: JSONObject, sellerShipping: Double): Long =
-    ntd(ship.getDouble("price") * ship.optInt("qty", 1) + sellerShipping, ship.getString("currency")) + ship.getLong("servicefee") +
-        ship.getJSONArray("services").objects().sumOf { it.getLong("price") }
+    ntd(ship.getDouble("price") * ship.optInt("qty", 1) + sellerShipping, ship.getString("currency"))
 
 private fun Call.receiptFor(out: JSONObject, step: String, amount: Long, lines: List<Pair<String, Long>>) {
     val receipt = out.optJSONObject("receipt") ?: JSONObject()
@@ -253,8 +255,12 @@ fun StandInBackend.shipRoutes() {
     open("/ship/order/transfer/way") { store.config.getJSONObject("transferWay") }
     open("/ship/inform/transfer/way") { store.config.getJSONObject("informTransferWay") }
     open("/ship/special/service/list") {
+        // Priced in whole units of the country's currency, in which the order form adds them up.
+        val currency = when (s("countryType")) { "234" -> "JPY"; "50" -> "USD"; else -> "NTD" }
         jsonOf("list" to jsonArray(store.table("specialServices").filter { s("countryType").isEmpty() || s("countryType") in it.getJSONArray("countries").toString() }
-            .map { jsonOf("id" to it.getString("id"), "name" to it.getString("name"), "wmsId" to it.getString("id"), "description" to it.getString("description"), "price" to it.getJSONObject("price")) }))
+            .map { val price = it.getJSONObject("price")
+                jsonOf("id" to it.getString("id"), "name" to it.getString("name"), "wmsId" to it.getString("id"), "description" to it.getString("description"),
+                    "price" to jsonOf("value" to Math.round(price.getDouble("value") * store.rate(price.getString("currency")) / store.rate(currency)).toString(), "currency" to currency)) }))
     }
     open("/payment/aftee/fee") {
         val amount = s("amount").toDoubleOrNull() ?: refuse("The amount is not a number")
@@ -510,7 +516,7 @@ fun StandInBackend.shipRoutes() {
             "phone" to s("phoneNumber"), "address" to s("address"), "donateCode" to s("donateCode"), "receiver" to s("recipients"),
             "wonasreceiver" to if (b("wonAsReceiver")) "1" else "0", "woncity" to s("wonCity"), "wonarea" to s("wonArea"), "wonaddress" to s("wonAddress"),
             "wonreceiver" to s("wonReceiver"), "invoiceNumber" to "TP" + (10_000_000 + store.table("receipts").size)))
-        receiptFor(out, "SecondPay", total, listOf("International freight" to due.getLong("freight"), "Local delivery" to due.getLong("local"),
+        receiptFor(out, "SecondPay", total, listOf("Service fee" to due.getLong("service"), "Special services" to due.getLong("special"), "International freight" to due.getLong("freight"), "Local delivery" to due.getLong("local"),
             "Packing" to due.getLong("packing"), "Insurance" to due.getLong("insurance"), "Discounts" to -(discount + reward)))
         p.optJSONObject("appointment")?.let { setPickup(out, it.getString("appointmentDate").take(10), it.getString("appointmentDate").drop(11), it.optBoolean("isSelf", true)) }
         ships.forEach { it.put("status", "9").put("statusAt", now()) }

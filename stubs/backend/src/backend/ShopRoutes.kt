@@ -189,8 +189,10 @@ fun StandInBackend.shopRoutes() {
                 .put("cart", cart.getString("id")).put("spec", cart.optString("spec")).put("memberMemo", cart.optString("memo"))
         }
         order.put("ships", jsonArray(ships.map { jsonOf("id" to it.getString("id")) }))
+        ships.drop(1).forEach { it.put("servicefee", 0) } // the agent's fee is one per order, as the form shows it
         val payment = p.getJSONObject("paymentMethod")
-        val due = ships.sumOf { store.firstPayment(it, 0.0) }
+        // What the form shows as payable: the quoted goods in NTD, rounded up as the form rounds them (in floats).
+        val due = Math.ceil((carts.sumOf { it.getDouble("auditPrice") * it.getInt("qty") }.toFloat() * store.rate(carts.first().getString("currency")).toFloat()).toDouble()).toLong()
         val link = pay(due, payment.optString("paymentType", "0"), "First payment of order ${order.getString("id")}", ships + order,
             if (b("directlyPurchaseByMercari")) "daigobangmercari" else "daigobangpayment")
         carts.forEach { cart ->
@@ -217,6 +219,7 @@ fun StandInBackend.shopRoutes() {
     member("/purchase/order/trace") {
         val order = purchaseOrder(s("packageId"))
         val ships = shipsOf(order)
+        val orderTotal = ships.sumOf { it.getDouble("price") * it.optInt("qty", 1) }
         jsonOf("products" to jsonArray(ships.map { ship ->
             val total = ship.getDouble("price") * ship.optInt("qty", 1)
             val step = when (ship.getString("status")) { "1" -> 2; "4" -> 4; else -> 5 }
@@ -224,7 +227,7 @@ fun StandInBackend.shopRoutes() {
                 "packingid" to order.getString("packing"), "title" to ship.getString("title"), "image" to ship.getString("image"),
                 "platform" to store.platform(ship.getString("platform")).optString("purchase"), "price" to price(ship.getDouble("price")),
                 "auditPrice" to price(ship.getDouble("price")), "auditQty" to ship.optInt("qty", 1).toString(), "auditUrl" to ship.optString("url"),
-                "auditSpec" to ship.optString("spec"), "oneProductTotalAuditPrice" to price(total), "completeGoodsPriceJPY" to price(total),
+                "auditSpec" to ship.optString("spec"), "oneProductTotalAuditPrice" to price(total), "completeGoodsPriceJPY" to price(orderTotal),
                 "orderCreateDate" to local(order.getLong("created")), "ctExpireDate" to "", "cartQuotedTime" to local(order.getLong("created")),
                 "shipToLocal" to ship.getString("shiptolocal").toInt(), "shipToLocalConfirm" to ship.getString("shiptolocal").toInt(),
                 "auxStatus" to if (ship.optInt("paymentFinal") == 0) 2 else step, "remind" to order.optInt("remind"),
