@@ -10,6 +10,9 @@ import org.json.JSONObject
 
 private const val QUOTE_DAYS = 2
 
+/** Quote dates as the app parses them: ISO 8601 with the offset. */
+private fun iso(ms: Long) = local(ms, "yyyy-MM-dd'T'HH:mm:ssXXX")
+
 fun Call.myCarts(): List<JSONObject> = store.mine("carts", mid).onEach { cart ->
     if (cart.getString("state") == "waiting" && now() - cart.getLong("askedAt") >= store.stepMillis) quote(cart)
 }
@@ -48,9 +51,10 @@ private fun Call.quotedProduct(cart: JSONObject) = jsonOf("id" to cart.getString
     "web" to cart.getString("web"), "platformId" to cart.getString("platform"), "title" to cart.getString("title"), "spec" to cart.optString("spec"),
     "auditSpec" to cart.optString("spec"), "image" to cart.optString("image"), "url" to cart.optString("url"), "qty" to cart.getInt("qty").toString(),
     "auditQty" to cart.getInt("qty").toString(), "auditPrice" to price(cart.getDouble("auditPrice")), "currency" to cart.getString("currency"),
-    "exchangerate" to store.rate(cart.getString("currency")).toString(), "quoteiddate" to local(cart.getLong("quotedAt")),
-    "purchasedate" to local(cart.getLong("quotedAt")), "expiredate" to local(cart.getLong("quotedAt") + QUOTE_DAYS * 86_400_000L),
-    "discountdate" to "", "sellerId" to cart.optString("seller"), "csmemo" to "", "csMemo" to "", "memoFromMember" to cart.optString("memo"),
+    "exchangerate" to store.rate(cart.getString("currency")).toString(), "quoteiddate" to iso(cart.getLong("quotedAt")),
+    "purchasedate" to iso(cart.getLong("quotedAt")), "expiredate" to iso(cart.getLong("quotedAt") + QUOTE_DAYS * 86_400_000L),
+    // No discount is offered: its time ends when the quote is made.
+    "discountdate" to iso(cart.getLong("quotedAt")), "sellerId" to cart.optString("seller"), "csmemo" to "", "csMemo" to "", "memoFromMember" to cart.optString("memo"),
     "serviceFee" to jsonOf("price" to store.fees().getLong("service"), "discountFee" to 0, "memo" to "", "promotionType" to -1))
 
 private fun Call.quotedOf(seller: String) = myCarts().filter { it.getString("state") == "quoted" && it.optString("seller") == seller &&
@@ -131,7 +135,7 @@ fun StandInBackend.shopRoutes() {
         null
     }
     member("/cart/buy/next") {
-        list("cartIds").map { cart(it) }.forEach { if (it.getString("state") != "quoted") refuse("Only quoted products can wait for next time"); it.put("state", "next") }
+        list("cartIds").map { cart(it) }.forEach { if (it.getString("state") !in listOf("waiting", "quoted")) refuse("Only products asked for a quote can wait for next time"); it.put("state", "next") }
         null
     }
     member("/quote/create") {
