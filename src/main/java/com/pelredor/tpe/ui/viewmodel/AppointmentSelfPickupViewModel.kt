@@ -240,7 +240,7 @@ class AppointmentSelfPickupViewModel(private val serverApiRepository: ServerApiR
                         val availableRangeOnSelfPickupAppointments =
                             AvailableRangeOnSelfPickupEntity(availableRangeOnSelfPickupEntity.response).appointments
 
-                        // One entry per day: the selected appointment of that day, or its first one marked as selected
+                        // One entry per day: the selected appointment of that day, or its first one
                         val preprocessAppointments =
                             availableRangeOnSelfPickupAppointments.groupBy {
                                 // Days are grouped by day of year only, with no year in the key.
@@ -250,7 +250,7 @@ class AppointmentSelfPickupViewModel(private val serverApiRepository: ServerApiR
                                     .get(Calendar.DAY_OF_YEAR)
                             }.map { appointmentsMap ->
                                 appointmentsMap.value.find { it.isSelected }
-                                    ?: appointmentsMap.value.first().copy(isSelected = true)
+                                    ?: appointmentsMap.value.first()
                             }
 
                         // Only the side effect matters here, and the found value is discarded. If
