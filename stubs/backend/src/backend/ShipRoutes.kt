@@ -55,11 +55,25 @@ private fun Store.weigh(out: JSONObject) {
 
 fun Call.myShipOrders() = store.mine("shipOrders", mid).onEach { store.advance(it) }
 
-fun Call.shipOrder(id: String) = myShipOrders().firstOrNull { it.getString("id") == id } ?: refuse("No such order")
+/** A ship order by its own id or by its packing id, which the order screens send. */
+fun Call.shipOrder(id: String) = myShipOrders().firstOrNull { it.getString("id") == id || it.getString("packing") == id } ?: refuse("No such order")
+
+/** A purchase order by its own id, its packing id (the order screens) or one of its ship orders' ids. */
+fun Call.myPurchaseOrder(id: String) = store.mine("purchaseOrders", mid).firstOrNull { order ->
+    order.getString("id") == id || order.getString("packing") == id || order.getJSONArray("ships").objects().any { it.getString("id") == id }
+}
 
 fun Call.outbound(oocid: String) = store.mine("outbound", mid).firstOrNull { it.getString("id") == oocid }
     ?.also { out -> out.getJSONArray("ships").objects().forEach { it.optString("id").let { id -> store.find("shipOrders", id)?.let(store::advance) } } }
     ?: refuse("No such shipment")
+
+/** The convenience-store chains' ship types; a shipment to any of them goes the store-pickup way, "15". */
+private val storeChains = mapOf("SSE" to "7-ELEVEN pickup", "SFM" to "FamilyMart pickup")
+
+private fun localWay(shipType: String) = if (shipType in storeChains) "15" else shipType
+
+/** Whether the carriers of a transport way deliver to a country; where none does, the app asks for a manual quote. */
+private fun serves(way: JSONObject, country: String) = way.getJSONArray("countries").let { a -> (0 until a.length()).any { a.getString(it) == country } }
 
 /** International freight of a box (NTD) by the order's transport; Japan direct is priced in yen. */
 fun Store.freight(shiptolocal: String, weight: Double): Long {
@@ -68,15 +82,18 @@ fun Store.freight(shiptolocal: String, weight: Double): Long {
     return ntd(way.optDouble("base", 0.0) + way.getDouble("perKg") * kg, way.getString("currency"))
 }
 
-/** Second payment of a shipment: freight, local delivery, packing, insurance, less coupons. */
+/** Second payment of a shipment: the agent's service fees and special services, freight, local delivery, packing, insurance, less coupons. */
 fun Store.secondPayment(out: JSONObject): JSONObject {
     val boxes = out.getJSONArray("packages").objects()
+    val ships = out.getJSONArray("ships").objects().mapNotNull { find("shipOrders", it.getString("id")) }
+    val service = ships.sumOf { it.optLong("servicefee") }
+    val special = ships.sumOf { ship -> ship.getJSONArray("services").objects().sumOf { it.getLong("price") } }
     val freight = boxes.sumOf { freight(out.getString("shiptolocal"), it.optDouble("weight", 0.5)) }
     val local = boxes.sumOf { fees().getJSONObject("local").optLong(out.getString("transport"), 0) }
     val packing = boxes.size * fees().getLong("packing")
     val insurance = boxes.filter { it.optBoolean("insured") }.sumOf { Math.round(it.optDouble("declared", 0.0) * 0.01) }
-    return jsonOf("freight" to freight, "local" to local, "packing" to packing, "insurance" to insurance,
-        "total" to freight + local + packing + insurance)
+    return jsonOf("service" to service, "special" to special, "freight" to freight, "local" to local, "packing" to packing, "insurance" to insurance,
+        "total" to service + special + freight + local + packing + insurance)
 }
 
 /** Pays NTD by value card (the account balance) or opens an AFTEE payment; returns the AFTEE link, if any. */
@@ -93,7 +110,21 @@ fun Call.pay(amount: Long, paymentType: String, what: String, orders: List<JSONO
     m.put("member_accountbalance", (balance - amount).toLong().toString())
     addAccountEntry(m, what, 0.0, amount.toDouble())
     orders.forEach { it.put("paymentFinal", 1).put("statusAt", now()).remove("afteeStatus") }
+    if (returnScheme == "daigobangmercari") store.boughtOnMercari(orders)
     return null
+}
+
+/** Mercari direct purchase: the agent buys on Mercari as soon as the payment goes through, so the seller is paid at once. */
+fun Store.boughtOnMercari(orders: List<JSONObject>) = orders.filter { it.has("status") }.forEach { it.put("status", "4").put("statusAt", now()) }
+
+/** A declined Mercari direct purchase buys nothing: its products go to "not bought" and the order is dropped. */
+fun Store.notBoughtOnMercari(orders: List<JSONObject>) {
+    orders.filter { it.has("status") }.forEach { ship ->
+        find("carts", ship.optString("cart"))?.put("state", "notbuy")?.put("deny_memo", "The payment was declined, so the item was not bought on Mercari")
+        find("items", ship.optString("itemId"))?.let { it.put("stock", it.optInt("stock", 1) + ship.optInt("qty", 1)) }
+    }
+    table("shipOrders").removeAll(orders)
+    table("purchaseOrders").removeAll(orders)
 }
 
 /** PaymentFinal's code: 0 unpaid, 1 paid by value card, 3 paid through AFTEE. */
@@ -110,7 +141,9 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucorder_title" to ship.getString("title"), "aucorder_itemid" to ship.getString("itemId"), "imgs" to jsonOf("Image1" to ship.getString("image")),
         "aucorder_quantity" to ship.optInt("qty", 1).toString(), "aucshiporder_currency" to currency, "aucshiporder_country" to if (currency == "USD") "US" else "JP",
         "aucshiporder_wonprice" to price(ship.getDouble("price")), "aucshiporder_wonpriceLocal" to store.ntd(ship.getDouble("price"), currency).toString(),
-        "ptotal" to price(ship.getDouble("price") * ship.optInt("qty", 1)), "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
+        // The lists show ptotal as the number of items: of the whole notice once the order is notified.
+        "ptotal" to (out?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(ship)).sumOf { it.optInt("qty", 1) }.toString(),
+        "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
         "aucshiporder_exchangerate" to store.rate(currency).toString(), "aucshiporder_servicefee" to ship.optLong("servicefee").toString(),
         "aucshiporder_custom_servicefee" to services.sumOf { it.optLong("price") }.toString(), "aucshiporder_reward" to "0",
         "aucshiporder_shiptolocal_confirm" to ship.getString("shiptolocal"), "shiptolocal_confirm" to ship.getString("shiptolocal"),
@@ -124,7 +157,8 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_estimate_arrivedtw" to if (ship.getString("status") == "21") local(now() + 3 * store.stepMillis, "yyyy-MM-dd") else "",
         "aucshiporder_receiveid" to ship.optString("receiveId"), "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
         "aucshiporder_oocid" to ship.optString("oocid"), "aucshiporder_informtimeLocal" to out?.let { local(it.getLong("created")) }.orEmpty(),
-        "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance").orEmpty(),
+        "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance")?.toDoubleOrNull()?.let { "%.2f".format(it) }.orEmpty(),
+        "aucshippackage_secinformtime" to out?.let { local(it.getLong("created")) }.orEmpty(),
         "aucshiporder_receivertransportoversea" to out?.optString("transport").orEmpty(),
         "aucshippackage_secconfirmtime" to out?.optLong("paidAt")?.takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshippackage_shipmenttimeLocal" to ship.optLong("shiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
@@ -201,10 +235,9 @@ fun Call.createShip(kind: String, source: String, item: JSONObject, unitPrice: D
         "status" to "1", "statusAt" to now(), "created" to now(), "paymentFinal" to 0))
 }
 
-/** NTD due at the first payment: goods and the seller's shipping in their currency, service fee and special services. */
+/** NTD due at the first payment, as the order form shows it: goods and the seller's shipping; the agent's fees come with the second payment. */
 fun Store.firstPayment(ship: JSONObject, sellerShipping: Double): Long =
-    ntd(ship.getDouble("price") * ship.optInt("qty", 1) + sellerShipping, ship.getString("currency")) + ship.getLong("servicefee") +
-        ship.getJSONArray("services").objects().sumOf { it.getLong("price") }
+    ntd(ship.getDouble("price") * ship.optInt("qty", 1) + sellerShipping, ship.getString("currency"))
 
 private fun Call.receiptFor(out: JSONObject, step: String, amount: Long, lines: List<Pair<String, Long>>) {
     val receipt = out.optJSONObject("receipt") ?: JSONObject()
@@ -222,8 +255,12 @@ fun StandInBackend.shipRoutes() {
     open("/ship/order/transfer/way") { store.config.getJSONObject("transferWay") }
     open("/ship/inform/transfer/way") { store.config.getJSONObject("informTransferWay") }
     open("/ship/special/service/list") {
+        // Priced in whole units of the country's currency, in which the order form adds them up.
+        val currency = when (s("countryType")) { "234" -> "JPY"; "50" -> "USD"; else -> "NTD" }
         jsonOf("list" to jsonArray(store.table("specialServices").filter { s("countryType").isEmpty() || s("countryType") in it.getJSONArray("countries").toString() }
-            .map { jsonOf("id" to it.getString("id"), "name" to it.getString("name"), "wmsId" to it.getString("id"), "description" to it.getString("description"), "price" to it.getJSONObject("price")) }))
+            .map { val price = it.getJSONObject("price")
+                jsonOf("id" to it.getString("id"), "name" to it.getString("name"), "wmsId" to it.getString("id"), "description" to it.getString("description"),
+                    "price" to jsonOf("value" to Math.round(price.getDouble("value") * store.rate(price.getString("currency")) / store.rate(currency)).toString(), "currency" to currency)) }))
     }
     open("/payment/aftee/fee") {
         val amount = s("amount").toDoubleOrNull() ?: refuse("The amount is not a number")
@@ -237,15 +274,17 @@ fun StandInBackend.shipRoutes() {
         val payment = store.find("afteePayments", s("payment")) ?: refuse("No such payment")
         val orders = payment.getJSONArray("orders").let { ids -> (0 until ids.length()).map { ids.getString(it) } }
             .mapNotNull { store.find("shipOrders", it) ?: store.find("purchaseOrders", it) }
+        val mercari = payment.getString("scheme") == "daigobangmercari"
         when (s("result")) {
-            "1" -> orders.forEach { it.put("paymentFinal", 1).put("afteeStatus", 1).put("statusAt", now()) }
-            "2" -> orders.forEach { it.put("afteeStatus", 2) }
+            "1" -> orders.forEach { it.put("paymentFinal", 1).put("afteeStatus", 1).put("statusAt", now()) }.also { if (mercari) store.boughtOnMercari(orders) }
+            "2" -> orders.forEach { it.put("afteeStatus", 2) }.also { if (mercari) store.notBoughtOnMercari(orders) }
             else -> return@page "<h1>AFTEE</h1><p>Pay ${payment.getLong("amount")} NTD later.</p>" +
                 "<a href=\"{base}/aftee/pay?payment=${payment.getString("id")}&result=1\">Pay</a> <a href=\"{base}/aftee/pay?payment=${payment.getString("id")}&result=2\">Decline</a>"
         }
-        val confirm = jsonOf("orderid" to orders.firstOrNull()?.getString("id").orEmpty(), "type" to if (payment.getString("kind") == "shopping") 1 else 0,
+        // The order number is the packing id that the order lists show.
+        val confirm = jsonOf("orderid" to orders.firstOrNull()?.optString("packing").orEmpty(), "type" to if (payment.getString("kind") == "shopping") 1 else 0,
             "result" to s("result").toInt(), "msg" to if (s("result") == "1") "Paid" else "Declined").toString()
-        val host = if (payment.getString("scheme") == "daigobangmercari") "mercari" else "aftee"
+        val host = if (mercari) "mercari" else "aftee"
         "<p>${if (s("result") == "1") "Paid" else "Declined"}</p><a href=\"${payment.getString("scheme")}://$host?confirm=${URLEncoder.encode(confirm, "UTF-8")}\">Back to the app</a>"
     }
 
@@ -279,7 +318,7 @@ fun StandInBackend.shipRoutes() {
         orderInfo(listOfNotNull(order.optString("ship").takeIf { it.isNotEmpty() }?.let { shipOrder(it) }))
     }
     member("/ship/order/payment/retry") {
-        val ship = store.find("purchaseOrders", s("shipOrderId"))?.takeIf { it.getString("member") == mid } ?: shipOrder(s("shipOrderId"))
+        val ship = myPurchaseOrder(s("shipOrderId")) ?: shipOrder(s("shipOrderId"))
         if (ship.optInt("paymentFinal") > 0) refuse("This order is already paid")
         val orders = if (ship.has("ships")) ship.getJSONArray("ships").objects().mapNotNull { store.find("shipOrders", it.getString("id")) } + ship else listOf(ship)
         if (b("directlyPurchaseByMercari") && orders.any { o -> store.find("items", o.optString("itemId"))?.optInt("stock", 1) == 0 }) {
@@ -290,8 +329,8 @@ fun StandInBackend.shipRoutes() {
         jsonOf("payment_link" to link.orEmpty(), "payment_type" to if (s("paymentType") == "2") "aftee" else "account")
     }
     member("/ship/order/directly/pack") {
-        val ships = store.find("purchaseOrders", s("shipOrderId"))?.takeIf { it.getString("member") == mid }
-            ?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(shipOrder(s("shipOrderId")))
+        val ships = myPurchaseOrder(s("shipOrderId"))?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) }
+            ?: myShipOrders().filter { it.getString("packing") == s("shipOrderId") }.ifEmpty { listOf(shipOrder(s("shipOrderId"))) }
         if (ships.any { it.getString("status") !in listOf("1", "4", "5") }) refuse("The goods are already at the warehouse")
         ships.forEach { it.put("directlyPack", b("isDirectlyPack")) }
         message = if (b("isDirectlyPack")) "The box will be shipped as it comes" else "The goods will be repacked"
@@ -318,6 +357,7 @@ fun StandInBackend.shipRoutes() {
             (s("aucshiporder_shiptolocal") in listOf("", "-1") || it.getString("shiptolocal") == s("aucshiporder_shiptolocal") ||
                 s("aucshiporder_shiptolocal") == "2" && it.getString("shiptolocal") == "3") }
         rows = rows.sortedBy { it.getLong("statusAt") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it }
+            .distinctBy { it.optString("oocid").ifEmpty { it.getString("id") } } // a notice is one row
         val limit = n("limit", PAGE_SIZE).coerceAtLeast(1)
         extra.put("paging", jsonOf("total_row" to rows.size, "total_page" to (rows.size + limit - 1) / limit))
         jsonOf("list" to jsonArray(rows.drop((n("page", 1).coerceAtLeast(1) - 1) * limit).take(limit).map { shipView(it) }))
@@ -335,14 +375,15 @@ fun StandInBackend.shipRoutes() {
         if (ships.any { it.getString("status") != "6" }) refuse("Only goods at the warehouse can be shipped")
         val out = store.add("outbound", jsonOf("id" to store.nextId("O"), "member" to mid, "created" to now(), "memo" to s("aucshiporder_mmsmemo"),
             "enhance" to s("aucshiporder_enhancecharge"), "transport" to s("aucshiporder_receivertransportoversea").ifEmpty { "11" },
-            "shiptolocal" to ships.first().getString("shiptolocal"), "country" to s("send_countryid"), "ready2ship_no" to store.nextId("RS"),
+            "shiptolocal" to ships.first().getString("shiptolocal"), "country" to s("send_countryid"),
             "ships" to jsonArray(ships.map { jsonOf("id" to it.getString("id")) })))
         // Goods of one packing go in one box unless they come directly packed.
         val boxes = ships.groupBy { if (it.optBoolean("directlyPack")) it.getString("id") else it.getString("packing") }.values
         out.put("packages", jsonArray(boxes.map { group -> jsonOf("id" to store.nextId("B"), "ships" to jsonArray(group.map { jsonOf("id" to it.getString("id")) })) }))
         ships.forEach { it.put("status", "7").put("statusAt", now()).put("oocid", out.getString("id")) }
         message = "The warehouse will pack your goods"
-        jsonArray(listOf(jsonOf("ready2ship_no" to out.getString("ready2ship_no"), "oocid" to out.getString("id"))))
+        // The app opens the self-pickup booking with ready2ship_no as the shipment's id.
+        jsonArray(listOf(jsonOf("ready2ship_no" to out.getString("id"), "oocid" to out.getString("id"))))
     }
     member("/ship/campaign/conform") {
         val campaign = store.config.getJSONObject("campaign")
@@ -415,6 +456,10 @@ fun StandInBackend.shipRoutes() {
         val out = store.mine("outbound", mid).firstOrNull { it.getString("id") == s("r2s_no") } ?: refuse("No such shipment")
         val box = out.getJSONArray("packages").objects().firstOrNull { it.getString("id") == s("box_no") } ?: refuse("No such box")
         val way = store.fees().getJSONObject("transport").getJSONObject(out.getString("shiptolocal"))
+        // The app sends the address's province, or its country when it has none.
+        val country = store.mine("addresses", mid).firstOrNull { it.optString("address_province").ifEmpty { it.optString("address_country") } == s("provinceId") }
+            ?.getString("address_country") ?: s("provinceId")
+        if (!serves(way, country)) return@member JSONArray()
         jsonArray(listOf(jsonOf("price" to store.freight(out.getString("shiptolocal"), box.optDouble("weight", 0.5)).toString(), "currency" to "NTD",
             "shiptype" to out.getString("transport"), "shiptypecode" to out.getString("transport"), "shiptypename" to way.getString("name"),
             "min_day" to way.getInt("minDay"), "max_day" to way.getInt("maxDay"), "insurance" to 1, "is_include_tax_ship" to 1, "remark" to "",
@@ -422,10 +467,15 @@ fun StandInBackend.shipRoutes() {
             "hopeshiptime" to jsonArray(listOf(jsonOf("id" to "1", "text" to "Morning"), jsonOf("id" to "2", "text" to "Afternoon"), jsonOf("id" to "3", "text" to "Evening"))))))
     }
     member("/second/payment/shipment/fee/local") {
-        outbound(s("oocid"))
+        val out = outbound(s("oocid"))
         val convenience = s("shipmentFeeLocalType") == "convenience"
-        val options = if (convenience) listOf("15" to "Convenience store pickup") else listOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
-        jsonArray(options.map { (code, name) -> jsonOf("price" to store.fees().getJSONObject("local").optLong(code).toString(), "shiptype" to code, "currency" to "NTD",
+        val address = store.mine("addresses", mid).firstOrNull { it.getString("id") == s("addressId") }
+        if (!convenience && address != null && !serves(store.fees().getJSONObject("transport").getJSONObject(out.getString("shiptolocal")), address.getString("address_country"))) {
+            return@member JSONArray()
+        }
+        // A store pickup is offered per chain, under the ship types that the app maps to the chains' e-maps.
+        val options = if (convenience) storeChains.toList() else listOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
+        jsonArray(options.map { (code, name) -> jsonOf("price" to store.fees().getJSONObject("local").optLong(localWay(code)).toString(), "shiptype" to code, "currency" to "NTD",
             "insurance" to 1, "is_include_tax_ship" to "1", "min_day" to "1", "max_day" to "3", "shiptypename" to name, "icon" to "{base}/images/ship-$code.png",
             "isAllowShip" to 1, "overInsurance" to false) })
     }
@@ -437,7 +487,7 @@ fun StandInBackend.shipRoutes() {
             box.put("addressId", choice.optString("addressId")).put("address", choice.optString("completeAddress")).put("expectDate", choice.optString("expectDate"))
                 .put("insured", choice.optBoolean("isInsurance")).put("receiver", choice.optString("receiver").ifEmpty { address?.optString("address_membername").orEmpty() })
                 .put("phone", choice.optString("phone").ifEmpty { address?.optString("address_phone").orEmpty() }).put("shipTypeName", choice.optString("shipType"))
-            if (choice.optString("shipType").isNotEmpty()) out.put("transport", choice.getString("shipType"))
+            if (choice.optString("shipType").isNotEmpty()) out.put("transport", localWay(choice.getString("shipType")))
         }
         store.secondPayment(out)
     }
@@ -466,7 +516,7 @@ fun StandInBackend.shipRoutes() {
             "phone" to s("phoneNumber"), "address" to s("address"), "donateCode" to s("donateCode"), "receiver" to s("recipients"),
             "wonasreceiver" to if (b("wonAsReceiver")) "1" else "0", "woncity" to s("wonCity"), "wonarea" to s("wonArea"), "wonaddress" to s("wonAddress"),
             "wonreceiver" to s("wonReceiver"), "invoiceNumber" to "TP" + (10_000_000 + store.table("receipts").size)))
-        receiptFor(out, "SecondPay", total, listOf("International freight" to due.getLong("freight"), "Local delivery" to due.getLong("local"),
+        receiptFor(out, "SecondPay", total, listOf("Service fee" to due.getLong("service"), "Special services" to due.getLong("special"), "International freight" to due.getLong("freight"), "Local delivery" to due.getLong("local"),
             "Packing" to due.getLong("packing"), "Insurance" to due.getLong("insurance"), "Discounts" to -(discount + reward)))
         p.optJSONObject("appointment")?.let { setPickup(out, it.getString("appointmentDate").take(10), it.getString("appointmentDate").drop(11), it.optBoolean("isSelf", true)) }
         ships.forEach { it.put("status", "9").put("statusAt", now()) }

@@ -10,6 +10,9 @@ import org.json.JSONObject
 
 private const val QUOTE_DAYS = 2
 
+/** Quote dates as the app parses them: ISO 8601 with the offset. */
+private fun iso(ms: Long) = local(ms, "yyyy-MM-dd'T'HH:mm:ssXXX")
+
 fun Call.myCarts(): List<JSONObject> = store.mine("carts", mid).onEach { cart ->
     if (cart.getString("state") == "waiting" && now() - cart.getLong("askedAt") >= store.stepMillis) quote(cart)
 }
@@ -48,9 +51,10 @@ private fun Call.quotedProduct(cart: JSONObject) = jsonOf("id" to cart.getString
     "web" to cart.getString("web"), "platformId" to cart.getString("platform"), "title" to cart.getString("title"), "spec" to cart.optString("spec"),
     "auditSpec" to cart.optString("spec"), "image" to cart.optString("image"), "url" to cart.optString("url"), "qty" to cart.getInt("qty").toString(),
     "auditQty" to cart.getInt("qty").toString(), "auditPrice" to price(cart.getDouble("auditPrice")), "currency" to cart.getString("currency"),
-    "exchangerate" to store.rate(cart.getString("currency")).toString(), "quoteiddate" to local(cart.getLong("quotedAt")),
-    "purchasedate" to local(cart.getLong("quotedAt")), "expiredate" to local(cart.getLong("quotedAt") + QUOTE_DAYS * 86_400_000L),
-    "discountdate" to "", "sellerId" to cart.optString("seller"), "csmemo" to "", "csMemo" to "", "memoFromMember" to cart.optString("memo"),
+    "exchangerate" to store.rate(cart.getString("currency")).toString(), "quoteiddate" to iso(cart.getLong("quotedAt")),
+    "purchasedate" to iso(cart.getLong("quotedAt")), "expiredate" to iso(cart.getLong("quotedAt") + QUOTE_DAYS * 86_400_000L),
+    // No discount is offered: its time ends when the quote is made.
+    "discountdate" to iso(cart.getLong("quotedAt")), "sellerId" to cart.optString("seller"), "csmemo" to "", "csMemo" to "", "memoFromMember" to cart.optString("memo"),
     "serviceFee" to jsonOf("price" to store.fees().getLong("service"), "discountFee" to 0, "memo" to "", "promotionType" to -1))
 
 private fun Call.quotedOf(seller: String) = myCarts().filter { it.getString("state") == "quoted" && it.optString("seller") == seller &&
@@ -72,8 +76,7 @@ private fun orderState(ship: JSONObject) = when {
     }
 }
 
-private fun Call.purchaseOrder(id: String) = store.mine("purchaseOrders", mid).firstOrNull { it.getString("id") == id || it.getString("packing") == id }
-    ?: refuse("No such order")
+private fun Call.purchaseOrder(id: String) = myPurchaseOrder(id) ?: refuse("No such order")
 
 private fun Call.shipsOf(order: JSONObject) = order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }
 
@@ -132,7 +135,7 @@ fun StandInBackend.shopRoutes() {
         null
     }
     member("/cart/buy/next") {
-        list("cartIds").map { cart(it) }.forEach { if (it.getString("state") != "quoted") refuse("Only quoted products can wait for next time"); it.put("state", "next") }
+        list("cartIds").map { cart(it) }.forEach { if (it.getString("state") !in listOf("waiting", "quoted")) refuse("Only products asked for a quote can wait for next time"); it.put("state", "next") }
         null
     }
     member("/quote/create") {
@@ -190,8 +193,10 @@ fun StandInBackend.shopRoutes() {
                 .put("cart", cart.getString("id")).put("spec", cart.optString("spec")).put("memberMemo", cart.optString("memo"))
         }
         order.put("ships", jsonArray(ships.map { jsonOf("id" to it.getString("id")) }))
+        ships.drop(1).forEach { it.put("servicefee", 0) } // the agent's fee is one per order, as the form shows it
         val payment = p.getJSONObject("paymentMethod")
-        val due = ships.sumOf { store.firstPayment(it, 0.0) }
+        // What the form shows as payable: the quoted goods in NTD, rounded up as the form rounds them (in floats).
+        val due = Math.ceil((carts.sumOf { it.getDouble("auditPrice") * it.getInt("qty") }.toFloat() * store.rate(carts.first().getString("currency")).toFloat()).toDouble()).toLong()
         val link = pay(due, payment.optString("paymentType", "0"), "First payment of order ${order.getString("id")}", ships + order,
             if (b("directlyPurchaseByMercari")) "daigobangmercari" else "daigobangpayment")
         carts.forEach { cart ->
@@ -218,6 +223,7 @@ fun StandInBackend.shopRoutes() {
     member("/purchase/order/trace") {
         val order = purchaseOrder(s("packageId"))
         val ships = shipsOf(order)
+        val orderTotal = ships.sumOf { it.getDouble("price") * it.optInt("qty", 1) }
         jsonOf("products" to jsonArray(ships.map { ship ->
             val total = ship.getDouble("price") * ship.optInt("qty", 1)
             val step = when (ship.getString("status")) { "1" -> 2; "4" -> 4; else -> 5 }
@@ -225,7 +231,7 @@ fun StandInBackend.shopRoutes() {
                 "packingid" to order.getString("packing"), "title" to ship.getString("title"), "image" to ship.getString("image"),
                 "platform" to store.platform(ship.getString("platform")).optString("purchase"), "price" to price(ship.getDouble("price")),
                 "auditPrice" to price(ship.getDouble("price")), "auditQty" to ship.optInt("qty", 1).toString(), "auditUrl" to ship.optString("url"),
-                "auditSpec" to ship.optString("spec"), "oneProductTotalAuditPrice" to price(total), "completeGoodsPriceJPY" to price(total),
+                "auditSpec" to ship.optString("spec"), "oneProductTotalAuditPrice" to price(total), "completeGoodsPriceJPY" to price(orderTotal),
                 "orderCreateDate" to local(order.getLong("created")), "ctExpireDate" to "", "cartQuotedTime" to local(order.getLong("created")),
                 "shipToLocal" to ship.getString("shiptolocal").toInt(), "shipToLocalConfirm" to ship.getString("shiptolocal").toInt(),
                 "auxStatus" to if (ship.optInt("paymentFinal") == 0) 2 else step, "remind" to order.optInt("remind"),
