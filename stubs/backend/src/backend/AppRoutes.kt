@@ -14,9 +14,10 @@ fun StandInBackend.appRoutes() {
                 "image" to it.getString("image"), "url" to it.getString("url"), "itemId" to it.getString("itemId")) }),
             "recentReviewLog" to jsonArray(logs.filter { store.find("items", it.getString("itemId"))?.let { item -> store.isAuction(item) } == true }.take(10).map { reviewView(it) }),
             "customCategory" to jsonArray(pinned.map { it.public() }),
+            // the home block of a category has two product cards (HomeCustomCategoryRecyclerViewAdapter)
             "customCategoryProducts" to jsonArray(pinned.map { pin ->
                 val tree = store.categoryTree(pin.getString("customcategory_cid"))
-                jsonArray(store.table("items").filter { it.getString("category") in tree && !store.ended(it) }.take(6).map { item ->
+                jsonArray(store.table("items").filter { it.getString("category") in tree && !store.ended(it) }.take(2).map { item ->
                     jsonOf("item_id" to item.getString("id"), "title" to item.getString("title"), "big_images" to image(item),
                         "in_wishlist" to if (wished(item)) 1 else 0, "current_price" to price(item.getDouble("price")),
                         "current_priceLocal" to store.ntd(item.getDouble("price"), store.currencyOf(item.getString("platform"))).toString())
