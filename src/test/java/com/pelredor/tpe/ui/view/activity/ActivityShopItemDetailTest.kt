@@ -1,0 +1,50 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.view.View
+import android.widget.TextView
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.R
+import com.pelredor.tpe.auctionItem
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class ActivityShopItemDetailTest {
+    companion object {
+        private val backend = StandInBackend()
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+    }
+
+    /**
+     * J13: an auction item with bids opens with its title, price, seller and the highest bidder with the bidder's
+     * rating (issue 13 item 1: the page crashed when the stand-in sent a bidder without a rating); one without bids
+     * shows no bidder and offers a bargain, which an item with bids doesn't.
+     */
+    @Test
+    fun itemWithAndWithoutBidsShowsItsSellerAndHighestBidder() {
+        val launch = openApp(port, member = false)
+        launch.start(launch.auctionItem("x1001"))
+        assertTrue(launch.texts().toString(), launch.waitFor("Pokemon card Charizard holo 1996"))
+        fun text(id: Int) = launch.view<TextView>(id).text.toString()
+        assertEquals("¥32,000", text(R.id.tvCurrentPrice))
+        assertEquals("tokyo_cards", text(R.id.tvSellerName))
+        assertEquals("k***u (rating 152)", text(R.id.tvHighestBidders))
+        assertEquals(View.GONE, launch.view<View>(R.id.buttonBargaining).visibility)
+
+        launch.start(launch.auctionItem("x1003"))
+        assertTrue(launch.texts().toString(), launch.waitFor("Canon AE-1 film camera with 50mm lens"))
+        assertEquals("", text(R.id.tvHighestBidders))
+        assertEquals("osaka_retro", text(R.id.tvSellerName))
+        assertEquals(View.VISIBLE, launch.view<View>(R.id.buttonBargaining).visibility)
+    }
+}

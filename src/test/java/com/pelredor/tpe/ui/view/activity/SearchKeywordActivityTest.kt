@@ -1,0 +1,55 @@
+package com.pelredor.tpe.ui.view.activity
+
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.R
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.search
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class SearchKeywordActivityTest {
+    companion object {
+        private val backend = StandInBackend()
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+    }
+
+    /** J11: home's search bar, "camera" on Yahoo! Auctions: the results list the two auction items with it in the title. */
+    @Test
+    fun keywordListsTheMatchingItems() {
+        val launch = openApp(port, member = false)
+        launch.click(R.id.viewSearch)
+        launch.search(R.id.editText, "camera")
+        assertTrue(launch.runUntil { launch.front is ItemsBySearchKeywordActivity && launch.rows(R.id.recyclerView) > 0 })
+        val titles = launch.rowTexts(R.id.recyclerView).flatten().filter { it.contains("camera") }
+        assertEquals(listOf("Canon AE-1 film camera with 50mm lens", "Olympus Pen EE-3 half-frame camera"), titles.sorted())
+    }
+
+    /**
+     * J11, the search rule: an empty box doesn't search; a pasted URL of an item that the stand-in doesn't know shows
+     * the search error and stays; the URL of a known auction item opens that item's page.
+     */
+    @Test
+    fun emptyBoxStaysUnknownUrlWarnsKnownUrlOpensTheItem() {
+        val launch = openApp(port, member = false)
+        launch.click(R.id.viewSearch)
+        launch.search(R.id.editText, "")
+        assertTrue(launch.front is SearchKeywordActivity)
+
+        launch.search(R.id.editText, "http://127.0.0.1:$port/pages/item/nosuch")
+        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(launch.application.getString(R.string.search_keyword_error_message)) })
+        assertTrue(launch.front is SearchKeywordActivity)
+
+        launch.search(R.id.editText, "http://127.0.0.1:$port/pages/item/x1002")
+        assertTrue(launch.runUntil { launch.front is ActivityShopItemDetail && launch.texts().contains("Nintendo Game Boy Color yellow") })
+    }
+}
