@@ -1,0 +1,65 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.widget.TextView
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.auctionItem
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(HostRunner::class)
+class AuctionBargainingActivityTest {
+    companion object {
+        private val backend = StandInBackend()
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+    }
+
+    private fun offers() = synchronized(backend.store) { backend.store.mine("questions", "M1").filter { it.has("amount") }.map { it.getInt("amount") } }
+
+    /** Item page of x1003 (no bids, buy now ¥19,800) -> Bargain. */
+    private fun Launch.bargain() {
+        start(auctionItem("x1003"))
+        assertTrue(waitFor("Canon AE-1 film camera with 50mm lens"))
+        click(R.id.buttonBargaining)
+        assertTrue(front is AuctionBargainingActivity)
+    }
+
+    /** J16: the offer starts at 80 % of the buy-now price; 14,000 is sent and the dialog gives the offers left. */
+    @Test
+    fun offerIsSentAndTheOffersLeftShow() {
+        val launch = openApp(port)
+        launch.bargain()
+        assertTrue(launch.runUntil { launch.view<TextView>(R.id.editTextBargain).text.toString() == "15840" })
+        launch.type(R.id.editTextBargain, "14000")
+        launch.click(R.id.buttonConfirm)
+        assertTrue(launch.texts().toString(), launch.waitFor("You can ask 2 more questions."))
+        assertEquals(listOf(14000), offers())
+        launch.clickText("OK")
+        assertTrue(launch.front is ActivityShopItemDetail)
+    }
+
+    /** J16: an offer under 80 % of the current price is refused with the stand-in's reason, and the screen stays. */
+    @Test
+    fun lowOfferIsRefused() {
+        val launch = openApp(port)
+        val before = offers()
+        launch.bargain()
+        launch.type(R.id.editTextBargain, "5000")
+        launch.click(R.id.buttonConfirm)
+        assertEquals("Offers start at 80% of the current price", ShadowToast.getTextOfLatestToast())
+        assertTrue(launch.front is AuctionBargainingActivity)
+        assertEquals(before, offers())
+    }
+}
