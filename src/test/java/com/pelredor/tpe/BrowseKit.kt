@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.ui.view.activity.ActivityShopItemDetail
@@ -62,5 +63,15 @@ fun Launch.search(id: Int, text: String) {
 @Suppress("DEPRECATION")
 fun Launch.back() {
     front.onBackPressed()
+    settle(quietMs = 500)
+}
+
+private fun all(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+/** Selects tab [index] of the [nth] shown tab row (R.id.tabLayout) of the front screen, as a user's tap on it. */
+fun Launch.tab(index: Int, nth: Int = 0) {
+    val tabs = all(front.window.decorView).filter { it.id == R.id.tabLayout && it.isShown }[nth] as TabLayout
+    tabs.getTabAt(index)!!.select()
     settle(quietMs = 500)
 }

@@ -1,0 +1,79 @@
+package com.pelredor.tpe.ui.view.fragment
+
+import android.view.View
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.auctionItem
+import com.pelredor.tpe.back
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.tab
+import com.pelredor.tpe.ui.view.activity.ItemsBySellerActivity
+import com.pelredor.tpe.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(HostRunner::class)
+class FavoriteSellerFragmentTest {
+    companion object {
+        private val backend = StandInBackend()
+        private var port = 0
+
+        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @AfterClass @JvmStatic fun down() = backend.stop()
+    }
+
+    private fun blacklist() = synchronized(backend.store) { backend.store.mine("blacklist", "M1").map { it.getString("id") to it.getString("memo") } }
+
+    private fun Launch.item(id: String, title: String) {
+        start(auctionItem(id))
+        assertTrue(waitFor(title))
+    }
+
+    /**
+     * J27: the seller of an auction item (tokyo_cards) favourited from its page shows under Favorites -> Sellers,
+     * and that row opens the seller's shop with the seller's items.
+     */
+    @Test
+    fun favouriteSellerIsListedAndOpensTheShop() {
+        val launch = openApp(port)
+        launch.item("x1001", "Pokemon card Charizard holo 1996")
+        launch.click(R.id.viewFavorite)
+        assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.shopping_product_detail_seller_has_favorite)))
+        launch.back()
+
+        launch.click(R.id.menuItemFavorite)
+        launch.tab(2)
+        assertTrue(launch.runUntil { launch.rowTexts(R.id.recyclerView).flatten().contains("tokyo_cards") })
+        launch.clickRow(R.id.recyclerView, launch.rowTexts(R.id.recyclerView).indexOfFirst { "tokyo_cards" in it })
+        assertTrue(launch.front is ItemsBySellerActivity)
+        assertTrue(launch.runUntil { launch.rowTexts(R.id.recyclerView).flatten().containsAll(listOf("Pokemon card Charizard holo 1996", "Pokemon card Pikachu promo 1998", "Olympus Pen EE-3 half-frame camera")) })
+    }
+
+    /**
+     * J27, the blacklist: blocking the seller of x1003 with a memo swaps the item's bid and buy buttons for the
+     * blocked-seller button; that button reminds of the memo and "continue trading" unblocks the seller.
+     */
+    @Test
+    fun blockedSellerIsRemindedAndContinueTradingUnblocks() {
+        val launch = openApp(port)
+        launch.item("x1003", "Canon AE-1 film camera with 50mm lens")
+        launch.click(R.id.viewBlackList)
+        launch.type(R.id.editTextMemo, "Ships slowly")
+        launch.click(R.id.buttonSend)
+        assertEquals(listOf("osaka_retro" to "Ships slowly"), blacklist())
+        fun shown(id: Int) = launch.view<View>(id).visibility == View.VISIBLE
+        assertTrue(launch.runUntil { shown(R.id.btnUnable) && !shown(R.id.viewNormalPurchase) })
+
+        launch.click(R.id.btnUnable)
+        assertTrue(launch.texts().toString(), launch.texts().contains("Reason for blocking: Ships slowly"))
+        launch.click(R.id.buttonContinueTrading)
+        assertTrue(launch.runUntil { blacklist().isEmpty() && shown(R.id.viewNormalPurchase) && !shown(R.id.btnUnable) })
+    }
+}
