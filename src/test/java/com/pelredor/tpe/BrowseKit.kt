@@ -75,3 +75,9 @@ fun Launch.tab(index: Int, nth: Int = 0) {
     tabs.getTabAt(index)!!.select()
     settle(quietMs = 500)
 }
+
+/** A user's tap on [text] once the screen shows it. */
+fun Launch.tapText(text: String) {
+    check(waitFor(text)) { "no \"$text\" in ${texts()}" }
+    clickText(text)
+}

@@ -28,20 +28,20 @@ class AuctionBargainingActivityTest {
 
     private fun offers() = synchronized(backend.store) { backend.store.mine("questions", "M1").filter { it.has("amount") }.map { it.getInt("amount") } }
 
-    /** Item page of x1003 (no bids, buy now ¥19,800) -> Bargain. */
+    /** Item page of x1003 (no bids, buy now ¥19,800) -> Bargain: the offer starts at 80 % of the buy-now price. */
     private fun Launch.bargain() {
         start(auctionItem("x1003"))
         assertTrue(waitFor("Canon AE-1 film camera with 50mm lens"))
         click(R.id.buttonBargaining)
         assertTrue(front is AuctionBargainingActivity)
+        assertTrue(runUntil { view<TextView>(R.id.editTextBargain).text.toString() == "15840" })
     }
 
-    /** J16: the offer starts at 80 % of the buy-now price; 14,000 is sent and the dialog gives the offers left. */
+    /** J16: an offer of 14,000 on an item without bids is sent and the dialog gives the offers left. */
     @Test
     fun offerIsSentAndTheOffersLeftShow() {
         val launch = openApp(port)
         launch.bargain()
-        assertTrue(launch.runUntil { launch.view<TextView>(R.id.editTextBargain).text.toString() == "15840" })
         launch.type(R.id.editTextBargain, "14000")
         launch.click(R.id.buttonConfirm)
         assertTrue(launch.texts().toString(), launch.waitFor("You can ask 2 more questions."))

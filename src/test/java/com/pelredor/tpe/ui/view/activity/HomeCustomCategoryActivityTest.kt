@@ -11,6 +11,7 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
 import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.tapText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ class HomeCustomCategoryActivityTest {
     private fun Launch.add(category: String) {
         click(R.id.fabAdd)
         assertTrue(front is ChooseCategoryActivity)
-        clickText(category)
+        tapText(category)
         click(R.id.buttonConfirm)
     }
 
@@ -102,8 +103,7 @@ class HomeCustomCategoryActivityTest {
         assertTrue(launch.runUntil { launch.view<View>(R.id.rlCreateBlock).isShown })
         launch.click(R.id.btnCreateCustomCategory)
         assertTrue(launch.front is ChooseCategoryActivity)
-        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains("Cameras") })
-        launch.clickText("Cameras")
+        launch.tapText("Cameras")
         launch.click(R.id.buttonConfirm)
         assertEquals(listOf("Cameras"), pinned())
 

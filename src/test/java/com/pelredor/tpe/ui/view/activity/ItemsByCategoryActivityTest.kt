@@ -5,6 +5,7 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.openApp
 import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.tapText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +30,8 @@ class ItemsByCategoryActivityTest {
         launch.click(R.id.imageViewCategory)
         launch.clickRow(R.id.recyclerView, 0)
         assertTrue(launch.texts().toString(), launch.front is ChooseCategoryActivity && launch.texts().contains(launch.application.getString(R.string.category_P0001_title)))
-        launch.clickText("Hobbies")
-        launch.clickText("Trading cards")
+        launch.tapText("Hobbies")
+        launch.tapText("Trading cards")
         launch.click(R.id.buttonConfirm)
         assertTrue(launch.runUntil { launch.front is ItemsByCategoryActivity && launch.rows(R.id.recyclerView) > 0 })
         val titles = launch.rowTexts(R.id.recyclerView).flatten().filter { it.startsWith("Pokemon card") }

@@ -1,6 +1,7 @@
 package com.pelredor.tpe.ui.view.fragment
 
 import android.view.View
+import android.widget.ImageView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class FavoriteSellerFragmentTest {
@@ -31,9 +33,12 @@ class FavoriteSellerFragmentTest {
 
     private fun blacklist() = synchronized(backend.store) { backend.store.mine("blacklist", "M1").map { it.getString("id") to it.getString("memo") } }
 
+    /** The item page, once it shows whether its seller is a favourite and blocked (the two controls take no tap before). */
     private fun Launch.item(id: String, title: String) {
         start(auctionItem(id))
         assertTrue(waitFor(title))
+        fun shows(view: Int, drawable: Int) = shadowOf(view<ImageView>(view).drawable).createdFromResId == drawable
+        assertTrue(runUntil { shows(R.id.imageViewFavorite, R.drawable.tdgb_liked_default) && shows(R.id.imageViewBlackList, R.drawable.blacklist_default) })
     }
 
     /**
