@@ -1,0 +1,56 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(HostRunner::class)
+class SplashActivityTest {
+    private val backend = StandInBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /**
+     * J1, forced update: the server's config makes 3.5.0 the oldest version allowed (the app is 3.4.4). The launcher
+     * shows "Version 3.5.0" with "Update now" and no Skip, which the back key doesn't dismiss; "Update now" opens
+     * the app's store page and the app finishes without opening the main screen.
+     */
+    @Test
+    fun forcedUpdateLeavesOnlyTheStore() {
+        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
+        backend.store.config.getJSONObject("app").getJSONObject("app_info").getJSONObject("android")
+            .put("version", "3.5.0").put("last_force_upgrade_version", "3.5.0")
+        val launch = Launch()
+        val splash = launch.front
+        val app = launch.application
+        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(app.getString(R.string.update_now)) })
+        assertTrue(launch.texts().contains(app.getString(R.string.update_title, "3.5.0")))
+        assertFalse(launch.texts().contains(app.getString(R.string.app_update_skip)))
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
+        assertTrue(splash.isFinishing)
+        assertFalse(launch.runUntil(2000) { launch.front is MainActivity })
+    }
+}
