@@ -3,6 +3,8 @@ package com.pelredor.tpe
 import android.content.pm.PackageManager
 import backend.StandInBackend
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.data.source.remote.entity.AppConfigEntity
 import org.robolectric.Shadows.shadowOf
 
 /*
@@ -16,6 +18,16 @@ fun Launch.allowPermission() {
     front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
         IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     settle(quietMs = 500)
+}
+
+/**
+ * What the app's start leaves before a job's screen opens: the stand-in's app config, loaded as the splash loads it
+ * (it names the address that the calls use; an earlier test's config stays in the preferences otherwise), and nobody
+ * logged in.
+ */
+fun startedLoggedOut() {
+    AppConfigEntity(await { ServerApiRepositoryImpl().getAppConfig(it) })
+    AuthInfo.logout()
 }
 
 /** A new member signed up and logged in through the app's own calls, as the register form does. */

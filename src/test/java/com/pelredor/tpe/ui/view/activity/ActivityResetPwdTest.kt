@@ -11,10 +11,12 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
+import com.pelredor.tpe.startedLoggedOut
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class ActivityResetPwdTest {
         @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
+
+    @Before
+    fun started() = startedLoggedOut()
 
     /** A logged-out member who has forgotten "secret77"; "Forgot password" on the login screen opens this screen. */
     private fun forgot(member: String, mail: String = member): Launch {

@@ -10,10 +10,12 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
+import com.pelredor.tpe.startedLoggedOut
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,9 @@ class AddressBookTest {
         @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
+
+    @Before
+    fun started() = startedLoggedOut()
 
     private fun addresses() = backend.store.mine("addresses", AuthInfo.id)
 

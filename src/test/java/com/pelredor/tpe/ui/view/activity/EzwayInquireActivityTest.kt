@@ -7,10 +7,12 @@ import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.signIn
+import com.pelredor.tpe.startedLoggedOut
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,9 @@ class EzwayInquireActivityTest {
         @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
+
+    @Before
+    fun started() = startedLoggedOut()
 
     /**
      * A shipment of the demo member's two orders that left the warehouse at [at], with a parcel number on its box,

@@ -13,9 +13,11 @@ import com.pelredor.tpe.codeSentTo
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signUp
+import com.pelredor.tpe.startedLoggedOut
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class EzwayVerifyActivityTest {
         @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
+
+    @Before
+    fun started() = startedLoggedOut()
 
     private val server = ServerApiRepositoryImpl()
 

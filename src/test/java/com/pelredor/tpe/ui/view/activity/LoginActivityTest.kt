@@ -10,6 +10,7 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.allowPermission
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.startedLoggedOut
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +44,7 @@ class LoginActivityTest {
     }
 
     @Before
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = startedLoggedOut()
 
     /**
      * J2: a new member signs up on the login screen's form (allowing READ_PHONE_STATE) and is logged in as that

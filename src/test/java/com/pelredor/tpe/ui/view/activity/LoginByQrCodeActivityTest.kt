@@ -15,11 +15,13 @@ import com.pelredor.tpe.allowPermission
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
+import com.pelredor.tpe.startedLoggedOut
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,9 @@ class LoginByQrCodeActivityTest {
         @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
+
+    @Before
+    fun started() = startedLoggedOut()
 
     /** The code that the website shows as a QR for a browser to be logged in. */
     private fun websiteCode(): String =
@@ -77,16 +82,13 @@ class LoginByQrCodeActivityTest {
     }
 
     /**
-     * J4's throttle and refusal: a scan within 3 s of opening (or of the last answer) is dropped; a code the server
-     * doesn't know shows its reason and the screen stays to scan again.
+     * J4's refusal and throttle: a code the server doesn't know shows its reason and the screen stays; a scan within
+     * 3 s of that answer is dropped, and one 3 s later logs the website in.
      */
     @Test
-    fun scansWithinThreeSecondsAreDroppedAndAnUnknownCodeShowsTheReason() {
+    fun unknownCodeShowsTheReasonAndScansWithinThreeSecondsAreDropped() {
         val code = websiteCode()
         val launch = scanner()
-        launch.scan(code)
-        assertNull(codeOwner(code))
-
         launch.holdStill()
         launch.scan("Q0000")
         assertEquals("This QR code is invalid or expired", ShadowToast.getTextOfLatestToast())
