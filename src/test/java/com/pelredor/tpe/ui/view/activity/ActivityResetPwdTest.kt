@@ -12,6 +12,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
 import com.pelredor.tpe.startedLoggedOut
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,10 @@ class ActivityResetPwdTest {
 
     @Before
     fun started() = startedLoggedOut()
+
+    /** Kotpref outlives the test: the next test starts logged out. */
+    @After
+    fun loggedOut() = AuthInfo.logout()
 
     /** A logged-out member who has forgotten "secret77"; "Forgot password" on the login screen opens this screen. */
     private fun forgot(member: String, mail: String = member): Launch {

@@ -1,8 +1,10 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import backend.StandInBackend
+import com.google.android.material.textfield.TextInputLayout
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
@@ -11,6 +13,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
 import com.pelredor.tpe.startedLoggedOut
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +36,10 @@ class AddressBookTest {
 
     @Before
     fun started() = startedLoggedOut()
+
+    /** Kotpref outlives the test: the next test starts logged out. */
+    @After
+    fun loggedOut() = AuthInfo.logout()
 
     private fun addresses() = backend.store.mine("addresses", AuthInfo.id)
 
@@ -93,9 +100,10 @@ class AddressBookTest {
         assertTrue(launch.runUntil { launch.texts().contains(launch.application.getString(R.string.mem_address_no_data)) })
         launch.click(R.id.btnCreateAddress)
         launch.click(R.id.btnAddressCommit)
-        val errors = listOf(R.string.mem_address_name_error, R.string.mem_address_zip_code_error, R.string.mem_address_address_error,
-            R.string.mem_address_phone_error).map(launch.application::getString)
-        assertTrue(launch.texts().toString(), launch.texts().containsAll(errors))
+        assertTrue(launch.view<View>(R.id.tvCountryError).isShown)
+        assertEquals(listOf(R.string.mem_address_name_error, R.string.mem_address_zip_code_error, R.string.mem_address_address_error,
+            R.string.mem_address_phone_error).map(launch.application::getString),
+            listOf(R.id.tilReceiverName, R.id.tilZipCode, R.id.tilAddress, R.id.tilPhone).map { launch.view<TextInputLayout>(it).error.toString() })
         assertTrue(addresses().isEmpty())
 
         launch.click(R.id.btnChooseCountry)

@@ -6,10 +6,12 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.startedLoggedOut
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +34,10 @@ class EzwayInquireActivityTest {
 
     @Before
     fun started() = startedLoggedOut()
+
+    /** Kotpref outlives the test: the next test starts logged out. */
+    @After
+    fun loggedOut() = AuthInfo.logout()
 
     /**
      * A shipment of the demo member's two orders that left the warehouse at [at], with a parcel number on its box,

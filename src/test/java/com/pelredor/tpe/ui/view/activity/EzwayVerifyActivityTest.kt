@@ -14,6 +14,7 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signUp
 import com.pelredor.tpe.startedLoggedOut
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,10 @@ class EzwayVerifyActivityTest {
 
     @Before
     fun started() = startedLoggedOut()
+
+    /** Kotpref outlives the test: the next test starts logged out. */
+    @After
+    fun loggedOut() = AuthInfo.logout()
 
     private val server = ServerApiRepositoryImpl()
 

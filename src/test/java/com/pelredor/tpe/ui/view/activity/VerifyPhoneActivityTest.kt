@@ -12,6 +12,7 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.signUp
 import com.pelredor.tpe.startedLoggedOut
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,10 @@ class VerifyPhoneActivityTest {
 
     @Before
     fun started() = startedLoggedOut()
+
+    /** Kotpref outlives the test: the next test starts logged out. */
+    @After
+    fun loggedOut() = AuthInfo.logout()
 
     private fun member() = backend.store.find("members", AuthInfo.id)!!
 
