@@ -1,0 +1,89 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.Intent
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.await
+import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.entity.PaymentMethod
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.data.source.remote.entity.CreateBindingOrderEntity
+import com.pelredor.tpe.enumeration.PaymentType
+import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.textOf
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** J19: a paid won auction moves through contacting the seller, paid overseas and seller shipped. */
+@RunWith(HostRunner::class)
+class AuctionDetailOrderTest {
+    companion object {
+        /** The sellers take one step each 5 s here, so the order moves on while the test watches. */
+        private const val STEP = 5_000L
+        private lateinit var backend: StandInBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("backend.step.millis", STEP.toString())
+            backend = StandInBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty("backend.step.millis")
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val item = app.getString(R.string.aucorder_id, "x1004")
+
+    /** The Bids tab's list [screen]; it shows x1004 in its first row. */
+    private fun openList(screen: Class<*>): Launch {
+        val list = Launch(Intent(app, screen))
+        assertTrue(list.runUntil { list.rows(R.id.rvList) > 0 })
+        assertTrue(item in list.rowTexts(R.id.rvList, 0))
+        return list
+    }
+
+    /**
+     * J19: the seed's won auction x1004 is paid (air via Taipei, account balance). Contacting seller lists it and its
+     * detail shows the order's number and transport; one step later Paid overseas lists it; after the seller ships,
+     * Seller shipped lists it and the detail shows the seller's tracking number.
+     */
+    @Test
+    fun paidWonAuctionIsTrackedUntilTheSellerShips() {
+        startAndSignIn(backend)
+        val server = ServerApiRepositoryImpl()
+        val card = PaymentMethod(PaymentType.VALUE_CARD, PaymentMethod.BundleItem(totalPrice = 0), isSelected = true)
+        val paidAt = System.currentTimeMillis()
+        val created = CreateBindingOrderEntity(await { server.createShipOrder(AuthInfo.id, "901", "", "2", false, "", "", 0, card, it) })
+
+        val contact = openList(ActivityContactSeller::class.java)
+        contact.clickInRow(R.id.rvList, 0, R.id.rlContainer)
+        assertTrue(contact.runUntil { contact.front is AuctionDetailOrderActivity && contact.textOf(R.id.tvShipOrderNum).isNotEmpty() })
+        assertEquals(app.getString(R.string.value_order_id).format(created.aucShipOrderPackingId), contact.textOf(R.id.tvShipOrderNum))
+        assertTrue("Air via Taipei" in contact.texts())
+
+        contact.runUntil(2 * STEP) { System.currentTimeMillis() >= paidAt + STEP + 1000 }
+        val paid = openList(ActivityOverseaPaid::class.java)
+
+        paid.runUntil(2 * STEP) { System.currentTimeMillis() >= paidAt + 2 * STEP + 1000 }
+        val shipped = openList(ActivitySellerDelivered::class.java)
+        shipped.clickInRow(R.id.rvList, 0, R.id.rlContainer)
+        assertTrue(shipped.runUntil { shipped.front is AuctionDetailOrderActivity && shipped.rows(R.id.recyclerViewTransportTrackingOnSellerByNumber) > 0 })
+        val shipId = backend.store.table("shipOrders").single().getString("id")
+        assertTrue("JP$shipId" in shipped.rowTexts(R.id.recyclerViewTransportTrackingOnSellerByNumber, 0))
+    }
+}
