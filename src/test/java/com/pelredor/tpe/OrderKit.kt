@@ -42,9 +42,14 @@ fun Launch.rowTexts(list: Int, position: Int): List<String> = textsIn(holder(lis
 /** The position of the first row of the list [list] that shows [text]. */
 fun Launch.rowWith(list: Int, text: String): Int = (0 until rows(list)).first { text in rowTexts(list, it) }
 
-/** A user's tap on the view [child] of row [position] in the list [list] (a row's own button). */
+/**
+ * A user's tap on the view [child] of row [position] in the list [list] (a row's own button): the one nearest the
+ * row, as a row may hold a list whose cells use the same ids.
+ */
 fun Launch.clickInRow(list: Int, position: Int, child: Int) {
-    holder(list, position).findViewById<View>(child).performClick()
+    val queue = ArrayDeque(listOf(holder(list, position)))
+    while (queue.first().id != child) queue.removeFirst().let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> queue.addLast(it.getChildAt(i)) } }
+    queue.first().performClick()
     settle(quietMs = 500)
 }
 

@@ -1,0 +1,107 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.Intent
+import android.view.View
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.await
+import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.clickTextIfShown
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.entity.PaymentMethod
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.enumeration.PaymentType
+import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
+import com.pelredor.tpe.enumeration.TransportMethodType
+import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.textOf
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import java.net.URL
+
+/** J24: my purchasing-agent orders, an order's detail, and paying again an order whose payment was declined. */
+@RunWith(HostRunner::class)
+class PurchasingAgentOrderTest {
+    private val backend = StandInBackend()
+    private val app = RuntimeEnvironment.getApplication()
+    private val coat = "Wool coat navy size M"
+
+    @Before
+    fun setUp() = startAndSignIn(backend)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The Mercari coat ordered as J23 orders it (cart, quick quotation, order by air, keep buying), paid by [payment]. */
+    private fun placeOrder(payment: PaymentType): JSONObject {
+        val server = ServerApiRepositoryImpl()
+        val cartId = await { server.addItemByShopCart(AuthInfo.id, "m4001", 1, "", "", PlatformType.MERCARI_JP, it) }
+            .getJSONObject("data").getJSONObject("cart").getString("id")
+        await { server.createQuickQuotation(AuthInfo.id, listOf(cartId), it) }
+        return await {
+            server.createPurchaseOrder(AuthInfo.id, "sapporo_closet", TransportMethodType.AIR_TRANSPORT, false, PurchaseAgentOutOfStockMethodType.KEEP_BUYING,
+                mutableMapOf(), PaymentMethod(payment, PaymentMethod.BundleItem(totalPrice = 0), isSelected = true), false, it)
+        }.getJSONObject("data")
+    }
+
+    /** The purchasing tab's "all orders": My orders, its first row loaded. */
+    private fun openOrders(): Launch {
+        val launch = Launch(Intent(app, PurchasingAgentOrderActivity::class.java)
+            .putExtra("EXTRA_PURCHASING_AGENT_ORDER_TYPE", PurchasingAgentOrderActivity.PurchasingAgentOrderType.ALL))
+        assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
+        return launch
+    }
+
+    private fun packingId() = backend.store.table("purchaseOrders").single().getString("packing")
+
+    /**
+     * J24: an order of the coat paid from the balance. All orders lists it with its order number and the coat; the
+     * row opens the order's detail, in the state "Contacting the seller".
+     */
+    @Test
+    fun paidOrderIsListedAndOpensItsDetail() {
+        placeOrder(PaymentType.VALUE_CARD)
+        val launch = openOrders()
+        val row = launch.rowTexts(R.id.recyclerView, 0)
+        assertTrue(row.toString(), coat in row && app.getString(R.string.purchasing_agent_order_order_id, packingId()) in row)
+        launch.clickInRow(R.id.recyclerView, 0, R.id.viewContent)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.textOf(R.id.textViewPurchasingAgentOrderType).isNotEmpty() })
+        assertEquals(app.getString(R.string.purchasing_agent_order_by_contact_seller_title), launch.textOf(R.id.textViewPurchasingAgentOrderType))
+    }
+
+    /**
+     * J24 retry payment and "Ship as is", issue 13 item 8: the screens send the order's packing id ("P..."). The
+     * coat's AFTEE payment is declined; its row's "Pay again" opens the waiting-payment detail; paid
+     * there from the balance, the order is paid, and its detail then applies "Ship as is".
+     */
+    @Test
+    fun declinedOrderIsPaidAgainAndShipsAsIsByItsPackingId() {
+        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
+        URL("$link&result=2").readText()   // the member declines on the AFTEE page
+
+        val launch = openOrders()
+        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.btnValueCardPay).isEnabled })
+        launch.click(R.id.btnValueCardPay)
+        launch.clickTextIfShown(app.getString(R.string.non_business_hours_confirm_submit))
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity })
+        assertEquals(1, backend.store.table("purchaseOrders").single().getInt("paymentFinal"))
+
+        assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
+        launch.clickInRow(R.id.recyclerView, 0, R.id.viewContent)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.textOf(R.id.buttonDirectlyPack).isNotEmpty() })
+        launch.click(R.id.buttonDirectlyPack)
+        launch.clickText(app.getString(R.string.common_apply))
+        assertTrue(launch.runUntil { launch.textOf(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
+    }
+}
