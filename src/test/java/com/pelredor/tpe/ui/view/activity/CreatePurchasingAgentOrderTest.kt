@@ -57,8 +57,10 @@ class CreatePurchasingAgentOrderTest {
 
     /** Pay; outside the stand-in's business hours the app first asks to submit anyway. */
     private fun pay(launch: Launch) {
+        val submit = app.getString(R.string.non_business_hours_confirm_submit)
         launch.click(R.id.btnValueCardPay)
-        launch.clickTextIfShown(app.getString(R.string.non_business_hours_confirm_submit))
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity || submit in launch.texts() })
+        launch.clickTextIfShown(submit)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity && coat in launch.texts() })
     }
 

@@ -92,8 +92,10 @@ class PurchasingAgentOrderTest {
         val launch = openOrders()
         launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.btnValueCardPay).isEnabled })
+        val submit = app.getString(R.string.non_business_hours_confirm_submit)
         launch.click(R.id.btnValueCardPay)
-        launch.clickTextIfShown(app.getString(R.string.non_business_hours_confirm_submit))
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity || submit in launch.texts() })
+        launch.clickTextIfShown(submit)   // outside the stand-in's business hours the app asks first
         assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity })
         assertEquals(1, backend.store.table("purchaseOrders").single().getInt("paymentFinal"))
 
