@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.AppConfigEntity
 import com.pelredor.tpe.data.source.remote.entity.EntityGetMember
@@ -20,6 +21,16 @@ fun startAndSignIn(backend: StandInBackend) {
     ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
     AppConfigEntity(await { ServerApiRepositoryImpl().getAppConfig(it) })
     signIn()
+}
+
+/**
+ * Stops [backend], and the app forgets its address and the member's login, which Kotpref would keep for the next
+ * test as a real process would not.
+ */
+fun stopAndForget(backend: StandInBackend) {
+    backend.stop()
+    AppConfigInfo.clear()
+    AuthInfo.logout()
 }
 
 /** Row [position] of the list [list], laid out as tall as it needs. */
@@ -38,6 +49,9 @@ private fun textsIn(view: View): List<String> = when (view) {
 
 /** The texts that row [position] of the list [list] shows. */
 fun Launch.rowTexts(list: Int, position: Int): List<String> = textsIn(holder(list, position))
+
+/** Whether a row of the list [list] shows [text] (rows below the screen's fold too). */
+fun Launch.listShows(list: Int, text: String): Boolean = (0 until rows(list)).any { text in rowTexts(list, it) }
 
 /** The position of the first row of the list [list] that shows [text]. */
 fun Launch.rowWith(list: Int, text: String): Int = (0 until rows(list)).first { text in rowTexts(list, it) }

@@ -14,6 +14,7 @@ import com.pelredor.tpe.data.source.remote.entity.CreateBindingOrderEntity
 import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class AuctionDetailOrderTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.stop()
+            stopAndForget(backend)
             System.clearProperty("backend.step.millis")
         }
     }

@@ -17,6 +17,7 @@ import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.rowWith
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class CreateBidingOrderDetailTest {
     fun setUp() = startAndSignIn(backend)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /** The Bids tab's "won, fill in the order form" list, then the row of x1004 with the action [button] shows. */
     private fun openFromWonList(button: String): Launch {

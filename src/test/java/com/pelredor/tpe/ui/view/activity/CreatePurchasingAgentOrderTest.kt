@@ -10,7 +10,9 @@ import com.pelredor.tpe.balance
 import com.pelredor.tpe.clickInRow
 import com.pelredor.tpe.clickTextIfShown
 import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.listShows
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +33,7 @@ class CreatePurchasingAgentOrderTest {
     fun setUp() = startAndSignIn(backend)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /** The Mercari coat m4001's page -> Pay now -> OK (quick quotation) -> the declaration agreed -> the order form. */
     private fun openOrderForm(): Launch {
@@ -61,7 +63,7 @@ class CreatePurchasingAgentOrderTest {
         launch.click(R.id.btnValueCardPay)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity || submit in launch.texts() })
         launch.clickTextIfShown(submit)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity && coat in launch.texts() })
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity && launch.listShows(R.id.recyclerView, coat) })
     }
 
     /**

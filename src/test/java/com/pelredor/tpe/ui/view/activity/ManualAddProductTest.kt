@@ -7,7 +7,9 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.listShows
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ class ManualAddProductTest {
     fun setUp() = startAndSignIn(backend)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /** The cart -> "manual add" -> step 1, the product link typed. */
     private fun openStep1(): Launch {
@@ -61,7 +63,7 @@ class ManualAddProductTest {
         launch.click(R.id.textViewAddQuantity)
         launch.click(R.id.buttonConfirm)
 
-        assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.texts() })
+        assertTrue(launch.runUntil { launch.front is ShopCartActivity && launch.listShows(R.id.recyclerView, "Santoku kitchen knife 165mm") })
         val cart = backend.store.table("carts").single()
         assertEquals(listOf("Santoku kitchen knife 165mm", 8800.0, "JPY", 2, "165mm, left-handed", "please check the edge"),
             listOf(cart.getString("title"), cart.getDouble("price"), cart.getString("currency"), cart.getInt("qty"), cart.getString("spec"), cart.getString("memo")))

@@ -18,6 +18,7 @@ import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
 import com.pelredor.tpe.enumeration.TransportMethodType
 import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.json.JSONObject
 import org.junit.After
@@ -40,7 +41,7 @@ class PurchasingAgentOrderTest {
     fun setUp() = startAndSignIn(backend)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /** The Mercari coat ordered as J23 orders it (cart, quick quotation, order by air, keep buying), paid by [payment]. */
     private fun placeOrder(payment: PaymentType): JSONObject {

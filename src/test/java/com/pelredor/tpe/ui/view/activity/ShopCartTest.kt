@@ -12,7 +12,9 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.rowWith
+import com.pelredor.tpe.listShows
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +44,7 @@ class ShopCartTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /**
      * J22: in the cart the member ticks the seller (both products) and asks for a quotation. The cart shows it is
@@ -51,13 +53,13 @@ class ShopCartTest {
     @Test
     fun cartProductsAskedForAQuoteWaitForIt() {
         val cart = Launch(Intent(app, ShopCartActivity::class.java))
-        assertTrue(cart.runUntil { titles.all { it in cart.texts() } })
+        assertTrue(cart.runUntil { titles.all { cart.listShows(R.id.recyclerView, it) } })
         cart.clickInRow(R.id.recyclerView, cart.rowWith(R.id.recyclerView, "nagoya_kitchen"), R.id.checkBox)
         cart.click(R.id.buttonSendInquiry)
         assertTrue(cart.runUntil { cart.view<View>(R.id.viewNoData).isShown })
 
         val waiting = Launch(Intent(app, PurchasingAgentWaitingQuotationPriceActivity::class.java))
-        assertTrue(waiting.runUntil { titles.all { it in waiting.texts() } })
+        assertTrue(waiting.runUntil { titles.all { waiting.listShows(R.id.recyclerView, it) } })
     }
 
     /**
@@ -69,7 +71,7 @@ class ShopCartTest {
         await { server.createQuickQuotation(AuthInfo.id, cartIds, it) }
         val launch = Launch(Intent(app, PurchasingAgentCompletedQuotationPriceActivity::class.java))
         assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
-        assertTrue(titles.all { it in launch.texts() })
+        assertTrue(titles.all { launch.listShows(R.id.recyclerView, it) })
         assertTrue(launch.view<View>(R.id.buttonConfirm).isEnabled)
         launch.clickInRow(R.id.recyclerView, 0, R.id.buttonConfirm)
         assertEquals(PurchasingAgentDeclarationActivity::class.java, launch.front.javaClass)

@@ -7,7 +7,9 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.listShows
 import com.pelredor.tpe.startAndSignIn
+import com.pelredor.tpe.stopAndForget
 import com.pelredor.tpe.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ class ShoppingProductDetailTest {
     fun setUp() = startAndSignIn(backend)
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = stopAndForget(backend)
 
     /**
      * J20: the Rakuten knife r3001 (a product without specs, 15 in stock; issue 13 item 10) as a search result opens
@@ -49,6 +51,6 @@ class ShoppingProductDetailTest {
         assertEquals(listOf("r3001", 2, "check the edge"), listOf(cart.getString("itemId"), cart.getInt("qty"), cart.getString("memo")))
         assertEquals("1", launch.textOf(R.id.textViewShopCartBadge))
         launch.click(R.id.imageViewShopCart)
-        assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.texts() })
+        assertTrue(launch.runUntil { launch.front is ShopCartActivity && launch.listShows(R.id.recyclerView, "Santoku kitchen knife 165mm") })
     }
 }
