@@ -1,6 +1,6 @@
 #!/bin/sh
 # Resources with Debian's aapt (v1, Android 10 / API 29): R.java for the app and for each AAR package whose
-# code uses R, and the binary resource APK that Robolectric loads.
+# code uses R, and the binary resource APK (with the assets of src/main/assets) that Robolectric loads.
 # Usage (from the project root): sh maven/app/aapt.sh <build dir>; the AARs are unpacked in <build dir>/aars/*/.
 set -eu
 T=${1:-maven/app/target}
@@ -31,6 +31,6 @@ for d in "$T"/aars/*; do
 done
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 exec aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "$@" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "$@" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.apk"
