@@ -1,0 +1,92 @@
+package com.pelredor.tpe.ui.view.fragment
+
+import android.content.Intent
+import android.widget.CheckBox
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.await
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
+import com.pelredor.tpe.signIn
+import com.pelredor.tpe.standIn
+import com.pelredor.tpe.text
+import com.pelredor.tpe.ui.view.activity.BalanceActivity
+import com.pelredor.tpe.ui.view.activity.BalanceRecordDetailActivity
+import com.pelredor.tpe.ui.view.activity.RefundInstructionActivity
+import com.pelredor.tpe.ui.viewmodel.BalanceViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(HostRunner::class)
+class BalanceRecordTest {
+    private lateinit var backend: StandInBackend
+
+    /** The demo member (50,000 NTD) has raised the guarantee from 3,000 to 10,000 through the app's call: one record of 7,000 out. */
+    @Before
+    fun setUp() {
+        CacheData.clear()
+        backend = standIn(stepMillis = 60_000)
+        signIn()
+        val server = ServerApiRepositoryImpl()
+        await { server.updateMemberLevel(AuthInfo.id, "10000", "general", it) }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun wallet(page: BalanceViewModel.SubPage) = Launch(Intent(RuntimeEnvironment.getApplication(), BalanceActivity::class.java)
+        .putExtra(BalanceActivity.EXTRA_SUB_PAGE, page)).apply { settle() }
+
+    /** J31: the records (Member center's balance block) list the guarantee's 7,000 under its month; the row opens its detail. */
+    @Test
+    fun recordsListTheMovesAndARowOpensItsDetail() {
+        val launch = wallet(BalanceViewModel.SubPage.BALANCE_RECORD_PAGE)
+        assertEquals(2, launch.rows(R.id.recyclerView)) // the month's header and the record
+        assertTrue(launch.texts().toString(), launch.texts().contains("Guarantee deposit to 10000 NTD"))
+
+        launch.clickRow(R.id.recyclerView, 1)
+        assertTrue(launch.front is BalanceRecordDetailActivity)
+        assertEquals("Guarantee deposit to 10000 NTD", launch.text(R.id.textViewBalanceAbstract))
+        assertEquals("NT$ 7,000", launch.text(R.id.textViewBalanceStatePrice))
+        assertEquals("NT$ 43,000", launch.text(R.id.textViewBalance))
+    }
+
+    /**
+     * J31: a refund's Confirm waits for what the form needs, the amount within the balance (43,000), and then, on
+     * the instructions, for the agreement to be ticked; applied, the page shows the refund under review.
+     */
+    @Test
+    fun refundWaitsForTheBalanceAndTheAgreement() {
+        val launch = wallet(BalanceViewModel.SubPage.REFUND_OPERATION_PAGE)
+        assertEquals("43,000", launch.text(R.id.textViewRefundableAmount).filter { it.isDigit() || it == ',' })
+        launch.click(R.id.textViewRefundReason)
+        launch.clickRow(R.id.recyclerView, 1)
+        launch.type(R.id.editTexBankName, "Taipei Commerce Bank")
+        launch.type(R.id.editTexBankOwner, "Demo Member")
+        launch.type(R.id.editTexBankBranch, "Zhongxiao")
+        launch.type(R.id.editTexBankAccount, "0123456789")
+        launch.type(R.id.editTexRefundPrice, "43001")
+        assertFalse(launch.view<android.view.View>(R.id.buttonConfirm).isEnabled)
+        launch.type(R.id.editTexRefundPrice, "1500")
+        assertTrue(launch.view<android.view.View>(R.id.buttonConfirm).isEnabled)
+
+        launch.click(R.id.buttonConfirm)
+        assertTrue(launch.front is RefundInstructionActivity)
+        assertFalse("Confirm before the agreement", launch.view<android.view.View>(R.id.buttonConfirm).isEnabled)
+        launch.view<CheckBox>(R.id.checkBoxAgreement).performClick()
+        assertTrue(launch.view<android.view.View>(R.id.buttonConfirm).isEnabled)
+        launch.click(R.id.buttonConfirm)
+
+        assertTrue(launch.runUntil { launch.front is BalanceActivity && launch.texts().any { it.contains("1,500") } })
+        assertEquals("1500", backend.store.table("refunds").single().getString("refund_price"))
+    }
+}
