@@ -1,5 +1,7 @@
 package com.pelredor.tpe
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,9 +9,15 @@ import backend.StandInBackend
 import com.google.android.material.tabs.TabLayout
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.entity.PaymentMethod
+import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.EntityShipOrderList
 import com.pelredor.tpe.enumeration.PaymentType
+import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
+import com.pelredor.tpe.enumeration.TransportMethodType
+import org.json.JSONObject
+import java.net.URL
 
 /*
  * Kit of the shipping, wallet, notification and help tests (J25-J35): the stand-in with its step clock, goods bought
@@ -18,9 +26,11 @@ import com.pelredor.tpe.enumeration.PaymentType
 
 /**
  * A stand-in whose sellers, warehouse and bank take one step every [stepMillis], serving the app: the clock is read
- * when the stand-in is made, so the property is set only for that moment.
+ * when the stand-in is made, so the property is set only for that moment. The app config kept from an earlier test
+ * (Kotpref outlives it) would point the calls at that test's stand-in, so it goes.
  */
 fun standIn(stepMillis: Long): StandInBackend {
+    AppConfigInfo.clear()
     System.setProperty("backend.step.millis", stepMillis.toString())
     try {
         return StandInBackend().also { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${it.start(0)}" }
@@ -39,6 +49,33 @@ fun orderWonAuction(shipToLocal: String) {
         server.createShipOrder(AuthInfo.id, "901", "", shipToLocal, false, "", "", 0,
             PaymentMethod(PaymentType.VALUE_CARD, PaymentMethod.BundleItem(0)), it)
     }
+}
+
+/**
+ * A product of [platform] bought through the app's own calls as the cart's "Pay now" does: into the cart, quoted at
+ * once, then ordered from its [seller] with [transport] and paid by [payment] (by [mercari] direct purchase when set).
+ * Returns the order's reply (its id, and the payment page when paid later).
+ */
+fun buyProduct(itemId: String, seller: String, platform: PlatformType, transport: TransportMethodType = TransportMethodType.JAPAN_EMS,
+               payment: PaymentType = PaymentType.VALUE_CARD, mercari: Boolean = false): JSONObject {
+    val server = ServerApiRepositoryImpl()
+    val cart = await { server.addItemByShopCart(AuthInfo.id, itemId, 1, "", "", platform, it) }.getJSONObject("data").getJSONObject("cart").getString("id")
+    await { server.createQuickQuotation(AuthInfo.id, listOf(cart), it) }
+    return await {
+        server.createPurchaseOrder(AuthInfo.id, seller, transport, false, PurchaseAgentOutOfStockMethodType.CANCEL_ALL, mutableMapOf(),
+            PaymentMethod(payment, PaymentMethod.BundleItem(0)), mercari, it)
+    }.getJSONObject("data")
+}
+
+/** The links of a web page that the browser opens (the payment providers' pages are the stand-in's). */
+fun linksOf(url: String): List<String> = Regex("href=\"([^\"]+)\"").findAll(URL(url).readText()).map { it.groupValues[1].replace("&amp;", "&") }.toList()
+
+/** A link tapped in the browser: Android starts the app's activity whose intent filter takes it. */
+fun Launch.openLink(link: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val activity = application.packageManager.resolveActivity(intent, 0)!!.activityInfo
+    start(intent.setClassName(activity.packageName, activity.name))
+    settle()
 }
 
 /** Waits, asking as the shipment lists ask, until the member has goods in state [status] (of [shipToLocal]); returns them. */
