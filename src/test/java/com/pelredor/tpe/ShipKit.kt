@@ -1,6 +1,8 @@
 package com.pelredor.tpe
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -17,6 +19,8 @@ import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
 import com.pelredor.tpe.enumeration.TransportMethodType
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 
 /*
@@ -110,4 +114,26 @@ fun Launch.clickInRow(list: Int, position: Int, child: Int) {
 fun Launch.back() {
     front.onBackPressed()
     settle(quietMs = 500)
+}
+
+/** A tap on row [position] of [list] (laid out as tall as it needs), for a list that the screen holds more than one of. */
+fun Launch.clickInList(list: RecyclerView, position: Int) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    settle(quietMs = 500)
+}
+
+/**
+ * Android hands an intent for a singleTask activity that is running to that instance's onNewIntent (MainActivity is
+ * one), where the kit's Launch would start a new instance: such an intent, started from the screen in front, goes to
+ * the screen's onNewIntent here first. Call it in a runUntil condition.
+ */
+fun Launch.routeSingleTask() {
+    val next = shadowOf(application).peekNextStartedActivity() ?: return
+    val component = next.component ?: return
+    if (component.className != front.javaClass.name) return
+    if (application.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return
+    shadowOf(application).nextStartedActivity
+    ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, front, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, next))
 }
