@@ -6,32 +6,28 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.standIn
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep1Fragment
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep2Fragment
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(HostRunner::class)
 class ShippingCalculatorTest {
-    companion object {
-        private val backend = StandInBackend()
+    private lateinit var backend: StandInBackend
 
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
+    @Before
+    fun setUp() {
+        backend = standIn(stepMillis = 60_000)
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private fun Launch.fill(price: String, local: String, tax: String, weight: String, depth: String, width: String, height: String) {
         type(R.id.editTextProductPrice, price); type(R.id.editTextLocalPrice, local); type(R.id.editTextSaleTax, tax)
