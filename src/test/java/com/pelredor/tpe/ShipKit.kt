@@ -74,23 +74,48 @@ fun buyProduct(itemId: String, seller: String, platform: PlatformType, transport
 /** The links of a web page that the browser opens (the payment providers' pages are the stand-in's). */
 fun linksOf(url: String): List<String> = Regex("href=\"([^\"]+)\"").findAll(URL(url).readText()).map { it.groupValues[1].replace("&amp;", "&") }.toList()
 
-/** A link tapped in the browser: Android starts the app's activity whose intent filter takes it. */
+/**
+ * A link tapped in the browser: Android opens the app's activity whose intent filter takes it; a singleTask one that
+ * is in front (the store screen waiting for its e-map) gets it in onNewIntent, as Android hands it over.
+ */
 fun Launch.openLink(link: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
     val activity = application.packageManager.resolveActivity(intent, 0)!!.activityInfo
-    start(intent.setClassName(activity.packageName, activity.name))
+    intent.setClassName(activity.packageName, activity.name)
+    if (activity.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && front.javaClass.name == activity.name) newIntent(intent) else start(intent)
     settle()
 }
 
-/** Waits, asking as the shipment lists ask, until the member has goods in state [status] (of [shipToLocal]); returns them. */
-fun Launch.shipOrders(status: String, shipToLocal: String = "-1"): List<EntityShipOrderList.ListItem> {
-    val server = ServerApiRepositoryImpl()
-    var items = emptyList<EntityShipOrderList.ListItem>()
-    runUntil {
-        items = EntityShipOrderList(await { server.getMyShipOrderList(AuthInfo.id, 1, 200, status, shipToLocal, "", it) }).listItems
-        items.isNotEmpty()
+/** The web page that the app opens in the browser next (runs the main looper, where the replies arrive, until it does). */
+fun Launch.browserOpens(): String {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        val page = shadowOf(application).peekNextStartedActivity()
+        if (page != null && page.action == Intent.ACTION_VIEW && page.data?.scheme == "http") {
+            // Taken from both of Robolectric's records: the kit's Launch hands a closing screen's result back with the
+            // intent started last, which must then be the one that started that screen, not this page.
+            shadowOf(application).nextStartedActivityForResult
+            return shadowOf(application).nextStartedActivity.dataString!!
+        }
+        Thread.sleep(10)
     }
-    return items
+    error("no page opened in the browser")
+}
+
+/**
+ * Waits, asking as the shipment lists ask (the replies run on the main looper), until the member has goods in state
+ * [status] (of [shipToLocal]: "1" Japan direct, "2" via Taipei, "-1" any); returns them.
+ */
+fun shipOrders(status: String, shipToLocal: String = "-1"): List<EntityShipOrderList.ListItem> {
+    val server = ServerApiRepositoryImpl()
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        EntityShipOrderList(await { server.getMyShipOrderList(AuthInfo.id, 1, 200, status, shipToLocal, "", it) }).listItems
+            .takeIf { it.isNotEmpty() }?.let { return it }
+        Thread.sleep(50)
+    }
+    error("no goods in state $status")
 }
 
 fun Launch.text(id: Int): String = view<TextView>(id).text.toString()
@@ -135,5 +160,49 @@ fun Launch.routeSingleTask() {
     if (component.className != front.javaClass.name) return
     if (application.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return
     shadowOf(application).nextStartedActivity
-    ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, front, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, next))
+    newIntent(next)
 }
+
+private fun Launch.newIntent(intent: Intent) =
+    ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, front, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+
+/** A tap on the button [which] (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top. */
+fun Launch.dialogButton(which: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+    when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+        is android.app.AlertDialog -> dialog.getButton(which)
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(which)
+        else -> error("no alert dialog on top: $dialog")
+    }.performClick()
+    settle(quietMs = 500)
+}
+
+/**
+ * The member's goods at the warehouse in state "6" (of [shipToLocal]) notified for shipment to Taiwan through the
+ * app's own call, as notify-shipment step 2 sends it ([transport]: "0" for Taiwan from Japan, "11", "12" or "15" from
+ * the Taiwan warehouse); returns the notice (shipment) id once the warehouse has packed and weighed it (second
+ * payment due).
+ */
+fun notifyShipment(shipToLocal: String, transport: String): String {
+    val goods = shipOrders("6", shipToLocal)
+    val server = ServerApiRepositoryImpl()
+    await {
+        server.getInformShip(AuthInfo.id, goods.joinToString("") { it.aucshiporder_id + "," }, "6", "0", transport, "8", "Taiwan", "",
+            org.json.JSONArray(goods.flatMap { it.mReceivedId }), it)
+    }
+    return shipOrders("8").first().aucshiporder_oocid
+}
+
+/** The texts that row [position] of the list [list] shows (laid out as tall as it needs, so every row is bound). */
+fun Launch.rowTexts(list: Int, position: Int): List<String> {
+    val rows = view<RecyclerView>(list)
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
+    fun textsOf(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return textsOf(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+}
+

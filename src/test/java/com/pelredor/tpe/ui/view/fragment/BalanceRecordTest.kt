@@ -10,6 +10,7 @@ import com.pelredor.tpe.await
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
+import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -51,7 +52,7 @@ class BalanceRecordTest {
     fun recordsListTheMovesAndARowOpensItsDetail() {
         val launch = wallet(BalanceViewModel.SubPage.BALANCE_RECORD_PAGE)
         assertEquals(2, launch.rows(R.id.recyclerView)) // the month's header and the record
-        assertTrue(launch.texts().toString(), launch.texts().contains("Guarantee deposit to 10000 NTD"))
+        assertTrue(launch.rowTexts(R.id.recyclerView, 1).toString(), launch.rowTexts(R.id.recyclerView, 1).contains("Guarantee deposit to 10000 NTD"))
 
         launch.clickRow(R.id.recyclerView, 1)
         assertTrue(launch.front is BalanceRecordDetailActivity)

@@ -1,0 +1,92 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.Intent
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.dialogButton
+import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.signIn
+import com.pelredor.tpe.standIn
+import com.pelredor.tpe.tab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(HostRunner::class)
+class DeliverManagementActivityTest {
+    private lateinit var backend: StandInBackend
+
+    /** The seller ships and the warehouses receive within a second (a step is 100 ms). */
+    @Before
+    fun setUp() {
+        backend = standIn(stepMillis = 100)
+        signIn()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Shipment management as Member center -> 包裹查詢 opens it, on [page]. */
+    private fun shipments(page: DeliverManagementActivity.Page) = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
+        .putExtra(DeliverManagementActivity.EXTRA_PAGE, page)).apply { settle() }
+
+    private val ship get() = backend.store.table("shipOrders").single()
+
+    /**
+     * J25: the won Famicom, shipped Japan direct, is received at the Japan warehouse; "notify shipment" with it chosen,
+     * enhanced packing and a memo sends it: the warehouse packs it as one shipment with that packing and memo.
+     */
+    @Test
+    fun notifyShipmentFromTheJapanWarehouse() {
+        orderWonAuction(shipToLocal = "1")
+        shipOrders(status = "6", shipToLocal = "1")
+        val launch = shipments(DeliverManagementActivity.Page.OVER_SEA_RECEIVED)
+
+        launch.click(R.id.buttonDeliverNoticed)
+        launch.clickInRow(R.id.rvList, 0, R.id.rlCheckLayout)
+        launch.click(R.id.btnNext)
+        launch.click(R.id.tvEnhanceOk)
+        launch.type(R.id.etDeliverMemo, "Please pack the console flat")
+        launch.click(R.id.btnDoInform)
+
+        assertTrue(launch.runUntil { launch.front is DeliverManagementActivity })
+        val shipment = backend.store.find("outbound", ship.getString("oocid"))!!
+        assertEquals(listOf("1", "Please pack the console flat"), listOf(shipment.getString("enhance"), shipment.getString("memo")))
+        assertTrue(ship.getString("status") in listOf("7", "8"))
+    }
+
+    /**
+     * J25: goods via Taipei wait at the Japan warehouse until "transfer" is asked (and confirmed); at the Taiwan
+     * warehouse they are notified for self pickup, and the booking that opens is that shipment's (issue 17).
+     */
+    @Test
+    fun goodsViaTaipeiAreTransferredAndNotifiedForSelfPickup() {
+        orderWonAuction(shipToLocal = "2")
+        shipOrders(status = "21", shipToLocal = "2")
+        val launch = shipments(DeliverManagementActivity.Page.TRANSFERRING)
+        launch.clickInRow(R.id.recyclerView, 0, R.id.btnTransfer)
+        launch.dialogButton()
+        assertTrue(ship.optBoolean("transfer"))
+        launch.dialogButton() // "The order is on its way to Taiwan."
+
+        shipOrders(status = "6", shipToLocal = "2")
+        launch.tab(2)
+        launch.click(R.id.buttonDeliverNoticed)
+        launch.clickInRow(R.id.recyclerView, 0, R.id.viewPackageCheck)
+        launch.click(R.id.btnNext)
+        launch.clickInRow(R.id.recyclerView, 1, R.id.viewContent)
+        launch.click(R.id.buttonConfirmInform)
+
+        assertTrue(launch.runUntil { launch.front is AppointmentOnSelfPickupActivity })
+        assertEquals("12", backend.store.find("outbound", ship.getString("oocid"))!!.getString("transport"))
+        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(backend.store.config.getJSONObject("app").getString("self_take_address")) })
+    }
+}

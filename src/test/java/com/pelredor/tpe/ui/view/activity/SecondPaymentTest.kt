@@ -1,0 +1,123 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.Intent
+import android.view.View
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.await
+import com.pelredor.tpe.browserOpens
+import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.dialogButton
+import com.pelredor.tpe.linksOf
+import com.pelredor.tpe.notifyShipment
+import com.pelredor.tpe.openLink
+import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.signIn
+import com.pelredor.tpe.standIn
+import com.pelredor.tpe.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(HostRunner::class)
+class SecondPaymentTest {
+    private lateinit var backend: StandInBackend
+
+    /** The seller ships, the warehouse receives and packs within a second (a step is 100 ms). */
+    @Before
+    fun setUp() {
+        backend = standIn(stepMillis = 100)
+        signIn()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private val demo get() = backend.store.find("members", "M1")!!
+
+    /**
+     * J26: the won Famicom, notified from the Japan warehouse and weighed, is paid in three steps (Member center ->
+     * 待二次付款): the only address and Japan direct (EMS) for its box, its declared value as it cost, the invoice donated, then Pay; the shipment is paid (state 9) and the
+     * balance goes down by what step 3 showed as payable.
+     */
+    @Test
+    fun secondPaymentOfAJapanDirectShipment() {
+        orderWonAuction(shipToLocal = "1")
+        val shipment = notifyShipment(shipToLocal = "1", transport = "0")
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
+            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
+        launch.settle()
+
+        launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
+        assertTrue(launch.front is ActivitySecondPaymentStep1)
+        launch.click(R.id.buttonSelectTransportWay)
+        assertTrue(launch.front is ChooseReceiveAddressFromSecondPaymentStep1Activity)
+        launch.click(R.id.btnNext) // the member's only address, chosen already
+        launch.click(R.id.btnSelectAddress)
+        launch.clickText("Japan direct (EMS)")
+        launch.click(R.id.btnConfirmDeliver)
+        launch.click(R.id.btnNext)
+        assertTrue(launch.front is ActivitySecondPaymentStep2)
+        launch.click(R.id.btnNext) // the declared value as the goods cost
+
+        assertTrue(launch.runUntil { launch.front is ActivitySecondPaymentStep3 })
+        launch.settle()
+        launch.dialogButton() // "Please choose how to receive the invoice."
+        assertTrue(launch.front is InvoiceActivity)
+        launch.click(R.id.radioButtonDonate)
+        launch.click(R.id.radioButtonByTaiwanFoundationForRareDisorders)
+        launch.click(R.id.buttonSave)
+        assertTrue(launch.front is ActivitySecondPaymentStep3)
+        val before = demo.getString("member_accountbalance").toLong()
+        val payable = launch.text(R.id.tvCanPayPayable).filter { it.isDigit() }.toLong()
+        launch.click(R.id.buttonPay)
+        launch.dialogButton()
+        val ships = backend.store.table("shipOrders").filter { it.optString("oocid") == shipment }
+        assertTrue(launch.runUntil { ships.all { it.getString("status") in listOf("9", "10") } })
+        assertEquals(before - payable, demo.getString("member_accountbalance").toLong())
+        assertEquals("2", backend.store.find("outbound", shipment)!!.getJSONObject("receipt").getString("type")) // donated
+    }
+
+    /**
+     * J26: a shipment via Taipei notified for convenience-store pickup: step 1 offers store pickup per chain (issue
+     * 17); the 7-ELEVEN fee row opens the store screen on 7-ELEVEN's e-map, whose link for a store (back in the app)
+     * fills it in, and with a phone number the box goes to that store.
+     */
+    @Test
+    fun convenienceStoreIsChosenThroughItsEMap() {
+        orderWonAuction(shipToLocal = "2")
+        val server = ServerApiRepositoryImpl()
+        await { server.setInformTransfer(AuthInfo.id, shipOrders("21", "2").single().aucshiporder_id, it) }
+        notifyShipment(shipToLocal = "2", transport = "15")
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
+            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
+        launch.settle()
+        launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
+        launch.click(R.id.buttonSelectTransportWay)
+        launch.click(R.id.radioButtonSuperStorePickup)
+        launch.dialogButton()
+        assertTrue(launch.rowTexts(R.id.recyclerViewSuperStorePickup, 0).toString(), launch.rowTexts(R.id.recyclerViewSuperStorePickup, 0).any { "7-ELEVEN" in it })
+        launch.clickRow(R.id.recyclerViewSuperStorePickup, 0)
+        launch.click(R.id.buttonSuperStorePickup)
+        assertTrue(launch.front is ChooseSuperStoreActivity)
+
+        launch.view<View>(R.id.buttonSuperStorePickup).performClick()
+        val stores = linksOf(launch.browserOpens())
+        launch.openLink(stores[1])
+        assertTrue(launch.texts().toString(), launch.texts().contains("7-ELEVEN Xinyi"))
+        launch.type(R.id.editTextPhoneNumber, "0912000222")
+        launch.click(R.id.buttonNext)
+        assertTrue(launch.front is ActivitySecondPaymentStep1)
+        assertEquals("7-ELEVEN Xinyi", launch.text(R.id.textViewSuperStoreName))
+    }
+}
