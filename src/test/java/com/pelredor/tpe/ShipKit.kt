@@ -179,14 +179,14 @@ fun Launch.dialogButton(which: Int = android.content.DialogInterface.BUTTON_POSI
 /**
  * The member's goods at the warehouse in state "6" (of [shipToLocal]) notified for shipment to Taiwan through the
  * app's own call, as notify-shipment step 2 sends it ([transport]: "0" for Taiwan from Japan, "11", "12" or "15" from
- * the Taiwan warehouse); returns the notice (shipment) id once the warehouse has packed and weighed it (second
- * payment due).
+ * the Taiwan warehouse; [enhance] "1" for enhanced packing); returns the notice (shipment) id once the warehouse has
+ * packed and weighed it (second payment due).
  */
-fun notifyShipment(shipToLocal: String, transport: String): String {
+fun notifyShipment(shipToLocal: String, transport: String, enhance: String = "0", memo: String = ""): String {
     val goods = shipOrders("6", shipToLocal)
     val server = ServerApiRepositoryImpl()
     await {
-        server.getInformShip(AuthInfo.id, goods.joinToString("") { it.aucshiporder_id + "," }, "6", "0", transport, "8", "Taiwan", "",
+        server.getInformShip(AuthInfo.id, goods.joinToString("") { it.aucshiporder_id + "," }, "6", enhance, transport, "8", "Taiwan", memo,
             org.json.JSONArray(goods.flatMap { it.mReceivedId }), it)
     }
     return shipOrders("8").first().aucshiporder_oocid

@@ -1,0 +1,97 @@
+package com.pelredor.tpe.ui.view.activity
+
+import android.content.Intent
+import backend.StandInBackend
+import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.Launch
+import com.pelredor.tpe.R
+import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.dialogButton
+import com.pelredor.tpe.notifyShipment
+import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.signIn
+import com.pelredor.tpe.standIn
+import com.pelredor.tpe.text
+import com.pelredor.tpe.ui.view.adapter.PackageDetailRecyclerViewAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@RunWith(HostRunner::class)
+class OrderDetailTest {
+    private lateinit var backend: StandInBackend
+
+    /** The seller ships, the warehouse receives and packs within a second (a step is 100 ms). */
+    @Before
+    fun setUp() {
+        backend = standIn(stepMillis = 100)
+        signIn()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private val ship get() = backend.store.table("shipOrders").single()
+
+    /**
+     * J28: the won Famicom notified from Japan with enhanced packing and a memo, opened as the noticed list opens a
+     * row: the detail shows the enhanced packing as chosen (issue 17) and the memo; "cancel delivery", confirmed, puts
+     * the goods back among those received (state 6) and the notice is gone.
+     */
+    @Test
+    fun orderDetailShowsTheNoticeAndCancelsIt() {
+        orderWonAuction(shipToLocal = "1")
+        val shipment = notifyShipment(shipToLocal = "1", transport = "0", enhance = "1", memo = "Pack it flat")
+        val row = shipOrders("8").single()
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
+            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.NOTICED_SHIP))
+        launch.start(ActivityOrderDetailStarter.getIntent(launch.front, 1, row.aucshiporder_oocid, "",
+            row.aucshiporder_enhancecharge, row.aucshiporder_receivertransportoversea, row.aucshiporder_mmsmemo,
+            PackageDetailRecyclerViewAdapter.PackageDetailType.NON, row.shiptolocal_confirm))
+        launch.settle()
+        assertEquals(launch.application.getString(R.string.ok), launch.text(R.id.tvEnhance))
+        assertEquals("Pack it flat", launch.text(R.id.tvDeliverMemo))
+
+        shadowOf(launch.front).clickMenuItem(R.id.action_cancel_deliver)
+        launch.settle(quietMs = 500)
+        launch.dialogButton()
+        assertTrue(launch.runUntil { launch.front is DeliverManagementActivity })
+        assertEquals("6", ship.getString("status"))
+        assertNull(backend.store.find("outbound", shipment))
+    }
+
+    /**
+     * J28: self pickup at the Taiwan warehouse (goods via Taipei, transferred and notified for self pickup), booked
+     * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time (issue 17).
+     */
+    @Test
+    fun selfPickupBooksTheDayThatIsTapped() {
+        orderWonAuction(shipToLocal = "2")
+        val server = com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl()
+        com.pelredor.tpe.await { server.setInformTransfer(com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo.id, shipOrders("21", "2").single().aucshiporder_id, it) }
+        val shipment = notifyShipment(shipToLocal = "2", transport = "12")
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
+            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
+        launch.settle()
+        launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
+        assertTrue(launch.front is AppointmentOnSelfPickupActivity)
+
+        launch.clickRow(R.id.recyclerViewDateRange, 1)
+        launch.clickRow(R.id.recyclerViewFirstHalfDayRange, 1)
+        launch.click(R.id.buttonConfirm)
+        val secondDay = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
+        val pickup = backend.store.find("outbound", shipment)!!.getJSONObject("pickup")
+        assertEquals(listOf(secondDay, "14:00"), listOf(pickup.getString("date"), pickup.getString("time")))
+        assertTrue(launch.runUntil { launch.front is ActivitySecondPaymentStep3 })
+    }
+}
