@@ -56,15 +56,17 @@ fun orderWonAuction(shipToLocal: String) {
 }
 
 /**
- * A product of [platform] bought through the app's own calls as the cart's "Pay now" does: into the cart, quoted at
- * once, then ordered from its [seller] with [transport] and paid by [payment] (by [mercari] direct purchase when set).
- * Returns the order's reply (its id, and the payment page when paid later).
+ * Products of one [seller] on [platform] bought through the app's own calls as the cart's "Pay now" does: into the
+ * cart, quoted at once, then ordered together with [transport] and paid by [payment] (by [mercari] direct purchase
+ * when set). Returns the order's reply (its id, and the payment page when paid later).
  */
-fun buyProduct(itemId: String, seller: String, platform: PlatformType, transport: TransportMethodType = TransportMethodType.JAPAN_EMS,
-               payment: PaymentType = PaymentType.VALUE_CARD, mercari: Boolean = false): JSONObject {
+fun buyProducts(itemIds: List<String>, seller: String, platform: PlatformType, transport: TransportMethodType = TransportMethodType.JAPAN_EMS,
+                payment: PaymentType = PaymentType.VALUE_CARD, mercari: Boolean = false): JSONObject {
     val server = ServerApiRepositoryImpl()
-    val cart = await { server.addItemByShopCart(AuthInfo.id, itemId, 1, "", "", platform, it) }.getJSONObject("data").getJSONObject("cart").getString("id")
-    await { server.createQuickQuotation(AuthInfo.id, listOf(cart), it) }
+    val carts = itemIds.map { item ->
+        await { server.addItemByShopCart(AuthInfo.id, item, 1, "", "", platform, it) }.getJSONObject("data").getJSONObject("cart").getString("id")
+    }
+    await { server.createQuickQuotation(AuthInfo.id, carts, it) }
     return await {
         server.createPurchaseOrder(AuthInfo.id, seller, transport, false, PurchaseAgentOutOfStockMethodType.CANCEL_ALL, mutableMapOf(),
             PaymentMethod(payment, PaymentMethod.BundleItem(0)), mercari, it)

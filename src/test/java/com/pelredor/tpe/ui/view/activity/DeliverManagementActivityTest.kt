@@ -5,9 +5,13 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
+import com.pelredor.tpe.buyProducts
 import com.pelredor.tpe.clickInRow
 import com.pelredor.tpe.dialogButton
+import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.shipOrders
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
@@ -19,6 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(HostRunner::class)
 class DeliverManagementActivityTest {
@@ -88,5 +95,22 @@ class DeliverManagementActivityTest {
         assertTrue(launch.runUntil { launch.front is AppointmentOnSelfPickupActivity })
         assertEquals("12", backend.store.find("outbound", ship.getString("oocid"))!!.getString("transport"))
         assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(backend.store.config.getJSONObject("app").getString("self_take_address")) })
+    }
+
+    /**
+     * J25: a knife and a pan bought together from one Rakuten shop go in one notice, which the second-payment list
+     * shows once, with its two items' box and the day the notice was sent (issue 17).
+     */
+    @Test
+    fun aNoticeOfTwoProductsIsListedOnceWithItsDate() {
+        buyProducts(listOf("r3001", "r3002"), "nagoya_kitchen", PlatformType.RAKUTEN_JP)
+        val shipment = notifyShipment(shipToLocal = "1", transport = "0")
+        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
+
+        assertEquals(1, launch.rows(R.id.rvList))
+        val row = launch.rowTexts(R.id.rvList, 0)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        assertTrue(row.toString(), row.containsAll(listOf(launch.application.getString(R.string.value_deliver_date, today),
+            launch.application.getString(R.string.value_noticed_no, shipment))))
     }
 }

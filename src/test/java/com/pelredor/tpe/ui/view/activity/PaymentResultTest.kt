@@ -4,7 +4,7 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.buyProduct
+import com.pelredor.tpe.buyProducts
 import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.linksOf
@@ -44,7 +44,7 @@ class PaymentResultTest {
      */
     @Test
     fun afteePaidLinkShowsTheResultAndConfirmOpensTheOrders() {
-        val order = buyProduct("y2001", "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
+        val order = buyProducts(listOf("y2001"), "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
         val launch = Launch()
         launch.settle()
         launch.openLink(answerPaymentPage(order, 1))
@@ -64,14 +64,14 @@ class PaymentResultTest {
      */
     @Test
     fun resultNamesTheListedOrderAndADeclinedMercariPurchaseOpensCannotBuy() {
-        val order = buyProduct("y2001", "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
+        val order = buyProducts(listOf("y2001"), "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
         val launch = Launch()
         launch.settle()
         launch.openLink(answerPaymentPage(order, 2))
         val listed = backend.store.table("purchaseOrders").single().getString("packing")
         assertEquals("Order number: $listed", launch.text(R.id.textViewAfteePayOrderId))
 
-        val mercari = buyProduct("m4001", "sapporo_closet", PlatformType.MERCARI_JP, payment = PaymentType.AFTEE, mercari = true)
+        val mercari = buyProducts(listOf("m4001"), "sapporo_closet", PlatformType.MERCARI_JP, payment = PaymentType.AFTEE, mercari = true)
         launch.openLink(answerPaymentPage(mercari, 2))
         assertTrue(launch.front is MercariOrderOnlineResultActivity)
         assertEquals("Declined", launch.text(R.id.textViewAfteePayState))
