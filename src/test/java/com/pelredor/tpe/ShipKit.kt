@@ -130,10 +130,7 @@ fun Launch.tab(index: Int, id: Int = R.id.tabLayout) {
 
 /** A tap on the view [child] inside row [position] of the list [list] (laid out as tall as it needs). */
 fun Launch.clickInRow(list: Int, position: Int, child: Int) {
-    val rows = view<RecyclerView>(list)
-    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-    rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
-    rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(child).performClick()
+    view<RecyclerView>(list).row(position).findViewById<View>(child).performClick()
     settle(quietMs = 500)
 }
 
@@ -145,9 +142,7 @@ fun Launch.back() {
 
 /** A tap on row [position] of [list] (laid out as tall as it needs), for a list that the screen holds more than one of. */
 fun Launch.clickInList(list: RecyclerView, position: Int) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    list.row(position).performClick()
     settle(quietMs = 500)
 }
 
@@ -196,15 +191,29 @@ fun notifyShipment(shipToLocal: String, transport: String, enhance: String = "0"
 
 /** The texts that row [position] of the list [list] shows (laid out as tall as it needs, so every row is bound). */
 fun Launch.rowTexts(list: Int, position: Int): List<String> {
-    val rows = view<RecyclerView>(list)
-    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-    rows.layout(0, 0, rows.measuredWidth, rows.measuredHeight)
     fun textsOf(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
     }
-    return textsOf(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+    return textsOf(view<RecyclerView>(list).row(position))
 }
 
+/** Row [position] of the list, laid out as tall as the list needs so that every row is bound. */
+private fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    layout(0, 0, measuredWidth, measuredHeight)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+
+/**
+ * Ends a test of the group: the stand-in stops, and the app config that points at it and the member's login go too,
+ * since Kotpref outlives the test and a later test starts the app as a fresh install.
+ */
+fun StandInBackend.shutDown() {
+    stop()
+    AppConfigInfo.clear()
+    AuthInfo.logout()
+}

@@ -11,6 +11,7 @@ import com.pelredor.tpe.clickInRow
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.EntityGetMember
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.tab
@@ -36,7 +37,7 @@ class BalanceActivityTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     /** The wallet as Member center -> 帳戶管理 opens it. */
     private fun wallet() = Launch(Intent(RuntimeEnvironment.getApplication(), BalanceActivity::class.java)

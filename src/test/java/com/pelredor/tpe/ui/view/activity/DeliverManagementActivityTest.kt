@@ -13,6 +13,7 @@ import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.tab
@@ -39,7 +40,7 @@ class DeliverManagementActivityTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     /** Shipment management as Member center -> 包裹查詢 opens it, on [page]. */
     private fun shipments(page: DeliverManagementActivity.Page) = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)

@@ -7,6 +7,7 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -29,7 +30,7 @@ class InviteAndHelpTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     /**
      * J35: the demo member (phone and EZWAY verified) sees the invite link, the two friends who joined through it

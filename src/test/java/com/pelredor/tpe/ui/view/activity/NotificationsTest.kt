@@ -14,6 +14,7 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.back
 import com.pelredor.tpe.clickInList
 import com.pelredor.tpe.routeSingleTask
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.tab
@@ -40,7 +41,7 @@ class NotificationsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     /**
      * J34: push settings (Member center -> 推播設定) load the demo member's 15 (bid reminder 15 minutes before, outbid,

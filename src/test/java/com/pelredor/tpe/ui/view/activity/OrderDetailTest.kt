@@ -10,6 +10,7 @@ import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -39,7 +40,7 @@ class OrderDetailTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     private val ship get() = backend.store.table("shipOrders").single()
 

@@ -9,6 +9,7 @@ import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.linksOf
 import com.pelredor.tpe.openLink
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -30,7 +31,7 @@ class PaymentResultTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     /** The payment page of [order] (paid later), answered in the browser with [result] (1 pay, 2 decline): its link back to the app. */
     private fun answerPaymentPage(order: org.json.JSONObject, result: Int): String {

@@ -18,6 +18,7 @@ import com.pelredor.tpe.openLink
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.shipOrders
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -41,7 +42,7 @@ class SecondPaymentTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     private val demo get() = backend.store.find("members", "M1")!!
 

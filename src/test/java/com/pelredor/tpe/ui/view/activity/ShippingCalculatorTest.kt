@@ -6,6 +6,7 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep1Fragment
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep2Fragment
@@ -27,7 +28,7 @@ class ShippingCalculatorTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     private fun Launch.fill(price: String, local: String, tax: String, weight: String, depth: String, width: String, height: String) {
         type(R.id.editTextProductPrice, price); type(R.id.editTextLocalPrice, local); type(R.id.editTextSaleTax, tax)

@@ -11,6 +11,7 @@ import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
 import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.shutDown
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.standIn
 import com.pelredor.tpe.text
@@ -42,7 +43,7 @@ class BalanceRecordTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = backend.shutDown()
 
     private fun wallet(page: BalanceViewModel.SubPage) = Launch(Intent(RuntimeEnvironment.getApplication(), BalanceActivity::class.java)
         .putExtra(BalanceActivity.EXTRA_SUB_PAGE, page)).apply { settle() }
