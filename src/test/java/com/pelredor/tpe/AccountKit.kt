@@ -3,8 +3,6 @@ package com.pelredor.tpe
 import android.content.pm.PackageManager
 import backend.StandInBackend
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
-import com.pelredor.tpe.data.source.remote.entity.AppConfigEntity
 import org.robolectric.Shadows.shadowOf
 
 /*
@@ -20,20 +18,9 @@ fun Launch.allowPermission() {
     settle(quietMs = 500)
 }
 
-/**
- * What the app's start leaves before a job's screen opens: the stand-in's app config, loaded as the splash loads it
- * (it names the address that the calls use; an earlier test's config stays in the preferences otherwise), and nobody
- * logged in.
- */
-fun startedLoggedOut() {
-    AppConfigEntity(await { ServerApiRepositoryImpl().getAppConfig(it) })
-    AuthInfo.logout()
-}
-
 /** A new member signed up and logged in through the app's own calls, as the register form does. */
 fun signUp(email: String, phone: String, password: String, name: String = "王小明") {
-    val server = ServerApiRepositoryImpl()
-    await { server.memberCreate(email, phone, name, email.substringBefore('@'), "", "", password, it) }
+    await { ServerApiRepositoryImpl().memberCreate(email, phone, name, email.substringBefore('@'), "", "", password, it) }
     signIn(email, password)
 }
 

@@ -3,6 +3,7 @@ package com.pelredor.tpe
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,8 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
+import com.google.android.material.tabs.TabLayout
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.ui.view.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +37,7 @@ import java.time.Duration
 class Start {
     @Test
     fun start() {
-        val backend = StandInBackend()
-        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
+        val backend = serve()
         println("Stand-in backend on ${ServerApiRepositoryImpl.serverAddress}")
         try {
             val launch = Launch()
@@ -56,13 +57,19 @@ class Start {
  * The app started as Android starts it from its launcher icon: the MAIN/LAUNCHER activity that the package
  * manager resolves from the manifest, started with that intent (or a job's screen, started with [screen] as the
  * app starts it). While the main looper runs (and the replies of HTTP calls are posted to it), each activity of
- * the app that the one in front starts is started in turn, and each that finishes is closed; the result of one
- * started for a result goes back to the one below, as Android hands it on.
+ * the app that the one in front starts is started in turn (or handed to the running one, as the manifest's
+ * launchMode asks), and each that finishes is closed; the result of one started for a result goes back to the
+ * request of the one below, as Android hands it on.
  */
 class Launch(screen: Intent? = null) {
     val application: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
-    val front: Activity get() = stack.last().get()
+    /** The intent that started a screen of the stack for a result, by screen: the request its result answers. */
+    private val requests = mutableMapOf<Activity, Intent>()
+    private var closed: Activity? = null
+
+    /** The screen in front: the top of the app's stack, or, while the app shows none, the one that closed last. */
+    val front: Activity get() = stack.lastOrNull()?.get() ?: closed!!
 
     init {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
@@ -70,35 +77,55 @@ class Launch(screen: Intent? = null) {
         start(screen ?: intent.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    fun start(intent: Intent) {
-        stack.lastOrNull()?.pause()
-        val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val controller = Robolectric.buildActivity(activity, intent).setup()
-        stack.lastOrNull()?.stop()
+    /**
+     * Starts the app's screen that [intent] names on top ([requestCode] 0 or more: for its result). A screen whose
+     * manifest launchMode is singleTask and that is running, or singleTop and in front, gets the intent in
+     * onNewIntent instead, the screens above it closed, as Android hands it over.
+     */
+    fun start(intent: Intent, requestCode: Int = -1) {
+        val info = application.packageManager.getActivityInfo(intent.component!!, 0)
+        val top = stack.lastOrNull()
+        val running = stack.lastOrNull { it.get().javaClass.name == info.name }
+        if (running != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running === top)) {
+            while (stack.last() !== running) stack.removeAt(stack.lastIndex).also { requests.remove(it.get()) }.close()
+            running.newIntent(intent)
+            if (running !== top) running.resume()
+            return
+        }
+        top?.pause()
+        val controller = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup()
+        top?.stop()
         stack += controller
+        if (requestCode >= 0) requests[controller.get()] = intent
     }
 
     private fun close(done: ActivityController<out Activity>) {
         val below = stack.getOrNull(stack.indexOf(done) - 1)
         done.close()
         stack.remove(done)
+        closed = done.get()
+        val request = requests.remove(done.get())
         if (below != null && below === stack.lastOrNull()) {
             val result = shadowOf(done.get())
-            shadowOf(below.get()).nextStartedActivityForResult?.let {
-                shadowOf(below.get()).receiveResult(it.intent, result.resultCode, result.resultIntent)
-            }
+            request?.let { shadowOf(below.get()).receiveResult(it, result.resultCode, result.resultIntent) }
             below.resume()
         }
     }
 
-    /** Runs the app until [done] holds (true) or [timeoutMs] has passed (false). */
+    /**
+     * Runs the app until [done] holds (true) or [timeoutMs] has passed (false). While the app shows no screen it runs
+     * on, as its code may open one later.
+     */
     fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shadowOf(application).nextStartedActivity?.takeIf { it.component?.packageName == application.packageName }?.let(::start)
+            shadowOf(application).nextStartedActivityForResult?.let { started ->
+                shadowOf(application).nextStartedActivity // the same start in Robolectric's other record
+                if (started.intent.component?.packageName == application.packageName) start(started.intent, started.requestCode)
+            }
             stack.filter { it.get().isFinishing }.forEach(::close)
-            if (stack.isEmpty() || done()) return stack.isNotEmpty()
+            if (done()) return true
             Thread.sleep(10)
         }
         return false
@@ -118,21 +145,25 @@ class Launch(screen: Intent? = null) {
         }
     }
 
+    /** Runs the app until the screen shows [text] (a whole text of a view); false if it never does. */
+    fun waitFor(text: String) = runUntil { text in texts() }
+
     fun windows(): List<View> =
         listOf(front.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     /** The texts the screen shows: each visible TextView (buttons too) of the front activity, then of any dialog. */
-    fun texts(): List<String> = windows().flatMap(::textsOf)
+    fun texts(): List<String> = windows().filter { it.isShown }.flatMap(::textsOf)
 
+    /** The texts of the TextViews in [view] that are visible, as their parents are. */
     private fun textsOf(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
+        else -> children(view).flatMap(::textsOf)
     }
 
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+    private fun children(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).map(view::getChildAt) else emptyList()
+
+    private fun all(view: View): List<View> = listOf(view) + children(view).flatMap(::all)
 
     /** The view with [id] on the screen: in the topmost window that has it, a shown one first. */
     fun <T : View> view(id: Int): T {
@@ -141,14 +172,18 @@ class Launch(screen: Intent? = null) {
         return (found.firstOrNull { it.isShown } ?: found.first()) as T
     }
 
+    /** The text of the view with [id]. */
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
     /** A user's tap on the view with [id], then the app runs until its screen is quiet. */
     fun click(id: Int) {
         view<View>(id).performClick()
         settle(quietMs = 500)
     }
 
-    /** A user's tap on the shown text [text] (on the nearest tappable view that holds it). */
+    /** A user's tap on the text [text] once the screen shows it (on the nearest tappable view that holds it). */
     fun clickText(text: String) {
+        check(waitFor(text)) { "no \"$text\" in ${texts()}" }
         var target: View? = windows().reversed().flatMap(::all).first { it.isShown && it is TextView && it.text.toString() == text }
         while (target != null && !target.isClickable) target = target.parent as? View
         target!!.performClick()
@@ -157,16 +192,53 @@ class Launch(screen: Intent? = null) {
 
     fun type(id: Int, text: String) = view<TextView>(id).setText(text)
 
-    /** Taps row [position] of the list [id], laid out as tall as it needs. */
-    fun clickRow(id: Int, position: Int) {
-        val list = view<RecyclerView>(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** The system back key on the front screen. */
+    @Suppress("DEPRECATION")
+    fun back() {
+        front.onBackPressed()
+        settle(quietMs = 500)
+    }
+
+    /** A user's tap on tab [index] of the screen's tab row (R.id.tabLayout). */
+    fun tab(index: Int) {
+        view<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
         settle(quietMs = 500)
     }
 
     fun rows(id: Int): Int = view<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    /** The texts of each row of the list [id] (rows below the fold too). */
+    fun rowTexts(id: Int): List<List<String>> {
+        val list = laidOut(view(id))
+        return (0 until rows(id)).map { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::textsOf).orEmpty() }
+    }
+
+    /** Taps row [position] of the list [id]. */
+    fun clickRow(id: Int, position: Int) = clickRow(view(id), position)
+
+    /** Taps row [position] of [list], for a list that the screen holds more than one of. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        row(list, position).performClick()
+        settle(quietMs = 500)
+    }
+
+    /**
+     * A user's tap on the view [child] of row [position] in the list [list] (a row's own button): the one nearest the
+     * row, as a row may hold a list whose cells use the same ids.
+     */
+    fun clickInRow(list: Int, position: Int, child: Int) {
+        generateSequence(listOf(row(view(list), position))) { level -> level.flatMap(::children).ifEmpty { null } }
+            .flatten().first { it.id == child }.performClick()
+        settle(quietMs = 500)
+    }
+
+    /** [list] laid out as tall as it needs, so that every row is bound (rows below the screen's fold too). */
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View = laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Draws the screen into a PNG: the front activity's window, and any dialog centred over it on a dimmed back. */
     fun screenshot(file: File) {
@@ -184,4 +256,15 @@ class Launch(screen: Intent? = null) {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/**
+ * The app from its launcher (the splash loads the stand-in's app config, as on a phone), run until it shows the home
+ * tab; with [member], the demo member then logs in through the app's own login calls.
+ */
+fun openApp(member: Boolean = true): Launch {
+    val launch = Launch()
+    check(launch.runUntil { launch.front is MainActivity }) { "no home: ${launch.texts()}" }
+    if (member) signIn()
+    return launch
 }

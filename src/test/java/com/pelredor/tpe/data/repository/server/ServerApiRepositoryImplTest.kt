@@ -1,16 +1,16 @@
 package com.pelredor.tpe.data.repository.server
 
 import android.os.Looper
-import backend.StandInBackend
 import com.chibatching.kotpref.Kotpref
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.repository.server.listener.OnCallServerListener
-import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.MemberInfo
 import com.pelredor.tpe.data.source.remote.entity.AppConfigEntity
 import com.pelredor.tpe.data.source.remote.entity.EntityGetMember
 import com.pelredor.tpe.data.source.remote.entity.EntityMemberLogin
 import com.pelredor.tpe.enumeration.StatusCode
+import com.pelredor.tpe.serve
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,15 +34,12 @@ class ServerApiRepositoryImplTest {
         var error: String? = null
     }
 
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val repository = ServerApiRepositoryImpl()
 
     @Before
     fun setUp() {
         Kotpref.init(RuntimeEnvironment.getApplication())
-        // Kotpref keeps its values across Robolectric's tests: start without a stored server address.
-        AppConfigInfo.clear()
-        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
     }
 
     @After

@@ -1,34 +1,22 @@
 package com.pelredor.tpe.ui.view.activity
 
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.auctionItem
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.auctionItem
-import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.waitFor
+import com.pelredor.tpe.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(HostRunner::class)
 class ActivityBidingTest {
-    private lateinit var backend: StandInBackend
-    private var port = 0
-
     /** A fresh store for each test, on a stand-in clock of 2 s a step: x1006's auction (0.2 h) ends 24 s after it. */
-    @Before
-    fun up() {
-        System.setProperty("backend.step.millis", "2000")
-        backend = StandInBackend()
-        System.clearProperty("backend.step.millis")
-        port = backend.start(0)
-    }
+    private val backend = serve(stepMillis = 2000)
 
     @After
     fun down() = backend.stop()
@@ -52,7 +40,7 @@ class ActivityBidingTest {
     /** J14: a bid above the rival's maximum on x1006 is placed, and when the auction ends on the stand-in's clock the member has won it. */
     @Test
     fun bidAboveTheRivalWinsWhenTheAuctionEnds() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.item("x1006", "Pokemon card Pikachu promo 1998")
         launch.bid("2000")
         assertTrue(launch.texts().toString(), launch.waitFor(launch.string(R.string.biding_successful)))
@@ -73,7 +61,7 @@ class ActivityBidingTest {
      */
     @Test
     fun lowBidIsRefusedAndABidOverBuyNowBuysIt() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.item("x1001", "Pokemon card Charizard holo 1996")
         launch.bid("100")
         assertTrue(launch.texts().toString(), launch.waitFor("Your bid must be at least 32500 yen"))
@@ -94,7 +82,7 @@ class ActivityBidingTest {
     /** J14: a last-minute bid waits to be placed; the bid screen then offers Cancel, which withdraws it. */
     @Test
     fun waitingBidIsCancelled() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.item("x1003", "Canon AE-1 film camera with 50mm lens")
         launch.bid("16000", R.id.tvBidingTypeLastBiding)
         assertTrue(launch.texts().toString(), launch.waitFor(launch.string(R.string.last_biding_successful_title)))

@@ -1,18 +1,16 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
-import android.widget.EditText
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.codeSentTo
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
-import com.pelredor.tpe.startedLoggedOut
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,18 +25,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(HostRunner::class)
 class ActivityResetPwdTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     /** A logged-out member who has forgotten "secret77"; "Forgot password" on the login screen opens this screen. */
     private fun forgot(member: String, mail: String = member): Launch {
@@ -60,7 +54,7 @@ class ActivityResetPwdTest {
     fun mailedCodeResetsThePassword() {
         val launch = forgot("mei@example.com")
         val screen = launch.front
-        assertEquals("mei@example.com", launch.view<EditText>(R.id.editTextMail).text.toString())
+        assertEquals("mei@example.com", launch.text(R.id.editTextMail))
         launch.reset(backend.codeSentTo("mei@example.com"), "newpass77")
         launch.runUntil { screen.isFinishing }
         assertEquals(launch.application.getString(R.string.pwd_reset_done), ShadowToast.getTextOfLatestToast())

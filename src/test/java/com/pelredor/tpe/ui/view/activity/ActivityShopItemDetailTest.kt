@@ -1,13 +1,12 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.view.View
-import android.widget.TextView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.auctionItem
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.waitFor
+import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +17,9 @@ import org.junit.runner.RunWith
 @RunWith(HostRunner::class)
 class ActivityShopItemDetailTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
@@ -32,19 +30,18 @@ class ActivityShopItemDetailTest {
      */
     @Test
     fun itemWithAndWithoutBidsShowsItsSellerAndHighestBidder() {
-        val launch = openApp(port, member = false)
+        val launch = openApp(member = false)
         launch.start(launch.auctionItem("x1001"))
         assertTrue(launch.texts().toString(), launch.waitFor("Pokemon card Charizard holo 1996"))
-        fun text(id: Int) = launch.view<TextView>(id).text.toString()
-        assertEquals("¥32,000", text(R.id.tvCurrentPrice))
-        assertEquals("tokyo_cards", text(R.id.tvSellerName))
-        assertEquals("k***u (rating 152)", text(R.id.tvHighestBidders))
+        assertEquals("¥32,000", launch.text(R.id.tvCurrentPrice))
+        assertEquals("tokyo_cards", launch.text(R.id.tvSellerName))
+        assertEquals("k***u (rating 152)", launch.text(R.id.tvHighestBidders))
         assertEquals(View.GONE, launch.view<View>(R.id.buttonBargaining).visibility)
 
         launch.start(launch.auctionItem("x1003"))
         assertTrue(launch.texts().toString(), launch.waitFor("Canon AE-1 film camera with 50mm lens"))
-        assertEquals("", text(R.id.tvHighestBidders))
-        assertEquals("osaka_retro", text(R.id.tvSellerName))
+        assertEquals("", launch.text(R.id.tvHighestBidders))
+        assertEquals("osaka_retro", launch.text(R.id.tvSellerName))
         assertEquals(View.VISIBLE, launch.view<View>(R.id.buttonBargaining).visibility)
     }
 }

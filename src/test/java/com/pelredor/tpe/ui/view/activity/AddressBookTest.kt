@@ -8,12 +8,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.signUp
-import com.pelredor.tpe.startedLoggedOut
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,22 +27,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class AddressBookTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     private fun addresses() = backend.store.mine("addresses", AuthInfo.id)
-
-    private fun Launch.text(id: Int) = view<TextView>(id).text.toString()
 
     private fun Launch.fill(name: String, address: String, phone: String) {
         type(R.id.etReceiverName, name); type(R.id.etAddress, address); type(R.id.etPhone, phone)
@@ -97,7 +90,7 @@ class AddressBookTest {
         signUp("sato@example.com", "0933777888", "secret09")
         val launch = Launch(Intent(RuntimeEnvironment.getApplication(), AddressbookListActivity::class.java).putExtra(AddressbookListActivity.EXTRA_INDEX, 3))
         val screen = launch.front
-        assertTrue(launch.runUntil { launch.texts().contains(launch.application.getString(R.string.mem_address_no_data)) })
+        assertTrue(launch.waitFor(launch.application.getString(R.string.mem_address_no_data)))
         launch.click(R.id.btnCreateAddress)
         launch.click(R.id.btnAddressCommit)
         assertTrue(launch.view<View>(R.id.tvCountryError).isShown)

@@ -1,13 +1,12 @@
 package com.pelredor.tpe.ui.view.activity
 
-import android.widget.TextView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.auctionItem
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.auctionItem
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.waitFor
+import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +18,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(HostRunner::class)
 class AuctionBargainingActivityTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
@@ -34,13 +32,13 @@ class AuctionBargainingActivityTest {
         assertTrue(waitFor("Canon AE-1 film camera with 50mm lens"))
         click(R.id.buttonBargaining)
         assertTrue(front is AuctionBargainingActivity)
-        assertTrue(runUntil { view<TextView>(R.id.editTextBargain).text.toString() == "15840" })
+        assertTrue(runUntil { text(R.id.editTextBargain) == "15840" })
     }
 
     /** J16: an offer of 14,000 on an item without bids is sent and the dialog gives the offers left. */
     @Test
     fun offerIsSentAndTheOffersLeftShow() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.bargain()
         launch.type(R.id.editTextBargain, "14000")
         launch.click(R.id.buttonConfirm)
@@ -53,7 +51,7 @@ class AuctionBargainingActivityTest {
     /** J16: an offer under 80 % of the current price is refused with the stand-in's reason, and the screen stays. */
     @Test
     fun lowOfferIsRefused() {
-        val launch = openApp(port)
+        val launch = openApp()
         val before = offers()
         launch.bargain()
         launch.type(R.id.editTextBargain, "5000")

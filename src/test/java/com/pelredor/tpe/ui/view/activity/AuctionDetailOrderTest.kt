@@ -5,17 +5,11 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
-import com.pelredor.tpe.clickInRow
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.entity.PaymentMethod
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.CreateBindingOrderEntity
-import com.pelredor.tpe.enumeration.PaymentType
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,19 +26,8 @@ class AuctionDetailOrderTest {
         private const val STEP = 5_000L
         private lateinit var backend: StandInBackend
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("backend.step.millis", STEP.toString())
-            backend = StandInBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stopAndForget(backend)
-            System.clearProperty("backend.step.millis")
-        }
+        @BeforeClass @JvmStatic fun up() { backend = serve(STEP) }
+        @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -54,7 +37,7 @@ class AuctionDetailOrderTest {
     private fun openList(screen: Class<*>): Launch {
         val list = Launch(Intent(app, screen))
         assertTrue(list.runUntil { list.rows(R.id.rvList) > 0 })
-        assertTrue(item in list.rowTexts(R.id.rvList, 0))
+        assertTrue(item in list.rowTexts(R.id.rvList)[0])
         return list
     }
 
@@ -65,16 +48,15 @@ class AuctionDetailOrderTest {
      */
     @Test
     fun paidWonAuctionIsTrackedUntilTheSellerShips() {
-        startAndSignIn(backend)
-        val server = ServerApiRepositoryImpl()
-        val card = PaymentMethod(PaymentType.VALUE_CARD, PaymentMethod.BundleItem(totalPrice = 0), isSelected = true)
+        loadAppConfig()
+        signIn()
         val paidAt = System.currentTimeMillis()
-        val created = CreateBindingOrderEntity(await { server.createShipOrder(AuthInfo.id, "901", "", "2", false, "", "", 0, card, it) })
+        val created = CreateBindingOrderEntity(orderWonAuction(shipToLocal = "2"))
 
         val contact = openList(ActivityContactSeller::class.java)
         contact.clickInRow(R.id.rvList, 0, R.id.rlContainer)
-        assertTrue(contact.runUntil { contact.front is AuctionDetailOrderActivity && contact.textOf(R.id.tvShipOrderNum).isNotEmpty() })
-        assertEquals(app.getString(R.string.value_order_id).format(created.aucShipOrderPackingId), contact.textOf(R.id.tvShipOrderNum))
+        assertTrue(contact.runUntil { contact.front is AuctionDetailOrderActivity && contact.text(R.id.tvShipOrderNum).isNotEmpty() })
+        assertEquals(app.getString(R.string.value_order_id).format(created.aucShipOrderPackingId), contact.text(R.id.tvShipOrderNum))
         assertTrue("Air via Taipei" in contact.texts())
 
         contact.runUntil(2 * STEP) { System.currentTimeMillis() >= paidAt + STEP + 1000 }
@@ -85,6 +67,6 @@ class AuctionDetailOrderTest {
         shipped.clickInRow(R.id.rvList, 0, R.id.rlContainer)
         assertTrue(shipped.runUntil { shipped.front is AuctionDetailOrderActivity && shipped.rows(R.id.recyclerViewTransportTrackingOnSellerByNumber) > 0 })
         val shipId = backend.store.table("shipOrders").single().getString("id")
-        assertTrue("JP$shipId" in shipped.rowTexts(R.id.recyclerViewTransportTrackingOnSellerByNumber, 0))
+        assertTrue("JP$shipId" in shipped.rowTexts(R.id.recyclerViewTransportTrackingOnSellerByNumber)[0])
     }
 }

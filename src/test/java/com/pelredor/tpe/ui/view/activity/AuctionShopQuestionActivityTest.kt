@@ -4,10 +4,8 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.auctionItem
-import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.waitFor
+import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,15 +16,9 @@ import org.junit.runner.RunWith
 class AuctionShopQuestionActivityTest {
     companion object {
         private lateinit var backend: StandInBackend
-        private var port = 0
 
         /** The seller answers a question one stand-in step after it is asked: a step of 1 s for this class. */
-        @BeforeClass @JvmStatic fun up() {
-            System.setProperty("backend.step.millis", "1000")
-            backend = StandInBackend()
-            System.clearProperty("backend.step.millis")
-            port = backend.start(0)
-        }
+        @BeforeClass @JvmStatic fun up() { backend = serve(stepMillis = 1000) }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
@@ -38,7 +30,7 @@ class AuctionShopQuestionActivityTest {
      */
     @Test
     fun askedQuestionShowsWithTheSellersAnswer() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.start(launch.auctionItem("x1001"))
         assertTrue(launch.waitFor("Pokemon card Charizard holo 1996"))
         launch.click(R.id.btnItemInfo)
@@ -62,7 +54,7 @@ class AuctionShopQuestionActivityTest {
     /** J15: a question of only spaces is not sent. */
     @Test
     fun blankQuestionIsNotSent() {
-        val launch = openApp(port)
+        val launch = openApp()
         val before = questions()
         launch.start(launch.auctionItem("x1002"))
         assertTrue(launch.waitFor("Nintendo Game Boy Color yellow"))

@@ -2,23 +2,16 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
 import com.pelredor.tpe.balance
-import com.pelredor.tpe.clickInRow
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.entity.PaymentMethod
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.CreateBindingOrderEntity
 import com.pelredor.tpe.enumeration.PaymentType
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.rowWith
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,21 +27,24 @@ import java.net.URL
  */
 @RunWith(HostRunner::class)
 class CreateBidingOrderDetailTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = startAndSignIn(backend)
+    fun setUp() {
+        loadAppConfig()
+        signIn()
+    }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /** The Bids tab's "won, fill in the order form" list, then the row of x1004 with the action [button] shows. */
     private fun openFromWonList(button: String): Launch {
         val launch = Launch(Intent(app, ActivityCreateShipOrder::class.java))
         assertTrue(launch.runUntil { launch.rows(R.id.rvList) > 0 })
-        val row = launch.rowWith(R.id.rvList, app.getString(R.string.aucorder_id, "x1004"))
-        assertTrue(button in launch.rowTexts(R.id.rvList, row))
+        val row = launch.rowTexts(R.id.rvList).indexOfFirst { app.getString(R.string.aucorder_id, "x1004") in it }
+        assertTrue(button in launch.rowTexts(R.id.rvList)[row])
         launch.clickInRow(R.id.rvList, row, R.id.btnCreateShipOrder)
         assertTrue(launch.runUntil { launch.view<View>(R.id.btnValueCardPay).isEnabled })
         return launch
@@ -56,7 +52,7 @@ class CreateBidingOrderDetailTest {
 
     /** Pay from the account balance, confirmed in the dialog; returns the payable amount the form showed. */
     private fun payByValueCard(launch: Launch): Int {
-        val shown = launch.textOf(R.id.tvCanPayPayable).replace(",", "").toInt()
+        val shown = launch.text(R.id.tvCanPayPayable).replace(",", "").toInt()
         launch.click(R.id.btnValueCardPay)
         launch.clickText(app.getString(R.string.create_ship_order_confirm_pay))
         assertTrue(launch.runUntil { launch.front is ActivityContactSeller && launch.rows(R.id.rvList) > 0 })
@@ -71,10 +67,10 @@ class CreateBidingOrderDetailTest {
     fun wonAuctionOrderIsCreatedAndPaidFromTheBalance() {
         val before = balance()
         val launch = openFromWonList(app.getString(R.string.createshiporder))
-        assertEquals(app.getString(R.string.aucorder_id, "x1004"), launch.textOf(R.id.textViewAucorderId))
+        assertEquals(app.getString(R.string.aucorder_id, "x1004"), launch.text(R.id.textViewAucorderId))
         val shown = payByValueCard(launch)
 
-        assertTrue(app.getString(R.string.aucorder_id, "x1004") in launch.rowTexts(R.id.rvList, 0))
+        assertTrue(app.getString(R.string.aucorder_id, "x1004") in launch.rowTexts(R.id.rvList)[0])
         assertEquals(before - shown, balance())
     }
 
@@ -92,7 +88,7 @@ class CreateBidingOrderDetailTest {
         launch.click(R.id.buttonConfirm)
         launch.clickText(app.getString(R.string.common_str_ok))
         assertTrue(launch.runUntil { launch.front is CreateBidingOrderDetailActivity })
-        assertEquals(app.getString(R.string.create_purchasing_agent_order_special_service, "2"), launch.textOf(R.id.tvCaseChoose))
+        assertEquals(app.getString(R.string.create_purchasing_agent_order_special_service, "2"), launch.text(R.id.tvCaseChoose))
         val shown = payByValueCard(launch)
 
         assertEquals(before - shown, balance())
@@ -105,23 +101,21 @@ class CreateBidingOrderDetailTest {
      */
     @Test
     fun retryPaymentAndShipAsIsFindTheOrderByItsPackingId() {
-        val server = ServerApiRepositoryImpl()
-        val aftee = PaymentMethod(PaymentType.AFTEE, PaymentMethod.BundleItem(totalPrice = 0), isSelected = true)
-        val created = CreateBindingOrderEntity(await { server.createShipOrder(AuthInfo.id, "901", "", "2", false, "", "", 0, aftee, it) })
+        val created = CreateBindingOrderEntity(orderWonAuction(shipToLocal = "2", payment = PaymentType.AFTEE))
         URL(created.aftee!!.appUrl + "&result=2").readText()   // the member declines on the AFTEE page
 
         val launch = openFromWonList(app.getString(R.string.purchasing_agent_order_by_payment_declined_for_aftee))
         assertTrue(launch.front is CreateBidingOrderDetailOnWaitingPaymentActivity)
         launch.click(R.id.buttonDirectlyPack)
         launch.clickText(app.getString(R.string.common_apply))
-        assertTrue(launch.runUntil { launch.textOf(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
+        assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
         payByValueCard(launch)
 
         launch.clickInRow(R.id.rvList, 0, R.id.rlContainer)
-        assertTrue(launch.runUntil { launch.front is AuctionDetailOrderActivity && launch.textOf(R.id.buttonDirectlyPack).isNotEmpty() })
-        assertEquals(app.getString(R.string.ship_order_cancel_directly_pack), launch.textOf(R.id.buttonDirectlyPack))
+        assertTrue(launch.runUntil { launch.front is AuctionDetailOrderActivity && launch.text(R.id.buttonDirectlyPack).isNotEmpty() })
+        assertEquals(app.getString(R.string.ship_order_cancel_directly_pack), launch.text(R.id.buttonDirectlyPack))
         launch.click(R.id.buttonDirectlyPack)
         launch.clickText(app.getString(R.string.str_confirm))
-        assertTrue(launch.runUntil { launch.textOf(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_apply_directly_pack) })
+        assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_apply_directly_pack) })
     }
 }

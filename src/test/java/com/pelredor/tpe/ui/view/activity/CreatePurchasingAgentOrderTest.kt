@@ -2,18 +2,15 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.balance
-import com.pelredor.tpe.clickInRow
-import com.pelredor.tpe.clickTextIfShown
 import com.pelredor.tpe.enumeration.PlatformType
-import com.pelredor.tpe.listShows
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.payFromBalance
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,15 +22,18 @@ import org.robolectric.RuntimeEnvironment
 /** J23: a purchasing-agent order made from a Mercari product's "Pay now" and paid from the account balance. */
 @RunWith(HostRunner::class)
 class CreatePurchasingAgentOrderTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
     private val coat = "Wool coat navy size M"
 
     @Before
-    fun setUp() = startAndSignIn(backend)
+    fun setUp() {
+        loadAppConfig()
+        signIn()
+    }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /** The Mercari coat m4001's page -> Pay now -> OK (quick quotation) -> the declaration agreed -> the order form. */
     private fun openOrderForm(): Launch {
@@ -57,13 +57,10 @@ class CreatePurchasingAgentOrderTest {
         assertTrue(launch.runUntil { launch.view<View>(R.id.btnValueCardPay).let { it.isShown && it.isEnabled } })
     }
 
-    /** Pay; outside the stand-in's business hours the app first asks to submit anyway. */
+    /** Pay from the balance: My orders opens with the coat. */
     private fun pay(launch: Launch) {
-        val submit = app.getString(R.string.non_business_hours_confirm_submit)
-        launch.click(R.id.btnValueCardPay)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity || submit in launch.texts() })
-        launch.clickTextIfShown(submit)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity && launch.listShows(R.id.recyclerView, coat) })
+        launch.payFromBalance()
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity && coat in launch.rowTexts(R.id.recyclerView).flatten() })
     }
 
     /**
@@ -96,8 +93,8 @@ class CreatePurchasingAgentOrderTest {
         launch.clickInRow(R.id.recyclerViewSpecialService, 1, R.id.checkBox)
         toStep2(launch)
         val yen = Math.round(30 / backend.store.rate("JPY")) + 300
-        assertEquals("JPY $yen", launch.textOf(R.id.textViewSpecialServiceFee))
-        val shown = launch.textOf(R.id.tvCanPayPayable).replace(",", "").toInt()
+        assertEquals("JPY $yen", launch.text(R.id.textViewSpecialServiceFee))
+        val shown = launch.text(R.id.tvCanPayPayable).replace(",", "").toInt()
         pay(launch)
 
         assertEquals(before - shown, balance())

@@ -8,11 +8,10 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signUp
-import com.pelredor.tpe.startedLoggedOut
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,18 +26,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(HostRunner::class)
 class DeleteAccountActivityTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     /** Account settings, which logs out and closes when the delete screen returns RESULT_OK. */
     private lateinit var settings: Activity

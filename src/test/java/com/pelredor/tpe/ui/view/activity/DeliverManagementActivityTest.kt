@@ -1,50 +1,36 @@
 package com.pelredor.tpe.ui.view.activity
 
-import android.content.Intent
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.buyProducts
-import com.pelredor.tpe.clickInRow
 import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
-import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.shipOrders
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.shipments
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 @RunWith(HostRunner::class)
 class DeliverManagementActivityTest {
-    private lateinit var backend: StandInBackend
-
     /** The seller ships and the warehouses receive within a second (a step is 100 ms). */
+    private val backend = serve(stepMillis = 100)
+
     @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 100)
-        signIn()
-    }
+    fun setUp() = signIn()
 
     @After
-    fun tearDown() = backend.shutDown()
-
-    /** Shipment management as Member center -> 包裹查詢 opens it, on [page]. */
-    private fun shipments(page: DeliverManagementActivity.Page) = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
-        .putExtra(DeliverManagementActivity.EXTRA_PAGE, page)).apply { settle() }
+    fun tearDown() = backend.stop()
 
     private val ship get() = backend.store.table("shipOrders").single()
 
@@ -95,7 +81,7 @@ class DeliverManagementActivityTest {
 
         assertTrue(launch.runUntil { launch.front is AppointmentOnSelfPickupActivity })
         assertEquals("12", backend.store.find("outbound", ship.getString("oocid"))!!.getString("transport"))
-        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(backend.store.config.getJSONObject("app").getString("self_take_address")) })
+        assertTrue(launch.texts().toString(), launch.waitFor(backend.store.config.getJSONObject("app").getString("self_take_address")))
     }
 
     /**
@@ -109,7 +95,7 @@ class DeliverManagementActivityTest {
         val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
 
         assertEquals(1, launch.rows(R.id.rvList))
-        val row = launch.rowTexts(R.id.rvList, 0)
+        val row = launch.rowTexts(R.id.rvList)[0]
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         assertTrue(row.toString(), row.containsAll(listOf(launch.application.getString(R.string.value_deliver_date, today),
             launch.application.getString(R.string.value_noticed_no, shipment))))

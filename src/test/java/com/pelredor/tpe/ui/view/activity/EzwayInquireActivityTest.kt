@@ -5,13 +5,11 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.startedLoggedOut
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,18 +24,14 @@ import java.util.Locale
 @RunWith(HostRunner::class)
 class EzwayInquireActivityTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     /**
      * A shipment of the demo member's two orders that left the warehouse at [at], with a parcel number on its box,

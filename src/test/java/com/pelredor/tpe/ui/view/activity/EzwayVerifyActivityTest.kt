@@ -3,18 +3,17 @@ package com.pelredor.tpe.ui.view.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.await
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
 import com.pelredor.tpe.codeSentTo
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signUp
-import com.pelredor.tpe.startedLoggedOut
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,18 +27,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class EzwayVerifyActivityTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     private val server = ServerApiRepositoryImpl()
 
@@ -72,7 +67,7 @@ class EzwayVerifyActivityTest {
         fillPersonalData()
         val launch = ezway()
         val screen = launch.front
-        assertEquals("A123456789", launch.view<TextView>(R.id.editTextIdCard).text.toString())
+        assertEquals("A123456789", launch.text(R.id.editTextIdCard))
         launch.view<View>(R.id.imageViewGooglePlayDownload).performClick()
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.tradevan.android.forms"),
             shadowOf(launch.application).nextStartedActivity.data)

@@ -4,30 +4,22 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.tapText
+import com.pelredor.tpe.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(HostRunner::class)
 class HomeCustomCategoryActivityTest {
-    private val backend = StandInBackend()
-    private var port = 0
-
     /** A fresh store for each test: each pins its own categories. */
-    @Before
-    fun up() { port = backend.start(0) }
+    private val backend = serve()
 
     @After
     fun down() = backend.stop()
@@ -40,7 +32,7 @@ class HomeCustomCategoryActivityTest {
     private fun Launch.add(category: String) {
         click(R.id.fabAdd)
         assertTrue(front is ChooseCategoryActivity)
-        tapText(category)
+        clickText(category)
         click(R.id.buttonConfirm)
     }
 
@@ -75,7 +67,7 @@ class HomeCustomCategoryActivityTest {
      */
     @Test
     fun categoriesAreAddedAndReorderedByDrag() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.click(R.id.btnCustomCategory)
         assertTrue(launch.front is HomeCustomCategoryActivity)
         launch.add("Cameras")
@@ -98,12 +90,12 @@ class HomeCustomCategoryActivityTest {
      */
     @Test
     fun emptyListCreatesAndACategoryAlreadyOnHomeIsRefused() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.click(R.id.btnCustomCategory)
         assertTrue(launch.runUntil { launch.view<View>(R.id.rlCreateBlock).isShown })
         launch.click(R.id.btnCreateCustomCategory)
         assertTrue(launch.front is ChooseCategoryActivity)
-        launch.tapText("Cameras")
+        launch.clickText("Cameras")
         launch.click(R.id.buttonConfirm)
         assertEquals(listOf("Cameras"), pinned())
 

@@ -3,18 +3,15 @@ package com.pelredor.tpe.ui.view.activity
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,15 +19,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class InviteAndHelpTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 60_000)
-    }
+    private val backend = serve()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     /**
      * J35: the demo member (phone and EZWAY verified) sees the invite link, the two friends who joined through it
@@ -58,8 +50,7 @@ class InviteAndHelpTest {
      */
     @Test
     fun helpCenterShowsTheServiceAndCallsItsPhone() {
-        val launch = Launch()
-        assertTrue(launch.runUntil { launch.front is MainActivity })
+        val launch = openApp(member = false)
         launch.start(Intent(launch.application, ActivityHelpingCenter::class.java))
         launch.settle()
         assertEquals("02-2700-0000", launch.text(R.id.tvServicePhone))

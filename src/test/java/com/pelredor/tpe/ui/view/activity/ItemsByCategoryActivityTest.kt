@@ -4,8 +4,7 @@ import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.tapText
+import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,22 +15,21 @@ import org.junit.runner.RunWith
 @RunWith(HostRunner::class)
 class ItemsByCategoryActivityTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     /** J12: home's category shortcut -> Yahoo! Auctions -> Hobbies -> Trading cards -> Search lists that category's items. */
     @Test
     fun platformThenCategoriesListTheLeafsItems() {
-        val launch = openApp(port, member = false)
+        val launch = openApp(member = false)
         launch.click(R.id.imageViewCategory)
         launch.clickRow(R.id.recyclerView, 0)
         assertTrue(launch.texts().toString(), launch.front is ChooseCategoryActivity && launch.texts().contains(launch.application.getString(R.string.category_P0001_title)))
-        launch.tapText("Hobbies")
-        launch.tapText("Trading cards")
+        launch.clickText("Hobbies")
+        launch.clickText("Trading cards")
         launch.click(R.id.buttonConfirm)
         assertTrue(launch.runUntil { launch.front is ItemsByCategoryActivity && launch.rows(R.id.recyclerView) > 0 })
         val titles = launch.rowTexts(R.id.recyclerView).flatten().filter { it.startsWith("Pokemon card") }

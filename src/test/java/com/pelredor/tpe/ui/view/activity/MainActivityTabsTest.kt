@@ -2,54 +2,34 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.app.Activity
 import android.os.Looper
-import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.await
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.repository.server.listener.OnCallServerListener
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.EntityMemberLogin
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.fragment.BidingFragment
 import com.pelredor.tpe.ui.view.fragment.FavoriteFragment
 import com.pelredor.tpe.ui.view.fragment.HomeFragment
 import com.pelredor.tpe.ui.view.fragment.MemberCenterFragment
 import com.pelredor.tpe.ui.view.fragment.PurchasingAgentFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(HostRunner::class)
 class MainActivityTabsTest {
 
-    private val backend = StandInBackend()
-
-    @Before
-    fun setUp() {
-        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
-    }
+    private val backend = serve()
 
     @After
     fun tearDown() = backend.stop()
-
-    /** Runs the main looper until the stand-in has answered the call. */
-    private fun await(call: (() -> OnCallServerListener) -> Unit): JSONObject {
-        var reply: JSONObject? = null
-        call { object : OnCallServerListener { override fun onSuccessful(result: JSONObject) { reply = result } } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (reply == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        return reply!!
-    }
 
     @Test
     fun memberTabsAskForLoginAndAfterLoginEveryTabShowsItsScreen() {

@@ -2,15 +2,13 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.listShows
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,14 +20,17 @@ import org.robolectric.RuntimeEnvironment
 /** J21: a product added to the cart by its link. */
 @RunWith(HostRunner::class)
 class ManualAddProductTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = startAndSignIn(backend)
+    fun setUp() {
+        loadAppConfig()
+        signIn()
+    }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /** The cart -> "manual add" -> step 1, the product link typed. */
     private fun openStep1(): Launch {
@@ -56,14 +57,14 @@ class ManualAddProductTest {
         val launch = openStep1()
         launch.next("${ServerApiRepositoryImpl.serverAddress}/pages/item/r3001")
         assertTrue(launch.runUntil { launch.step2Shown() })
-        assertEquals("Santoku kitchen knife 165mm", launch.textOf(R.id.editTextProductName))
-        assertEquals("JPY", launch.textOf(R.id.buttonProductPriceCurrency))
+        assertEquals("Santoku kitchen knife 165mm", launch.text(R.id.editTextProductName))
+        assertEquals("JPY", launch.text(R.id.buttonProductPriceCurrency))
         launch.type(R.id.editTextProductSpec, "165mm, left-handed")
         launch.type(R.id.editTextProductMemo, "please check the edge")
         launch.click(R.id.textViewAddQuantity)
         launch.click(R.id.buttonConfirm)
 
-        assertTrue(launch.runUntil { launch.front is ShopCartActivity && launch.listShows(R.id.recyclerView, "Santoku kitchen knife 165mm") })
+        assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.rowTexts(R.id.recyclerView).flatten() })
         val cart = backend.store.table("carts").single()
         assertEquals(listOf("Santoku kitchen knife 165mm", 8800.0, "JPY", 2, "165mm, left-handed", "please check the edge"),
             listOf(cart.getString("title"), cart.getDouble("price"), cart.getString("currency"), cart.getInt("qty"), cart.getString("spec"), cart.getString("memo")))

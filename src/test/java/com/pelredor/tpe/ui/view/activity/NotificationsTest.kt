@@ -6,18 +6,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInBackend
 import com.google.android.material.tabs.TabLayout
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.back
-import com.pelredor.tpe.clickInList
-import com.pelredor.tpe.routeSingleTask
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.openApp
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.tab
 import com.pelredor.tpe.ui.view.fragment.FragmentAnnouncementInformation
 import com.pelredor.tpe.ui.view.fragment.FragmentMyMessage
 import com.pelredor.tpe.ui.view.fragment.MemberCenterFragment
@@ -31,17 +26,14 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(HostRunner::class)
 class NotificationsTest {
-    private lateinit var backend: StandInBackend
+    private val backend = serve()
     private val demo get() = backend.store.find("members", "M1")!!
 
     @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 60_000)
-        signIn()
-    }
+    fun setUp() = signIn()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     /**
      * J34: push settings (Member center -> 推播設定) load the demo member's 15 (bid reminder 15 minutes before, outbid,
@@ -90,7 +82,7 @@ class NotificationsTest {
 
         launch.tab(2)
         assertEquals("3", launch.badge(2))
-        launch.clickInList(launch.listOf<FragmentAnnouncementInformation>(), 1)
+        launch.clickRow(launch.listOf<FragmentAnnouncementInformation>(), 1)
         assertTrue(launch.front is AnnounceDetailActivity)
         launch.back()
         assertTrue(launch.runUntil { launch.badge(2) == "2" })
@@ -102,15 +94,11 @@ class NotificationsTest {
     /** J34: a push tapped while the app runs (the PushHandlerActivity action) whose action is 5 opens the Member tab. */
     @Test
     fun pushOfTheMemberCenterOpensTheMemberTab() {
-        val launch = Launch()
-        assertTrue(launch.runUntil { launch.front is MainActivity })
+        val launch = openApp(member = false)
         val push = Intent("com.pelredor.tpe.PUSH_NOTIFICATION").setPackage(launch.application.packageName)
             .putExtra("action", "5").putExtra("title", "Your level went up").putExtra("description", "See your member center")
         val handler = launch.application.packageManager.resolveActivity(push, 0)!!.activityInfo
         launch.start(push.setClassName(handler.packageName, handler.name))
-        assertTrue(launch.runUntil {
-            launch.routeSingleTask()
-            (launch.front as? MainActivity)?.supportFragmentManager?.findFragmentById(R.id.viewContent) is MemberCenterFragment
-        })
+        assertTrue(launch.runUntil { (launch.front as? MainActivity)?.supportFragmentManager?.findFragmentById(R.id.viewContent) is MemberCenterFragment })
     }
 }

@@ -1,19 +1,15 @@
 package com.pelredor.tpe.ui.view.activity
 
-import android.content.Intent
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.clickInRow
 import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.shipOrders
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.shipments
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.text
+import com.pelredor.tpe.transferToTaiwan
 import com.pelredor.tpe.ui.view.adapter.PackageDetailRecyclerViewAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,17 +25,14 @@ import java.util.Locale
 
 @RunWith(HostRunner::class)
 class OrderDetailTest {
-    private lateinit var backend: StandInBackend
-
     /** The seller ships, the warehouse receives and packs within a second (a step is 100 ms). */
+    private val backend = serve(stepMillis = 100)
+
     @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 100)
-        signIn()
-    }
+    fun setUp() = signIn()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     private val ship get() = backend.store.table("shipOrders").single()
 
@@ -54,8 +46,7 @@ class OrderDetailTest {
         orderWonAuction(shipToLocal = "1")
         val shipment = notifyShipment(shipToLocal = "1", transport = "0", enhance = "1", memo = "Pack it flat")
         val row = shipOrders("8").single()
-        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
-            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.NOTICED_SHIP))
+        val launch = shipments(DeliverManagementActivity.Page.NOTICED_SHIP)
         launch.start(ActivityOrderDetailStarter.getIntent(launch.front, 1, row.aucshiporder_oocid, "",
             row.aucshiporder_enhancecharge, row.aucshiporder_receivertransportoversea, row.aucshiporder_mmsmemo,
             PackageDetailRecyclerViewAdapter.PackageDetailType.NON, row.shiptolocal_confirm))
@@ -78,12 +69,9 @@ class OrderDetailTest {
     @Test
     fun selfPickupBooksTheDayThatIsTapped() {
         orderWonAuction(shipToLocal = "2")
-        val server = com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl()
-        com.pelredor.tpe.await { server.setInformTransfer(com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo.id, shipOrders("21", "2").single().aucshiporder_id, it) }
+        transferToTaiwan()
         val shipment = notifyShipment(shipToLocal = "2", transport = "12")
-        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
-            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
-        launch.settle()
+        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
         launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
         assertTrue(launch.front is AppointmentOnSelfPickupActivity)
 

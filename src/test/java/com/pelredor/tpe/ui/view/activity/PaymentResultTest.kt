@@ -1,6 +1,5 @@
 package com.pelredor.tpe.ui.view.activity
 
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
@@ -9,10 +8,8 @@ import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.linksOf
 import com.pelredor.tpe.openLink
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,21 +19,24 @@ import org.junit.runner.RunWith
 
 @RunWith(HostRunner::class)
 class PaymentResultTest {
-    private lateinit var backend: StandInBackend
+    private val backend = serve()
 
     @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 60_000)
-        signIn()
-    }
+    fun setUp() = signIn()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     /** The payment page of [order] (paid later), answered in the browser with [result] (1 pay, 2 decline): its link back to the app. */
     private fun answerPaymentPage(order: org.json.JSONObject, result: Int): String {
         val page = order.getJSONObject("aftee").getString("payment_link")
         return linksOf("$page&result=$result").single()
+    }
+
+    /** Yahoo! Shopping matcha ordered with AFTEE (paid later); the app runs, and AFTEE's page answered with [result] links back to it. */
+    private fun matchaAnswered(result: Int): Launch {
+        val order = buyProducts(listOf("y2001"), "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
+        return Launch().apply { settle(); openLink(answerPaymentPage(order, result)) }
     }
 
     /**
@@ -45,10 +45,7 @@ class PaymentResultTest {
      */
     @Test
     fun afteePaidLinkShowsTheResultAndConfirmOpensTheOrders() {
-        val order = buyProducts(listOf("y2001"), "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
-        val launch = Launch()
-        launch.settle()
-        launch.openLink(answerPaymentPage(order, 1))
+        val launch = matchaAnswered(1)
 
         assertTrue(launch.front is PaymentResultForAfteeActivity)
         assertEquals("Paid", launch.text(R.id.textViewAfteePayState))
@@ -65,10 +62,7 @@ class PaymentResultTest {
      */
     @Test
     fun resultNamesTheListedOrderAndADeclinedMercariPurchaseOpensCannotBuy() {
-        val order = buyProducts(listOf("y2001"), "kyoto_tea", PlatformType.YAHOO_SHOPPING_JP, payment = PaymentType.AFTEE)
-        val launch = Launch()
-        launch.settle()
-        launch.openLink(answerPaymentPage(order, 2))
+        val launch = matchaAnswered(2)
         val listed = backend.store.table("purchaseOrders").single().getString("packing")
         assertEquals("Order number: $listed", launch.text(R.id.textViewAfteePayOrderId))
 

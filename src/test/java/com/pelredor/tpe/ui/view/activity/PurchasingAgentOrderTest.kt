@@ -2,24 +2,18 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
-import com.pelredor.tpe.clickInRow
-import com.pelredor.tpe.clickTextIfShown
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.entity.PaymentMethod
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.buyProducts
 import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
 import com.pelredor.tpe.enumeration.TransportMethodType
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.payFromBalance
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,27 +27,22 @@ import java.net.URL
 /** J24: my purchasing-agent orders, an order's detail, and paying again an order whose payment was declined. */
 @RunWith(HostRunner::class)
 class PurchasingAgentOrderTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
     private val coat = "Wool coat navy size M"
 
     @Before
-    fun setUp() = startAndSignIn(backend)
+    fun setUp() {
+        loadAppConfig()
+        signIn()
+    }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /** The Mercari coat ordered as J23 orders it (cart, quick quotation, order by air, keep buying), paid by [payment]. */
-    private fun placeOrder(payment: PaymentType): JSONObject {
-        val server = ServerApiRepositoryImpl()
-        val cartId = await { server.addItemByShopCart(AuthInfo.id, "m4001", 1, "", "", PlatformType.MERCARI_JP, it) }
-            .getJSONObject("data").getJSONObject("cart").getString("id")
-        await { server.createQuickQuotation(AuthInfo.id, listOf(cartId), it) }
-        return await {
-            server.createPurchaseOrder(AuthInfo.id, "sapporo_closet", TransportMethodType.AIR_TRANSPORT, false, PurchaseAgentOutOfStockMethodType.KEEP_BUYING,
-                mutableMapOf(), PaymentMethod(payment, PaymentMethod.BundleItem(totalPrice = 0), isSelected = true), false, it)
-        }.getJSONObject("data")
-    }
+    private fun placeOrder(payment: PaymentType): JSONObject = buyProducts(listOf("m4001"), "sapporo_closet", PlatformType.MERCARI_JP,
+        TransportMethodType.AIR_TRANSPORT, payment, outOfStock = PurchaseAgentOutOfStockMethodType.KEEP_BUYING)
 
     /** The purchasing tab's "all orders": My orders, its first row loaded. */
     private fun openOrders(): Launch {
@@ -73,11 +62,11 @@ class PurchasingAgentOrderTest {
     fun paidOrderIsListedAndOpensItsDetail() {
         placeOrder(PaymentType.VALUE_CARD)
         val launch = openOrders()
-        val row = launch.rowTexts(R.id.recyclerView, 0)
+        val row = launch.rowTexts(R.id.recyclerView)[0]
         assertTrue(row.toString(), coat in row && app.getString(R.string.purchasing_agent_order_order_id, packingId()) in row)
         launch.clickInRow(R.id.recyclerView, 0, R.id.viewContent)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.textOf(R.id.textViewPurchasingAgentOrderType).isNotEmpty() })
-        assertEquals(app.getString(R.string.purchasing_agent_order_by_contact_seller_title), launch.textOf(R.id.textViewPurchasingAgentOrderType))
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.text(R.id.textViewPurchasingAgentOrderType).isNotEmpty() })
+        assertEquals(app.getString(R.string.purchasing_agent_order_by_contact_seller_title), launch.text(R.id.textViewPurchasingAgentOrderType))
     }
 
     /**
@@ -93,18 +82,15 @@ class PurchasingAgentOrderTest {
         val launch = openOrders()
         launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.btnValueCardPay).isEnabled })
-        val submit = app.getString(R.string.non_business_hours_confirm_submit)
-        launch.click(R.id.btnValueCardPay)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity || submit in launch.texts() })
-        launch.clickTextIfShown(submit)   // outside the stand-in's business hours the app asks first
+        launch.payFromBalance()
         assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity })
         assertEquals(1, backend.store.table("purchaseOrders").single().getInt("paymentFinal"))
 
         assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
         launch.clickInRow(R.id.recyclerView, 0, R.id.viewContent)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.textOf(R.id.buttonDirectlyPack).isNotEmpty() })
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.text(R.id.buttonDirectlyPack).isNotEmpty() })
         launch.click(R.id.buttonDirectlyPack)
         launch.clickText(app.getString(R.string.common_apply))
-        assertTrue(launch.runUntil { launch.textOf(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
+        assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
     }
 }

@@ -3,9 +3,10 @@ package com.pelredor.tpe.ui.view.activity
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
+import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
 import com.pelredor.tpe.search
+import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,17 +17,16 @@ import org.junit.runner.RunWith
 @RunWith(HostRunner::class)
 class SearchKeywordActivityTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     /** J11: home's search bar, "camera" on Yahoo! Auctions: the results list the two auction items with it in the title. */
     @Test
     fun keywordListsTheMatchingItems() {
-        val launch = openApp(port, member = false)
+        val launch = openApp(member = false)
         launch.click(R.id.viewSearch)
         launch.search(R.id.editText, "camera")
         assertTrue(launch.runUntil { launch.front is ItemsBySearchKeywordActivity && launch.rows(R.id.recyclerView) > 0 })
@@ -40,16 +40,16 @@ class SearchKeywordActivityTest {
      */
     @Test
     fun emptyBoxStaysUnknownUrlWarnsKnownUrlOpensTheItem() {
-        val launch = openApp(port, member = false)
+        val launch = openApp(member = false)
         launch.click(R.id.viewSearch)
         launch.search(R.id.editText, "")
         assertTrue(launch.front is SearchKeywordActivity)
 
-        launch.search(R.id.editText, "http://127.0.0.1:$port/pages/item/nosuch")
+        launch.search(R.id.editText, "${ServerApiRepositoryImpl.serverAddress}/pages/item/nosuch")
         assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(launch.application.getString(R.string.search_keyword_error_message)) })
         assertTrue(launch.front is SearchKeywordActivity)
 
-        launch.search(R.id.editText, "http://127.0.0.1:$port/pages/item/x1002")
+        launch.search(R.id.editText, "${ServerApiRepositoryImpl.serverAddress}/pages/item/x1002")
         assertTrue(launch.runUntil { launch.front is ActivityShopItemDetail && launch.texts().contains("Nintendo Game Boy Color yellow") })
     }
 }

@@ -1,48 +1,35 @@
 package com.pelredor.tpe.ui.view.activity
 
-import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
 import com.pelredor.tpe.browserOpens
-import com.pelredor.tpe.clickInRow
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
-import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.linksOf
 import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.openLink
 import com.pelredor.tpe.orderWonAuction
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.shipOrders
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.shipments
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.text
+import com.pelredor.tpe.transferToTaiwan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(HostRunner::class)
 class SecondPaymentTest {
-    private lateinit var backend: StandInBackend
-
     /** The seller ships, the warehouse receives and packs within a second (a step is 100 ms). */
+    private val backend = serve(stepMillis = 100)
+
     @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 100)
-        signIn()
-    }
+    fun setUp() = signIn()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     private val demo get() = backend.store.find("members", "M1")!!
 
@@ -55,9 +42,7 @@ class SecondPaymentTest {
     fun secondPaymentOfAJapanDirectShipment() {
         orderWonAuction(shipToLocal = "1")
         val shipment = notifyShipment(shipToLocal = "1", transport = "0")
-        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
-            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
-        launch.settle()
+        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
 
         launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
         assertTrue(launch.front is ActivitySecondPaymentStep1)
@@ -97,17 +82,14 @@ class SecondPaymentTest {
     @Test
     fun convenienceStoreIsChosenThroughItsEMap() {
         orderWonAuction(shipToLocal = "2")
-        val server = ServerApiRepositoryImpl()
-        await { server.setInformTransfer(AuthInfo.id, shipOrders("21", "2").single().aucshiporder_id, it) }
+        transferToTaiwan()
         notifyShipment(shipToLocal = "2", transport = "15")
-        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), DeliverManagementActivity::class.java)
-            .putExtra(DeliverManagementActivity.EXTRA_PAGE, DeliverManagementActivity.Page.SECOND_PAYMENT))
-        launch.settle()
+        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
         launch.clickInRow(R.id.rvList, 0, R.id.btnStartPay)
         launch.click(R.id.buttonSelectTransportWay)
         launch.click(R.id.radioButtonSuperStorePickup)
         launch.dialogButton()
-        assertTrue(launch.rowTexts(R.id.recyclerViewSuperStorePickup, 0).toString(), launch.rowTexts(R.id.recyclerViewSuperStorePickup, 0).any { "7-ELEVEN" in it })
+        assertTrue(launch.rowTexts(R.id.recyclerViewSuperStorePickup)[0].toString(), launch.rowTexts(R.id.recyclerViewSuperStorePickup)[0].any { "7-ELEVEN" in it })
         launch.clickRow(R.id.recyclerViewSuperStorePickup, 0)
         launch.click(R.id.buttonSuperStorePickup)
         assertTrue(launch.front is ChooseSuperStoreActivity)

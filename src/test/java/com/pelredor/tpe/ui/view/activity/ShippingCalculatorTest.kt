@@ -2,33 +2,25 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.widget.Spinner
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.shutDown
-import com.pelredor.tpe.standIn
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep1Fragment
 import com.pelredor.tpe.ui.view.fragment.ShippingCalculatorStep2Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(HostRunner::class)
 class ShippingCalculatorTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun setUp() {
-        backend = standIn(stepMillis = 60_000)
-    }
+    private val backend = serve()
 
     @After
-    fun tearDown() = backend.shutDown()
+    fun tearDown() = backend.stop()
 
     private fun Launch.fill(price: String, local: String, tax: String, weight: String, depth: String, width: String, height: String) {
         type(R.id.editTextProductPrice, price); type(R.id.editTextLocalPrice, local); type(R.id.editTextSaleTax, tax)
@@ -51,9 +43,9 @@ class ShippingCalculatorTest {
 
         assertTrue(launch.runUntil { launch.step() is ShippingCalculatorStep2Fragment })
         launch.settle(quietMs = 500)
-        assertEquals("NTD 4,106", launch.view<android.widget.TextView>(R.id.textViewFirstPaymentInformation).text.toString())
-        assertEquals("NTD 889", launch.view<android.widget.TextView>(R.id.textViewSecondPaymentInformation).text.toString())
-        assertEquals("NTD 4,995", launch.view<android.widget.TextView>(R.id.textViewEstimateTotalNtdPrice).text.toString())
+        assertEquals("NTD 4,106", launch.text(R.id.textViewFirstPaymentInformation))
+        assertEquals("NTD 889", launch.text(R.id.textViewSecondPaymentInformation))
+        assertEquals("NTD 4,995", launch.text(R.id.textViewEstimateTotalNtdPrice))
     }
 
     /**
@@ -72,13 +64,13 @@ class ShippingCalculatorTest {
         launch.click(R.id.viewCountry)
         launch.clickText(launch.application.getString(com.pelredor.tpe.enumeration.CountryType.UNITED_STATES.stringResource))
         assertEquals(launch.application.getString(R.string.shipping_calculator_product_price_USD),
-            launch.view<android.widget.TextView>(R.id.textViewProductPriceTitle).text.toString())
+            launch.text(R.id.textViewProductPriceTitle))
         launch.type(R.id.editTextWeight, "2")
         launch.click(R.id.buttonDoCalculate)
 
         assertTrue(launch.runUntil { launch.step() is ShippingCalculatorStep2Fragment })
         launch.settle(quietMs = 500)
-        assertEquals("31.8", launch.view<android.widget.TextView>(R.id.textViewExchangeRateByFirstPayment).text.toString())
+        assertEquals("31.8", launch.text(R.id.textViewExchangeRateByFirstPayment))
         val ways = launch.view<Spinner>(R.id.spinner).adapter
         assertEquals(1, ways.count)
     }

@@ -2,19 +2,17 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.view.View
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.await
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.await
-import com.pelredor.tpe.clickInRow
+import com.pelredor.tpe.addToCart
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.enumeration.PlatformType
-import com.pelredor.tpe.rowWith
-import com.pelredor.tpe.listShows
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 /** J22: the cart, the agent's quotation and the quote lists. */
 @RunWith(HostRunner::class)
 class ShopCartTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
     private val server = ServerApiRepositoryImpl()
     private val titles = listOf("Santoku kitchen knife 165mm", "Cast iron tamagoyaki pan")
@@ -36,15 +34,13 @@ class ShopCartTest {
 
     @Before
     fun setUp() {
-        startAndSignIn(backend)
-        cartIds = listOf("r3001", "r3002").map { item ->
-            await { server.addItemByShopCart(AuthInfo.id, item, 1, "", "", PlatformType.RAKUTEN_JP, it) }
-                .getJSONObject("data").getJSONObject("cart").getString("id")
-        }
+        loadAppConfig()
+        signIn()
+        cartIds = addToCart(PlatformType.RAKUTEN_JP, listOf("r3001", "r3002"))
     }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /**
      * J22: in the cart the member ticks the seller (both products) and asks for a quotation. The cart shows it is
@@ -53,13 +49,13 @@ class ShopCartTest {
     @Test
     fun cartProductsAskedForAQuoteWaitForIt() {
         val cart = Launch(Intent(app, ShopCartActivity::class.java))
-        assertTrue(cart.runUntil { titles.all { cart.listShows(R.id.recyclerView, it) } })
-        cart.clickInRow(R.id.recyclerView, cart.rowWith(R.id.recyclerView, "nagoya_kitchen"), R.id.checkBox)
+        assertTrue(cart.runUntil { titles.all { it in cart.rowTexts(R.id.recyclerView).flatten() } })
+        cart.clickInRow(R.id.recyclerView, cart.rowTexts(R.id.recyclerView).indexOfFirst { "nagoya_kitchen" in it }, R.id.checkBox)
         cart.click(R.id.buttonSendInquiry)
         assertTrue(cart.runUntil { cart.view<View>(R.id.viewNoData).isShown })
 
         val waiting = Launch(Intent(app, PurchasingAgentWaitingQuotationPriceActivity::class.java))
-        assertTrue(waiting.runUntil { titles.all { waiting.listShows(R.id.recyclerView, it) } })
+        assertTrue(waiting.runUntil { titles.all { it in waiting.rowTexts(R.id.recyclerView).flatten() } })
     }
 
     /**
@@ -71,7 +67,7 @@ class ShopCartTest {
         await { server.createQuickQuotation(AuthInfo.id, cartIds, it) }
         val launch = Launch(Intent(app, PurchasingAgentCompletedQuotationPriceActivity::class.java))
         assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
-        assertTrue(titles.all { launch.listShows(R.id.recyclerView, it) })
+        assertTrue(titles.all { it in launch.rowTexts(R.id.recyclerView).flatten() })
         assertTrue(launch.view<View>(R.id.buttonConfirm).isEnabled)
         launch.clickInRow(R.id.recyclerView, 0, R.id.buttonConfirm)
         assertEquals(PurchasingAgentDeclarationActivity::class.java, launch.front.javaClass)

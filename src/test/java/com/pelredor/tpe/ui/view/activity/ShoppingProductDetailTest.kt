@@ -2,15 +2,13 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
 import android.widget.TextView
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.enumeration.PlatformType
-import com.pelredor.tpe.listShows
-import com.pelredor.tpe.startAndSignIn
-import com.pelredor.tpe.stopAndForget
-import com.pelredor.tpe.textOf
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
+import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,14 +20,17 @@ import org.robolectric.RuntimeEnvironment
 /** J20: a shopping product's page, its add-to-cart sheet and the cart. */
 @RunWith(HostRunner::class)
 class ShoppingProductDetailTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = startAndSignIn(backend)
+    fun setUp() {
+        loadAppConfig()
+        signIn()
+    }
 
     @After
-    fun tearDown() = stopAndForget(backend)
+    fun tearDown() = backend.stop()
 
     /**
      * J20: the Rakuten knife r3001 (a product without specs, 15 in stock; issue 13 item 10) as a search result opens
@@ -40,7 +41,7 @@ class ShoppingProductDetailTest {
     fun productWithoutSpecsGoesToTheCart() {
         val launch = Launch(Intent(app, ShoppingProductDetailActivity::class.java)
             .putExtra("EXTRA_PLATFORM_TYPE", PlatformType.RAKUTEN_JP).putExtra("EXTRA_ITEM_ID", "r3001"))
-        assertTrue(launch.runUntil { launch.textOf(R.id.buttonAddShoppingCar) == app.getString(R.string.shopping_product_detail_add_shopping_car) })
+        assertTrue(launch.runUntil { launch.text(R.id.buttonAddShoppingCar) == app.getString(R.string.shopping_product_detail_add_shopping_car) })
         launch.click(R.id.buttonAddShoppingCar)
         launch.click(R.id.textViewAddQuantity)
         launch.type(R.id.editTextMemo, "check the edge")
@@ -49,8 +50,8 @@ class ShoppingProductDetailTest {
 
         val cart = backend.store.table("carts").single()
         assertEquals(listOf("r3001", 2, "check the edge"), listOf(cart.getString("itemId"), cart.getInt("qty"), cart.getString("memo")))
-        assertEquals("1", launch.textOf(R.id.textViewShopCartBadge))
+        assertEquals("1", launch.text(R.id.textViewShopCartBadge))
         launch.click(R.id.imageViewShopCart)
-        assertTrue(launch.runUntil { launch.front is ShopCartActivity && launch.listShows(R.id.recyclerView, "Santoku kitchen knife 165mm") })
+        assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.rowTexts(R.id.recyclerView).flatten() })
     }
 }

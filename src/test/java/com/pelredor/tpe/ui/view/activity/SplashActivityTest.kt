@@ -4,11 +4,10 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
+import com.pelredor.tpe.serve
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(HostRunner::class)
 class SplashActivityTest {
-    private val backend = StandInBackend()
+    private val backend = serve()
 
     @After
     fun tearDown() = backend.stop()
@@ -32,13 +31,12 @@ class SplashActivityTest {
      */
     @Test
     fun forcedUpdateLeavesOnlyTheStore() {
-        ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}"
         backend.store.config.getJSONObject("app").getJSONObject("app_info").getJSONObject("android")
             .put("version", "3.5.0").put("last_force_upgrade_version", "3.5.0")
         val launch = Launch()
         val splash = launch.front
         val app = launch.application
-        assertTrue(launch.texts().toString(), launch.runUntil { launch.texts().contains(app.getString(R.string.update_now)) })
+        assertTrue(launch.texts().toString(), launch.waitFor(app.getString(R.string.update_now)))
         assertTrue(launch.texts().contains(app.getString(R.string.update_title, "3.5.0")))
         assertFalse(launch.texts().contains(app.getString(R.string.app_update_skip)))
 

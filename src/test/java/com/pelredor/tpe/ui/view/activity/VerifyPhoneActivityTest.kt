@@ -8,11 +8,10 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.codeSentTo
-import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signUp
-import com.pelredor.tpe.startedLoggedOut
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,18 +26,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class VerifyPhoneActivityTest {
     companion object {
-        private val backend = StandInBackend()
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { ServerApiRepositoryImpl.serverAddress = "http://127.0.0.1:${backend.start(0)}" }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
     @Before
-    fun started() = startedLoggedOut()
-
-    /** Kotpref outlives the test: the next test starts logged out. */
-    @After
-    fun loggedOut() = AuthInfo.logout()
+    fun started() = loadAppConfig()
 
     private fun member() = backend.store.find("members", AuthInfo.id)!!
 
@@ -48,7 +43,7 @@ class VerifyPhoneActivityTest {
     private fun verifyScreen(mail: String, phone: String): Launch {
         signUp(mail, phone, "secret01")
         val launch = Launch(Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity::class.java))
-        launch.runUntil { launch.view<TextView>(R.id.textViewPhoneCode).text.endsWith(phone) }
+        launch.runUntil { launch.text(R.id.textViewPhoneCode).endsWith(phone) }
         return launch
     }
 
@@ -81,7 +76,7 @@ class VerifyPhoneActivityTest {
         signUp("chen02@example.com", "0922333555", "secret01")
         val launch = Launch(Intent(RuntimeEnvironment.getApplication(), MemberInformationActivity::class.java))
         val memberData = launch.front
-        launch.runUntil { launch.view<TextView>(R.id.editTextName).text.isNotEmpty() }
+        launch.runUntil { launch.text(R.id.editTextName).isNotEmpty() }
         launch.click(R.id.buttonModifyMobilePhoneNumber)
         val modify = launch.front
         launch.type(R.id.editTextModifyPhoneNumber, "0955666777")

@@ -1,24 +1,18 @@
 package com.pelredor.tpe.ui.view.fragment
 
-import android.content.Intent
 import android.widget.CheckBox
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.Launch
-import com.pelredor.tpe.R
 import com.pelredor.tpe.await
+import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
-import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.shutDown
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
-import com.pelredor.tpe.standIn
-import com.pelredor.tpe.text
 import com.pelredor.tpe.ui.view.activity.BalanceActivity
 import com.pelredor.tpe.ui.view.activity.BalanceRecordDetailActivity
 import com.pelredor.tpe.ui.view.activity.RefundInstructionActivity
 import com.pelredor.tpe.ui.viewmodel.BalanceViewModel
+import com.pelredor.tpe.wallet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,34 +20,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(HostRunner::class)
 class BalanceRecordTest {
-    private lateinit var backend: StandInBackend
+    private val backend = serve()
 
     /** The demo member (50,000 NTD) has raised the guarantee from 3,000 to 10,000 through the app's call: one record of 7,000 out. */
     @Before
     fun setUp() {
-        CacheData.clear()
-        backend = standIn(stepMillis = 60_000)
         signIn()
-        val server = ServerApiRepositoryImpl()
-        await { server.updateMemberLevel(AuthInfo.id, "10000", "general", it) }
+        await { ServerApiRepositoryImpl().updateMemberLevel(AuthInfo.id, "10000", "general", it) }
     }
 
     @After
-    fun tearDown() = backend.shutDown()
-
-    private fun wallet(page: BalanceViewModel.SubPage) = Launch(Intent(RuntimeEnvironment.getApplication(), BalanceActivity::class.java)
-        .putExtra(BalanceActivity.EXTRA_SUB_PAGE, page)).apply { settle() }
+    fun tearDown() = backend.stop()
 
     /** J31: the records (Member center's balance block) list the guarantee's 7,000 under its month; the row opens its detail. */
     @Test
     fun recordsListTheMovesAndARowOpensItsDetail() {
         val launch = wallet(BalanceViewModel.SubPage.BALANCE_RECORD_PAGE)
         assertEquals(2, launch.rows(R.id.recyclerView)) // the month's header and the record
-        assertTrue(launch.rowTexts(R.id.recyclerView, 1).toString(), launch.rowTexts(R.id.recyclerView, 1).contains("Guarantee deposit to 10000 NTD"))
+        assertTrue(launch.rowTexts(R.id.recyclerView)[1].toString(), launch.rowTexts(R.id.recyclerView)[1].contains("Guarantee deposit to 10000 NTD"))
 
         launch.clickRow(R.id.recyclerView, 1)
         assertTrue(launch.front is BalanceRecordDetailActivity)

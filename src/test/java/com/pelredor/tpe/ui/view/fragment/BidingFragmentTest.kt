@@ -1,41 +1,28 @@
 package com.pelredor.tpe.ui.view.fragment
 
-import android.widget.TextView
-import backend.StandInBackend
 import backend.local
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.Launch
-import com.pelredor.tpe.R
 import com.pelredor.tpe.await
+import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.activity.ActivityBidingAll
 import com.pelredor.tpe.ui.view.activity.ActivityBidingLose
 import com.pelredor.tpe.ui.view.activity.ActivityBidingOverPriced
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlin.math.abs
 
 @RunWith(HostRunner::class)
 class BidingFragmentTest {
-    private lateinit var backend: StandInBackend
-    private var port = 0
-
     /** A fresh store for each test, on a stand-in clock of 1.5 s a step: x1006 (0.2 h) ends 18 s after it, x1002 (2 h) in 3 minutes. */
-    @Before
-    fun up() {
-        System.setProperty("backend.step.millis", "1500")
-        backend = StandInBackend()
-        System.clearProperty("backend.step.millis")
-        port = backend.start(0)
-    }
+    private val backend = serve(stepMillis = 1500)
 
     @After
     fun down() = backend.stop()
@@ -44,14 +31,12 @@ class BidingFragmentTest {
     private fun bid(itemId: String, price: String, type: String = "1") =
         await { ServerApiRepositoryImpl().placeAuctionPrice(AuthInfo.id, itemId, type, price, "1", PlatformType.YAHOO_AUCTION_JP, false, it) }
 
-    private fun Launch.text(id: Int) = view<TextView>(id).text.toString()
-
     private fun end(itemId: String) = synchronized(backend.store) { backend.store.find("items", itemId)!!.getLong("end") }
 
     /** J17: three bids in three states: the Bids tab counts them (all, waiting, outbid, highest) and the outbid list shows the outbid one. */
     @Test
     fun tabCountsTheBidsByStateAndListsTheOutbidOne() {
-        val launch = openApp(port)
+        val launch = openApp()
         bid("x1001", "35000")
         bid("x1002", "6000")
         bid("x1003", "16000", type = "2")
@@ -70,7 +55,7 @@ class BidingFragmentTest {
      */
     @Test
     fun listsCountDownToTheEndAndAnEndedAuctionIsLost() {
-        val launch = openApp(port)
+        val launch = openApp()
         bid("x1002", "6000")
         bid("x1006", "1500")
         launch.click(R.id.menuItemBiding)

@@ -1,32 +1,24 @@
 package com.pelredor.tpe.ui.view.fragment
 
-import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
-import com.pelredor.tpe.R
 import com.pelredor.tpe.await
+import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.tab
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.activity.DeleteFavoriteItemActivity
-import com.pelredor.tpe.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(HostRunner::class)
 class FavoriteFragmentTest {
-    private val backend = StandInBackend()
-    private var port = 0
-
     /** A fresh store for each test: each sets up its own favourites. */
-    @Before
-    fun up() { port = backend.start(0) }
+    private val backend = serve()
 
     @After
     fun down() = backend.stop()
@@ -46,7 +38,7 @@ class FavoriteFragmentTest {
      */
     @Test
     fun eachKindOfFavouriteShowsOnItsPage() {
-        val launch = openApp(port)
+        val launch = openApp()
         wish("x1001")
         await { server.createSearchKeyword(AuthInfo.id, PlatformType.YAHOO_AUCTION_JP, "camera", it) }
         await { server.createCategory(AuthInfo.id, "2084040", "Yahoo Auction", PlatformType.YAHOO_AUCTION_JP, "Trading cards", it) }
@@ -65,7 +57,7 @@ class FavoriteFragmentTest {
      */
     @Test
     fun itemsSplitByEndAndBulkDeleteRemovesTheChosenOne() {
-        val launch = openApp(port)
+        val launch = openApp()
         wish("x1001")
         wish("x1004")
         launch.click(R.id.menuItemFavorite)

@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
+import com.pelredor.tpe.auctionItem
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
-import com.pelredor.tpe.auctionItem
-import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
-import com.pelredor.tpe.tab
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.activity.ItemsBySellerActivity
-import com.pelredor.tpe.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class FavoriteSellerFragmentTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
@@ -47,7 +43,7 @@ class FavoriteSellerFragmentTest {
      */
     @Test
     fun favouriteSellerIsListedAndOpensTheShop() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.item("x1001", "Pokemon card Charizard holo 1996")
         launch.click(R.id.viewFavorite)
         assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.shopping_product_detail_seller_has_favorite)))
@@ -67,7 +63,7 @@ class FavoriteSellerFragmentTest {
      */
     @Test
     fun blockedSellerIsRemindedAndContinueTradingUnblocks() {
-        val launch = openApp(port)
+        val launch = openApp()
         launch.item("x1003", "Canon AE-1 film camera with 50mm lens")
         launch.click(R.id.viewBlackList)
         launch.type(R.id.editTextMemo, "Ships slowly")

@@ -1,16 +1,13 @@
 package com.pelredor.tpe.ui.view.fragment
 
-import android.widget.TextView
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.auctionItem
-import com.pelredor.tpe.back
 import com.pelredor.tpe.openApp
-import com.pelredor.tpe.rowTexts
+import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.activity.ActivityShopItemDetail
 import com.pelredor.tpe.ui.view.activity.MainActivity
-import com.pelredor.tpe.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +18,9 @@ import org.junit.runner.RunWith
 @RunWith(HostRunner::class)
 class HomeFragmentTest {
     companion object {
-        private val backend = StandInBackend()
-        private var port = 0
+        private lateinit var backend: StandInBackend
 
-        @BeforeClass @JvmStatic fun up() { port = backend.start(0) }
+        @BeforeClass @JvmStatic fun up() { backend = serve() }
         @AfterClass @JvmStatic fun down() = backend.stop()
     }
 
@@ -34,7 +30,7 @@ class HomeFragmentTest {
      */
     @Test
     fun viewedItemsShowInBrowsingHistoryAndOpenAgain() {
-        val launch = openApp(port)
+        val launch = openApp()
         listOf("x1003" to "Canon AE-1 film camera with 50mm lens", "x1001" to "Pokemon card Charizard holo 1996").forEach { (id, title) ->
             launch.start(launch.auctionItem(id))
             assertTrue(launch.waitFor(title))
