@@ -91,14 +91,20 @@ class NotificationsTest {
         assertEquals(3, backend.store.table("announcementReads").size)
     }
 
-    /** J34: a push tapped while the app runs (the PushHandlerActivity action) whose action is 5 opens the Member tab. */
+    /**
+     * J34: a push tapped while the app runs (the PushHandlerActivity action) whose action is 5 opens the Member tab,
+     * which stays for a member (a guest's goes back to Home).
+     */
     @Test
     fun pushOfTheMemberCenterOpensTheMemberTab() {
-        val launch = openApp(member = false)
+        val launch = openApp()
         val push = Intent("com.pelredor.tpe.PUSH_NOTIFICATION").setPackage(launch.application.packageName)
             .putExtra("action", "5").putExtra("title", "Your level went up").putExtra("description", "See your member center")
         val handler = launch.application.packageManager.resolveActivity(push, 0)!!.activityInfo
         launch.start(push.setClassName(handler.packageName, handler.name))
-        assertTrue(launch.runUntil { (launch.front as? MainActivity)?.supportFragmentManager?.findFragmentById(R.id.viewContent) is MemberCenterFragment })
+        val memberTab = { (launch.front as? MainActivity)?.supportFragmentManager?.findFragmentById(R.id.viewContent) is MemberCenterFragment }
+        assertTrue(launch.runUntil(done = memberTab))
+        launch.settle(quietMs = 500)
+        assertTrue(memberTab())
     }
 }
