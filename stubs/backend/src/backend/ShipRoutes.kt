@@ -70,6 +70,9 @@ fun Call.outbound(oocid: String) = store.mine("outbound", mid).firstOrNull { it.
 /** The convenience-store chains' ship types; a shipment to any of them goes the store-pickup way, "15". */
 private val storeChains = mapOf("SSE" to "7-ELEVEN pickup", "SFM" to "FamilyMart pickup")
 
+/** The ship types of a delivery in Taiwan from the warehouse. */
+private val localWays = mapOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
+
 private fun localWay(shipType: String) = if (shipType in storeChains) "15" else shipType
 
 /** Whether the carriers of a transport way deliver to a country; where none does, the app asks for a manual quote. */
@@ -474,7 +477,7 @@ fun StandInBackend.shipRoutes() {
             return@member JSONArray()
         }
         // A store pickup is offered per chain, under the ship types that the app maps to the chains' e-maps.
-        val options = if (convenience) storeChains.toList() else listOf("11" to "Home delivery", "12" to "Self pickup at the warehouse")
+        val options = if (convenience) storeChains.toList() else localWays.toList()
         jsonArray(options.map { (code, name) -> jsonOf("price" to store.fees().getJSONObject("local").optLong(localWay(code)).toString(), "shiptype" to code, "currency" to "NTD",
             "insurance" to 1, "is_include_tax_ship" to "1", "min_day" to "1", "max_day" to "3", "shiptypename" to name, "icon" to "{base}/images/ship-$code.png",
             "isAllowShip" to 1, "overInsurance" to false) })
@@ -486,7 +489,8 @@ fun StandInBackend.shipRoutes() {
             val address = store.mine("addresses", mid).firstOrNull { it.getString("id") == choice.optString("addressId") }
             box.put("addressId", choice.optString("addressId")).put("address", choice.optString("completeAddress")).put("expectDate", choice.optString("expectDate"))
                 .put("insured", choice.optBoolean("isInsurance")).put("receiver", choice.optString("receiver").ifEmpty { address?.optString("address_membername").orEmpty() })
-                .put("phone", choice.optString("phone").ifEmpty { address?.optString("address_phone").orEmpty() }).put("shipTypeName", choice.optString("shipType"))
+                .put("phone", choice.optString("phone").ifEmpty { address?.optString("address_phone").orEmpty() }).put("shipTypeName", (storeChains + localWays)[choice.optString("shipType")]
+                    ?: store.fees().getJSONObject("transport").getJSONObject(out.getString("shiptolocal").ifEmpty { "2" }).getString("name"))
             if (choice.optString("shipType").isNotEmpty()) out.put("transport", localWay(choice.getString("shipType")))
         }
         store.secondPayment(out)
