@@ -30,6 +30,7 @@ fun Store.advance(ship: JSONObject) {
         val at = ship.getLong("statusAt") + stepMillis
         ship.put("status", next).put("statusAt", at)
         when (next) {
+            "4" -> ship.put("remittime", at)
             "5" -> ship.put("sourceshiptime", at)
             "6", "21" -> if (!ship.has("receivetime")) ship.put("receivetime", at).put("receiveId", nextId("R")) else ship.put("arrivedtw", at)
             "8" -> find("outbound", ship.getString("oocid"))?.let {
@@ -118,7 +119,7 @@ fun Call.pay(amount: Long, paymentType: String, what: String, orders: List<JSONO
 }
 
 /** Mercari direct purchase: the agent buys on Mercari as soon as the payment goes through, so the seller is paid at once. */
-fun Store.boughtOnMercari(orders: List<JSONObject>) = orders.filter { it.has("status") }.forEach { it.put("status", "4").put("statusAt", now()) }
+fun Store.boughtOnMercari(orders: List<JSONObject>) = orders.filter { it.has("status") }.forEach { it.put("status", "4").put("statusAt", now()).put("remittime", now()) }
 
 /** A declined Mercari direct purchase buys nothing: its products go to "not bought" and the order is dropped. */
 fun Store.notBoughtOnMercari(orders: List<JSONObject>) {

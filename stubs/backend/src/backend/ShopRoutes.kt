@@ -242,7 +242,7 @@ fun StandInBackend.shopRoutes() {
                 "sourceWmsShipTime" to ship.optLong("shiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
                 "wmsReceiveTime" to ship.optLong("arrivedtw").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
                 "sellerShipedDate" to ship.optLong("sourceshiptime").takeIf { it > 0 }?.let { utc(it) }.orEmpty(),
-                "checkRemitDate" to utc(ship.getLong("created")), "notifySellerDate" to local(ship.getLong("created")),
+                "checkRemitDate" to ship.optLong("remittime").takeIf { it > 0 }?.let { utc(it) }.orEmpty(), "notifySellerDate" to local(ship.getLong("created")),
                 "zinstallment" to 0, "paymentfinal" to paymentFinal(ship), "paymenttype" to ship.optString("paymentType"),
                 "afteeStatus" to ship.optInt("afteeStatus", -1), "memberMemo" to ship.optString("memberMemo"), "csMemo" to "", "aucExStatus" to "",
                 "specialServiceList" to jsonArray(ship.getJSONArray("services").objects().map { jsonOf("serviceId" to it.getString("id"), "serviceName" to it.getString("name"),
