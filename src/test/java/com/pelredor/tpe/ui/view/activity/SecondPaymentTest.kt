@@ -64,6 +64,7 @@ class SecondPaymentTest {
         launch.click(R.id.radioButtonByTaiwanFoundationForRareDisorders)
         launch.click(R.id.buttonSave)
         assertTrue(launch.front is ActivitySecondPaymentStep3)
+        assertTrue(launch.texts().toString(), "Japan direct (EMS)" in launch.texts()) // the box's delivery way, by name
         val before = demo.getString("member_accountbalance").toLong()
         val payable = launch.text(R.id.tvCanPayPayable).filter { it.isDigit() }.toLong()
         launch.click(R.id.buttonPay)
