@@ -46,7 +46,8 @@ class FavoriteSellerFragmentTest {
         val launch = openApp()
         launch.item("x1001", "Pokemon card Charizard holo 1996")
         launch.click(R.id.viewFavorite)
-        assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.shopping_product_detail_seller_has_favorite)))
+        // The snackbar that says so is gone within seconds, so the favourite is read where the app stored it.
+        assertTrue(launch.runUntil { synchronized(backend.store) { backend.store.mine("favSellers", "M1").any { it.getString("id") == "tokyo_cards" } } })
         launch.back()
 
         launch.click(R.id.menuItemFavorite)
