@@ -236,7 +236,7 @@ fun StandInBackend.shopRoutes() {
                 "orderCreateDate" to utc(order.getLong("created")), "ctExpireDate" to "", "cartQuotedTime" to utc(order.getLong("created")).replace(' ', 'T'),
                 "shipToLocal" to ship.getString("shiptolocal").toInt(), "shipToLocalConfirm" to ship.getString("shiptolocal").toInt(),
                 "auxStatus" to if (ship.optInt("paymentFinal") == 0) 2 else step, "remind" to order.optInt("remind"),
-                "exchangeRate" to store.rate(ship.getString("currency")).toString(), "discountServiceFee" to "0", "reward" to "0", "taxCharge" to "0",
+                "exchangeRate" to store.rate(ship.getString("currency")).toString(), "discountServiceFee" to ship.optLong("servicefee").toString(), "reward" to "0", "taxCharge" to "0",
                 "expressCharge" to "0", "storageCharge" to "0", "remittanceCharge" to "0", "otherCharge" to "0",
                 "sourceWmsReceiveTime" to ship.optLong("receivetime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
                 "sourceWmsShipTime" to ship.optLong("shiptime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),

@@ -56,7 +56,8 @@ class PurchasingAgentOrderTest {
 
     /**
      * J24: an order of the coat paid from the balance. All orders lists it with its order number and the coat; the
-     * row opens the order's detail, in the state "Contacting the seller".
+     * row opens the order's detail, in the state "Contacting the seller", with the service fee that the order is
+     * charged (issue 23 item 2).
      */
     @Test
     fun paidOrderIsListedAndOpensItsDetail() {
@@ -67,6 +68,8 @@ class PurchasingAgentOrderTest {
         launch.clickInRow(R.id.recyclerView, 0, R.id.viewContent)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderActivity && launch.text(R.id.textViewPurchasingAgentOrderType).isNotEmpty() })
         assertEquals(app.getString(R.string.purchasing_agent_order_by_contact_seller_title), launch.text(R.id.textViewPurchasingAgentOrderType))
+        val fee = if (launch.view<View>(R.id.textViewOperatingCostDiscount).isShown) R.id.textViewOperatingCostDiscount else R.id.textViewOperatingCost
+        assertEquals("NT$ " + backend.store.table("shipOrders").sumOf { it.optLong("servicefee") }, launch.text(fee))
     }
 
     /**

@@ -31,8 +31,8 @@ class ShippingCalculatorTest {
 
     /**
      * J29: the calculator opened from the home shortcut prices a 15,000 yen item (1,200 yen seller shipping, 10 % tax,
-     * 1.2 kg, 30x20x10 cm) to Japan's default first way: first payment 17,700 JPY at 0.215 plus the 300 service fee
-     * (4,106), second payment 50 packing plus EMS for 2 kg (3,900 JPY = 839), 4,995 NTD in all.
+     * 1.2 kg, 30x20x10 cm) to Japan's default first way: first payment 17,700 JPY at 0.215 plus the 250 service fee
+     * (4,056), second payment 50 packing plus EMS for 2 kg (3,900 JPY = 839), 4,945 NTD in all.
      */
     @Test
     fun calculatorEstimatesBothPaymentsOfAJapaneseItem() {
@@ -43,9 +43,9 @@ class ShippingCalculatorTest {
 
         assertTrue(launch.runUntil { launch.step() is ShippingCalculatorStep2Fragment })
         launch.settle(quietMs = 500)
-        assertEquals("NTD 4,106", launch.text(R.id.textViewFirstPaymentInformation))
+        assertEquals("NTD 4,056", launch.text(R.id.textViewFirstPaymentInformation))
         assertEquals("NTD 889", launch.text(R.id.textViewSecondPaymentInformation))
-        assertEquals("NTD 4,995", launch.text(R.id.textViewEstimateTotalNtdPrice))
+        assertEquals("NTD 4,945", launch.text(R.id.textViewEstimateTotalNtdPrice))
     }
 
     /**
