@@ -36,10 +36,14 @@ private fun Call.cartView(cart: JSONObject) = jsonOf("cartid" to cart.getString(
     "product_image" to cart.optString("image"), "product_spec" to cart.optString("spec"), "seller_id" to cart.optString("seller"),
     "deny_memo" to cart.optString("deny_memo"))
 
+/** The cart row that a unit of [item] in [spec] is merged into. */
+private fun Call.sameInCart(item: JSONObject?, spec: String) =
+    myCarts().firstOrNull { it.getString("state") == "cart" && item != null && it.optString("itemId") == item.getString("id") && it.optString("spec") == spec }
+
 private fun Call.addToCart(item: JSONObject?, platform: JSONObject, title: String, unitPrice: Double, currency: String, qty: Int, spec: String, memo: String,
                            url: String, image: String, seller: String): JSONObject {
     if (qty < 1) refuse("The quantity must be at least 1")
-    val same = myCarts().firstOrNull { it.getString("state") == "cart" && item != null && it.optString("itemId") == item.getString("id") && it.optString("spec") == spec }
+    val same = sameInCart(item, spec)
     if (same != null) return same.put("qty", same.getInt("qty") + qty).put("memo", memo.ifEmpty { same.optString("memo") })
     return store.add("carts", jsonOf("id" to store.nextId("C"), "member" to mid, "itemId" to item?.getString("id"), "web" to platform.getString("web"),
         "platform" to platform.getString("id"), "title" to title, "price" to unitPrice, "currency" to currency, "qty" to qty, "spec" to spec, "memo" to memo,
@@ -84,7 +88,7 @@ fun StandInBackend.shopRoutes() {
     member("/cart/add") {
         val item = store.item(s("itemId"))
         if (store.isAuction(item)) refuse("Auction items are bid on, not bought through the cart")
-        if (item.optInt("stock", 1) < n("quantity", 1)) refuse("The seller has not enough in stock")
+        if (item.optInt("stock", 1) < n("quantity", 1) + (sameInCart(item, s("productSpec"))?.getInt("qty") ?: 0)) refuse("The seller has not enough in stock")
         val platform = store.platform(item.getString("platform"))
         val cart = addToCart(item, platform, item.getString("title"), item.getDouble("price"), platform.getString("currency"), n("quantity", 1),
             s("productSpec"), s("memo"), itemUrl(item), image(item), item.getString("seller"))

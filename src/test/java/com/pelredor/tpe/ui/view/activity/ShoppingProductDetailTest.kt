@@ -1,10 +1,12 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
+import com.pelredor.tpe.addToCart
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.loadAppConfig
 import com.pelredor.tpe.serve
@@ -53,5 +55,17 @@ class ShoppingProductDetailTest {
         assertEquals("1", launch.text(R.id.textViewShopCartBadge))
         launch.click(R.id.imageViewShopCart)
         assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.rowTexts(R.id.recyclerView).flatten() })
+    }
+
+    /** J20, issue 23 item 10: "Pay now" on the Mercari coat (stock 1) that is in the cart already is refused: no second unit. */
+    @Test
+    fun payNowBeyondTheStockInTheCartIsRefused() {
+        addToCart(PlatformType.MERCARI_JP, listOf("m4001"))
+        val launch = Launch(Intent(app, ShoppingProductDetailActivity::class.java)
+            .putExtra("EXTRA_PLATFORM_TYPE", PlatformType.MERCARI_JP).putExtra("EXTRA_ITEM_ID", "m4001"))
+        assertTrue(launch.runUntil { launch.view<View>(R.id.buttonImmediatePayment).isShown })
+        launch.click(R.id.buttonImmediatePayment)
+        launch.clickText(app.getString(R.string.common_str_ok))
+        assertTrue(launch.texts().toString(), launch.waitFor("The seller has not enough in stock"))
     }
 }
