@@ -40,13 +40,17 @@ class BalanceActivityTest {
     }
 
     /**
-     * J30: a deposit of 2,500 NTD to a new virtual account (the bank tab that makes one per deposit) shows the ATM
-     * transfer information, and once the bank has credited the transfer the wallet shows NT$ 52500.
+     * J30: Deposit's first bank tab names the company's account (issue 23 item 11); a deposit of 2,500 NTD to a new
+     * virtual account (the bank tab that makes one per deposit) shows the ATM transfer information, and once the bank
+     * has credited the transfer the wallet shows NT$ 52500.
      */
     @Test
     fun depositByTransferReachesTheBalance() {
         val launch = wallet()
         assertEquals("NT$ 50000", launch.text(R.id.tvBalanceAmount))
+        launch.click(R.id.btnToDeposit)
+        assertEquals("TPE Proxy Shopping Co., Ltd.", launch.text(R.id.textViewAccount))
+        launch.back()
 
         launch.deposit("2500")
         assertTrue(launch.front is AtmTransferInformationActivity)
