@@ -156,8 +156,11 @@ fun StandInBackend.auctionRoutes() {
         val ships = myShipOrders()
         fun a(vararg status: String) = auctions.count { it.getString("status") in status }.toString()
         fun sh(vararg status: String) = ships.count { it.getString("status") in status }.toString()
+        // "Contacting the seller" lists the filled-in won orders that are paid (balance or AFTEE) and whose ship order is in status 1-3.
+        val contacting = auctions.count { o -> o.getString("status") == "22" && ships.any { it.getString("id") == o.optString("ship") &&
+            paymentFinal(it) in listOf(1, 3) && it.getString("status") in listOf("1", "2", "3") } }
         jsonArray(listOf(jsonOf("waitbidcnt" to a("1"), "biddingcnt" to a("1", "2", "3"), "highbidcnt" to a("2"), "lowbidcnt" to a("3"),
-            "won_not_fill" to a("21"), "losecnt" to a("71"), "won_fillcnt" to a("22"), "seller_sendcnt" to sh("5"), "receivecnt" to sh("6", "21"),
+            "won_not_fill" to a("21"), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to sh("6", "21"),
             "informcnt" to sh("7"), "secpaycnt" to sh("8"), "transfertolocalcnt" to sh("21"), "readycnt" to sh("9"), "shipcnt" to sh("10"),
             "finichcnt" to sh("11"), "overseasPaid" to sh("4"))))
     }

@@ -1,6 +1,7 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
+import android.view.View
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
@@ -61,6 +62,9 @@ class AuctionDetailOrderTest {
 
         contact.runUntil(2 * STEP) { System.currentTimeMillis() >= paidAt + STEP + 1000 }
         val paid = openList(ActivityOverseaPaid::class.java)
+        // The Bids tab's "Contacting the seller" badge counts that list's rows: none once the order is paid overseas.
+        val tab = Launch(Intent(app, MainActivity::class.java)).apply { click(R.id.menuItemBiding) }
+        assertTrue(tab.runUntil { tab.text(R.id.btnLoseBiding) == "Lost (0)" } && !tab.view<View>(R.id.tvSellerContacted).isShown)
 
         paid.runUntil(2 * STEP) { System.currentTimeMillis() >= paidAt + 2 * STEP + 1000 }
         val shipped = openList(ActivitySellerDelivered::class.java)
