@@ -184,9 +184,10 @@ fun StandInBackend.memberRoutes() {
 
     // Messages with the agent, push settings and push log
     member("/message/list") {
-        val all = store.mine("messages", mid).sortedBy { it.getLong("at") }
+        // Newest first: the app lays the conversation out reversed, the newest at the bottom, and pages on from the last row's time.
+        val all = store.mine("messages", mid).sortedByDescending { it.getLong("at") }
         val before = s("dateTime").takeIf { it.isNotEmpty() && n("previous") == 1 }
-        val shown = (if (before != null) all.filter { it.getString("dt") < before } else all).takeLast(n("limit", 20).coerceAtLeast(1))
+        val shown = (if (before != null) all.filter { it.getString("dt") < before } else all).take(n("limit", 20).coerceAtLeast(1))
         jsonOf("list" to jsonArray(shown.map { it.public() }), "unreadCount" to all.count { it.getString("admin") != "" && !it.optBoolean("read") })
     }
     member("/message/create") {

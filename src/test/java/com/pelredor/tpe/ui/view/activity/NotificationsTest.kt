@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -79,6 +80,9 @@ class NotificationsTest {
         launch.click(R.id.buttonSendMessage)
         assertTrue(launch.runUntil { launch.listOf<FragmentMyMessage>().adapter?.itemCount == 2 })
         assertEquals("When will my Famicom ship?", backend.store.table("messages").first().getString("msg"))
+        // The newest message, the desk's answer, is the bottom row on screen.
+        val bottom = launch.listOf<FragmentMyMessage>().children.maxBy { it.y }
+        assertEquals("We received your message and will reply soon.", bottom.findViewById<TextView>(R.id.textViewAdminMessage).text.toString())
 
         launch.tab(2)
         assertEquals("3", launch.badge(2))
