@@ -43,5 +43,11 @@ class ActivityShopItemDetailTest {
         assertEquals("", launch.text(R.id.tvHighestBidders))
         assertEquals("osaka_retro", launch.text(R.id.tvSellerName))
         assertEquals(View.VISIBLE, launch.view<View>(R.id.buttonBargaining).visibility)
+
+        // An ended auction (issue 23 item 9): automatic extension as the stand-in has it, listed before its end.
+        launch.start(launch.auctionItem("x1004"))
+        assertTrue(launch.texts().toString(), launch.waitFor("Nintendo Famicom console with two controllers"))
+        assertEquals("Yes", launch.text(R.id.tvAutoExtension))
+        assertTrue(launch.text(R.id.tvStartTime) < launch.text(R.id.tvEndTimeLocal))
     }
 }
