@@ -421,6 +421,8 @@ class ItemsByCategoryActivity : AppCompatActivity() {
             }
         }
 
+        binding.recyclerViewCategoryList.layoutManager =
+            LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.recyclerViewCategoryList.adapter =
             CategoryBreadcrumbRecyclerViewAdapter(onItemListenerByCategoryBreadcrumb)
         binding.recyclerView.apply {
