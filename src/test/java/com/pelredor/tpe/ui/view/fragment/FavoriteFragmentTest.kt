@@ -52,6 +52,25 @@ class FavoriteFragmentTest {
     }
 
     /**
+     * J33, the categories page: a category removed on its bulk delete screen, opened after a visit to the other pages,
+     * is gone from the page when the user comes back to it.
+     */
+    @Test
+    fun aCategoryDeletedInBulkIsGoneFromItsPage() {
+        val launch = openApp()
+        await { server.createCategory(AuthInfo.id, "2084040", "Yahoo Auction", PlatformType.YAHOO_AUCTION_JP, "Trading cards", it) }
+        launch.click(R.id.menuItemFavorite)
+        launch.tab(3)
+        launch.tab(0)
+        launch.tab(3)
+        launch.click(R.id.imageViewDelete)
+        launch.clickRow(R.id.recyclerView, 0)
+        launch.click(R.id.buttonDelete)
+        launch.back()
+        assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.no_data_favorite_category)))
+    }
+
+    /**
      * J33, the items page: it lists the live and the ended favourites apart; its trash opens bulk delete, where Delete
      * with nothing chosen sends nothing and a chosen item is removed.
      */
