@@ -8,8 +8,10 @@ import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
 import com.pelredor.tpe.R
 import com.pelredor.tpe.allowPermission
+import com.pelredor.tpe.data.source.local.sharedpreferences.AppInfo
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.openApp
 import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -73,6 +75,20 @@ class LoginActivityTest {
         login.runUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(member, AuthInfo.id)
+    }
+
+    /**
+     * J2 from the launcher: the login fetches the member and registers the device's push token, which Play services
+     * gave the app as it started, with the member on the server.
+     */
+    @Test
+    fun loginFromTheLauncherRegistersTheDevice() {
+        val launch = openApp(member = false)
+        launch.click(R.id.menuItemMemberCenter)
+        launch.type(R.id.etAccount, "demo@example.com"); launch.type(R.id.etPWD, "demo1234")
+        launch.click(R.id.btnDoLogin)
+        assertTrue(AppInfo.pushToken, launch.runUntil { backend.store.table("devices").any { it.getString("member") == AuthInfo.id && it.getString("token") == AppInfo.pushToken } })
+        assertTrue(AppInfo.pushToken.isNotEmpty())
     }
 
     /**
