@@ -1,5 +1,6 @@
 package com.pelredor.tpe.ui.view.fragment
 
+import android.view.View
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
@@ -26,7 +27,8 @@ class HomeFragmentTest {
 
     /**
      * J10: the member's home lists the items just viewed, latest first, under browsing history and (auctions) under
-     * today's bidding; a history row opens that item again.
+     * today's bidding; a history row opens that item again. The custom-category block shows its Manage button to a
+     * member without custom categories, as it is the only way to add a first one.
      */
     @Test
     fun viewedItemsShowInBrowsingHistoryAndOpenAgain() {
@@ -39,6 +41,7 @@ class HomeFragmentTest {
         val camera = "Canon AE-1 film camera with 50mm lens"
         val card = "Pokemon card Charizard holo 1996"
         assertTrue(launch.runUntil { launch.front is MainActivity && launch.rowTexts(R.id.recyclerViewProductionLog).flatten().containsAll(listOf(camera, card)) })
+        assertTrue(launch.view<View>(R.id.btnCustomCategory).isShown)
         val history = launch.rowTexts(R.id.recyclerViewProductionLog).map { row -> row.filter { it == camera || it == card } }.filter { it.isNotEmpty() }
         assertEquals(listOf(listOf(card), listOf(camera)), history)
         assertTrue(launch.rowTexts(R.id.recyclerViewBiding).flatten().containsAll(listOf(card, camera)))
