@@ -1,6 +1,7 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import backend.StandInBackend
@@ -58,7 +59,7 @@ class EzwayVerifyActivityTest {
     /**
      * J7: a member with a verified phone and personal data sees the form filled in, the Google Play link to the
      * EZWAY app, and Verify: the server has the member verified, "EZ WAY verification completed." shows and the
-     * screen closes once the message has been shown.
+     * screen closes once the message has been shown. Opened again, only "done" shows: its block covers the form.
      */
     @Test
     fun verifyPassesAndTheScreenCloses() {
@@ -77,6 +78,12 @@ class EzwayVerifyActivityTest {
         assertTrue(launch.texts().toString(), launch.texts().contains(launch.application.getString(R.string.mem_ezway_id_verify_success)))
         launch.runUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+
+        val again = ezway()
+        val done = again.view<View>(R.id.constraintLayoutHasVerify)
+        val cover = Rect().also { done.getGlobalVisibleRect(it) }
+        val verify = Rect().also { again.view<View>(R.id.buttonVerify).getGlobalVisibleRect(it) }
+        assertTrue("$cover $verify", done.isShown && cover.contains(verify))
     }
 
     /**
