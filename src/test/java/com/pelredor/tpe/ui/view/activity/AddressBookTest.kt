@@ -64,6 +64,7 @@ class AddressBookTest {
         assertFalse(launch.view<TextView>(R.id.etZipCode).isEnabled)
         launch.fill("張志明", "No. 99, Taiwan Boulevard Sec. 3", "0933555666")
         assertEquals(2, launch.rows(R.id.rvAddressList))
+        assertTrue(launch.rowTexts(R.id.rvAddressList)[1].contains("Taichung City Xitun No. 99, Taiwan Boulevard Sec. 3"))
         val added = addresses().last()
         assertEquals(listOf("張志明", "Taichung City", "Xitun", "407"),
             listOf("address_membername", "address_provincename", "address_cityname", "address_zipcode").map(added::getString))
