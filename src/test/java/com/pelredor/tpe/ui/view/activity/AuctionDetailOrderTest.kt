@@ -12,6 +12,7 @@ import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,6 +55,7 @@ class AuctionDetailOrderTest {
         val created = CreateBindingOrderEntity(orderWonAuction(shipToLocal = "2"))
 
         val contact = openList(ActivityContactSeller::class.java)
+        assertFalse(app.getString(R.string.common_no_data) in contact.texts())
         contact.clickInRow(R.id.rvList, 0, R.id.rlContainer)
         assertTrue(contact.runUntil { contact.front is AuctionDetailOrderActivity && contact.text(R.id.tvShipOrderNum).isNotEmpty() })
         assertEquals(app.getString(R.string.value_order_id).format(created.aucShipOrderPackingId), contact.text(R.id.tvShipOrderNum))

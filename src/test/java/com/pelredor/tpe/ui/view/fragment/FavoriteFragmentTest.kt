@@ -1,5 +1,6 @@
 package com.pelredor.tpe.ui.view.fragment
 
+import android.view.View
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.await
 import com.pelredor.tpe.R
@@ -11,6 +12,7 @@ import com.pelredor.tpe.serve
 import com.pelredor.tpe.ui.view.activity.DeleteFavoriteItemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,7 @@ class FavoriteFragmentTest {
         launch.click(R.id.imageViewDelete)
         assertTrue(launch.front is DeleteFavoriteItemActivity)
         assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) == 1 })
+        assertFalse(launch.view<View>(R.id.btnDoRetry).isShown)
         launch.click(R.id.buttonDelete)
         assertEquals(listOf("x1001", "x1004"), wishes())
         launch.clickRow(R.id.recyclerView, 0)
