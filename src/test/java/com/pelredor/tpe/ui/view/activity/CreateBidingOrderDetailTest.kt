@@ -14,6 +14,7 @@ import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,7 @@ class CreateBidingOrderDetailTest {
         val before = balance()
         val launch = openFromWonList(app.getString(R.string.createshiporder))
         assertEquals(app.getString(R.string.aucorder_id, "x1004"), launch.text(R.id.textViewAucorderId))
+        assertFalse(launch.view<View>(R.id.llActionLayout).isShown)
         val shown = payByValueCard(launch)
 
         assertTrue(app.getString(R.string.aucorder_id, "x1004") in launch.rowTexts(R.id.rvList)[0])
