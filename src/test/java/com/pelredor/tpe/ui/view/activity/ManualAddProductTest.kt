@@ -11,6 +11,7 @@ import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +38,7 @@ class ManualAddProductTest {
         val launch = Launch(Intent(app, ShopCartActivity::class.java))
         launch.click(R.id.viewManualAdd)
         assertTrue(launch.front is ManualAddProductActivity)
+        assertFalse(app.getString(R.string.loading_message) in launch.texts())
         return launch
     }
 
