@@ -159,7 +159,9 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_receivetimeLocal" to ship.optLong("receivetime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshiporder_sourcereceivetimeLocal" to ship.optLong("receivetime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshiporder_estimate_arrivedtw" to if (ship.getString("status") == "21") local(now() + 3 * store.stepMillis, "yyyy-MM-dd") else "",
-        "aucshiporder_receiveid" to ship.optString("receiveId"), "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
+        // A notice's rows list its boxes, which the completed list counts as its packages.
+        "aucshiporder_receiveid" to (out?.let { o -> jsonArray(o.getJSONArray("packages").objects().map { it.getString("id") }) } ?: ship.optString("receiveId")),
+        "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
         "aucshiporder_oocid" to ship.optString("oocid"), "aucshiporder_informtimeLocal" to out?.let { local(it.getLong("created")) }.orEmpty(),
         "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance")?.toDoubleOrNull()?.let { "%.2f".format(it) }.orEmpty(),
         "aucshippackage_secinformtime" to out?.let { local(it.getLong("created")) }.orEmpty(),
@@ -318,6 +320,10 @@ fun StandInBackend.shipRoutes() {
         jsonArray(listOf(jsonOf("aucshiporder_packingid" to ship.getString("packing")).apply { if (link != null) put("aftee", jsonOf("payment_link" to link)) }))
     }
     member("/ship/order/by/auction") {
+        // The warehouse lists open a purchase's goods by its order id; each of them carries the order's whole first payment.
+        myPurchaseOrder(s("auctionid"))?.let { order ->
+            return@member orderInfo(order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }) { put("step1shouldpay", order.optLong("amountDue").toString()) }
+        }
         val order = myAuctionOrders().firstOrNull { it.getString("id") == s("auctionid") || it.getString("item") == s("auctionid") } ?: refuse("No such auction order")
         orderInfo(listOfNotNull(order.optString("ship").takeIf { it.isNotEmpty() }?.let { shipOrder(it) }))
     }
@@ -361,7 +367,7 @@ fun StandInBackend.shipRoutes() {
             (s("aucshiporder_shiptolocal") in listOf("", "-1") || it.getString("shiptolocal") == s("aucshiporder_shiptolocal") ||
                 s("aucshiporder_shiptolocal") == "2" && it.getString("shiptolocal") == "3") }
         rows = rows.sortedBy { it.getLong("statusAt") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it }
-            .distinctBy { it.optString("oocid").ifEmpty { it.getString("id") } } // a notice is one row
+            .distinctBy { it.optString("oocid").ifEmpty { if (it.getString("status") == "21") it.getString("packing") else it.getString("id") } } // a notice is one row, as is a forwarding no. at the Japan warehouse
         val limit = n("limit", PAGE_SIZE).coerceAtLeast(1)
         extra.put("paging", jsonOf("total_row" to rows.size, "total_page" to (rows.size + limit - 1) / limit))
         jsonOf("list" to jsonArray(rows.drop((n("page", 1).coerceAtLeast(1) - 1) * limit).take(limit).map { shipView(it) }))
@@ -369,7 +375,9 @@ fun StandInBackend.shipRoutes() {
     member("/ship/inform/transfer") {
         val ship = shipOrder(s("aucshiporder_id"))
         if (ship.getString("status") != "21" || ship.optBoolean("transfer")) refuse("This order cannot be transferred now")
-        ship.put("transfer", true).put("statusAt", now())
+        // The Japan warehouse lists a forwarding no. once: its transfer moves all of its goods there.
+        myShipOrders().filter { it.getString("packing") == ship.getString("packing") && it.getString("status") == "21" && !it.optBoolean("transfer") }
+            .forEach { it.put("transfer", true).put("statusAt", now()) }
         message = "The transfer to Taiwan is requested"
         null
     }

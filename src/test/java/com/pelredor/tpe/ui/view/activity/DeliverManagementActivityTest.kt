@@ -5,6 +5,7 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.buyProducts
 import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.enumeration.PlatformType
+import com.pelredor.tpe.enumeration.TransportMethodType
 import com.pelredor.tpe.notifyShipment
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.serve
@@ -82,6 +83,26 @@ class DeliverManagementActivityTest {
         assertTrue(launch.runUntil { launch.front is AppointmentOnSelfPickupActivity })
         assertEquals("12", backend.store.find("outbound", ship.getString("oocid"))!!.getString("transport"))
         assertTrue(launch.texts().toString(), launch.waitFor(backend.store.config.getJSONObject("app").getString("self_take_address")))
+    }
+
+    /**
+     * J25: a knife and a pan bought in one order via Taipei wait at the Japan warehouse as one forwarding no.: one row,
+     * which opens the order's detail with what was paid for it, and whose "Ship to Taiwan" sends both (issue 23).
+     */
+    @Test
+    fun aPurchaseAtTheJapanWarehouseIsOneRowThatOpensItsDetail() {
+        buyProducts(listOf("r3001", "r3002"), "nagoya_kitchen", PlatformType.RAKUTEN_JP, TransportMethodType.AIR_TRANSPORT)
+        shipOrders(status = "21", shipToLocal = "2")
+        val launch = shipments(DeliverManagementActivity.Page.TRANSFERRING)
+        assertEquals(1, launch.rows(R.id.recyclerView))
+
+        launch.clickRow(R.id.recyclerView, 0)
+        val paid = backend.store.table("purchaseOrders").single().getLong("amountDue").toString()
+        assertTrue(launch.texts().toString(), launch.runUntil { launch.front is ShipOrderDetailActivity && launch.text(R.id.tvSection1Payment).filter { it.isDigit() } == paid })
+        launch.back()
+        launch.clickInRow(R.id.recyclerView, 0, R.id.btnTransfer)
+        launch.dialogButton()
+        assertTrue(backend.store.table("shipOrders").all { it.optBoolean("transfer") })
     }
 
     /**
