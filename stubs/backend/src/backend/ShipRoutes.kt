@@ -147,7 +147,7 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_wonprice" to price(ship.getDouble("price")), "aucshiporder_wonpriceLocal" to store.ntd(ship.getDouble("price"), currency).toString(),
         // The lists show ptotal as the number of items: of the whole notice once the order is notified.
         "ptotal" to (out?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(ship)).sumOf { it.optInt("qty", 1) }.toString(),
-        "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
+        "ptotalLocal" to (ship.optLong("servicefee") + services.sumOf { it.optLong("price") }).toString(), // its fees in the second payment
         "aucshiporder_exchangerate" to store.rate(currency).toString(), "aucshiporder_servicefee" to ship.optLong("servicefee").toString(),
         "aucshiporder_custom_servicefee" to services.sumOf { it.optLong("price") }.toString(), "aucshiporder_reward" to "0",
         "aucshiporder_shiptolocal_confirm" to ship.getString("shiptolocal"), "shiptolocal_confirm" to ship.getString("shiptolocal"),
@@ -211,7 +211,7 @@ fun Call.packageView(out: JSONObject, box: JSONObject): JSONObject {
             "aucshippackageinfo_createdate" to local(ship.getLong("created")), "aucshippackageinfo_url" to ship.optString("url"),
             "aucshiporder_platform_id" to ship.getString("platform"), "aucshiporder_currency" to ship.getString("currency"),
             "aucshiporder_aucorderid" to ship.getString("source")) }),
-        "packageFeeDetail" to jsonArray(listOf(jsonOf("text" to "International freight", "exrate" to "NTD", "price" to freight.toString()))))
+        "packageFeeDetail" to jsonArray(listOf(jsonOf("text" to "Packing", "exrate" to "NTD", "price" to store.fees().getLong("packing").toString()))))
 }
 
 /** The order details of EntityShipOrderInfo: the orders, the member's balances and the pay-later option. */
@@ -439,9 +439,11 @@ fun StandInBackend.shipRoutes() {
         val coupons = store.mine("coupons", mid).filter { it.getInt("couponMember_isUse") == 0 && it.getInt("couponMember_idExpired") == 0 }
         jsonOf("list" to jsonArray(ships.map { shipView(it) }), "package" to jsonArray(out?.getJSONArray("packages")?.objects().orEmpty().map { packageView(out!!, it) }),
             "platform" to jsonOf("id" to ships.first().getString("platform")), "step1Total" to ships.sumOf { it.optLong("amountDue") },
-            "step2Total" to (second?.getLong("total") ?: 0).toString(), "step2TotalLocal" to (second?.getLong("total") ?: 0).toString(),
+            // Step 3 adds up the items' fees (service fees, special services), the boxes' packing and shipping (freight, local delivery, insurance).
+            "step2Total" to (second?.getLong("total") ?: 0).toString(), "step2TotalLocal" to (second?.let { it.getLong("service") + it.getLong("special") } ?: 0).toString(),
             "secpaytotalLocal" to (second?.getLong("total") ?: 0).toString(), "step2Exrate" to store.rate(ships.first().getString("currency")),
-            "fsshouldpay" to "0", "fsshouldpayLocal" to "0", "totalshipfeeLocal" to (second?.getLong("freight") ?: 0).toString(),
+            "fsshouldpay" to (second?.getLong("packing") ?: 0).toString(), "fsshouldpayLocal" to "0",
+            "totalshipfeeLocal" to (second?.let { it.getLong("freight") + it.getLong("local") + it.getLong("insurance") } ?: 0).toString(),
             "totalpackagefee_originalLocal" to (second?.getLong("packing") ?: 0).toString(), "osShippingFeeTotal" to (second?.getLong("freight") ?: 0),
             "twPackagingFeeTotal" to (second?.getLong("packing") ?: 0), "twShippingFeeTotal" to (second?.getLong("local") ?: 0),
             "WeightTotal" to price(out?.getJSONArray("packages")?.objects()?.sumOf { it.optDouble("weight", 0.0) } ?: 0.0),

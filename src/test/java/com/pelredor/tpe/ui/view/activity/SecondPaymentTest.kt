@@ -65,6 +65,8 @@ class SecondPaymentTest {
         launch.click(R.id.buttonSave)
         assertTrue(launch.front is ActivitySecondPaymentStep3)
         assertTrue(launch.texts().toString(), "Japan direct (EMS)" in launch.texts()) // the box's delivery way, by name
+        assertEquals(launch.text(R.id.tvFsshouldpayLocal).toDouble(), // the fee lines add up to the total (issue 23)
+            listOf(R.id.tvStep2TotalLocal, R.id.tvFsShouldPay, R.id.tvTotalShipFeeLocal).sumOf { launch.text(it).toDouble() }, 0.0)
         val before = demo.getString("member_accountbalance").toLong()
         val payable = launch.text(R.id.tvCanPayPayable).filter { it.isDigit() }.toLong()
         launch.click(R.id.buttonPay)
