@@ -254,7 +254,7 @@ private fun Call.receiptFor(out: JSONObject, step: String, amount: Long, lines: 
         "pickUpType" to "1", "pickUpTime" to "", "receiptStatus" to "1", "prizeStatus" to "0", "depositMK" to "", "priceTotal" to amount.toString(),
         "taxPriceTotal" to Math.round(amount / 1.05 * 0.05).toString(),
         "detail" to jsonArray(lines.map { (name, price) -> jsonOf("name" to name, "chargeMapName" to name, "price" to price.toString(),
-            "taxPrice" to Math.round(price / 1.05 * 0.05).toString(), "num" to "1") })))
+            "taxPrice" to price.toString(), "num" to "1") })))
 }
 
 fun StandInBackend.shipRoutes() {

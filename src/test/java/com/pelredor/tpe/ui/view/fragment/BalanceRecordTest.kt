@@ -1,11 +1,15 @@
 package com.pelredor.tpe.ui.view.fragment
 
 import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.await
 import com.pelredor.tpe.R
 import com.pelredor.tpe.data.repository.server.ServerApiRepositoryImpl
 import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
+import com.pelredor.tpe.notifyShipment
+import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
 import com.pelredor.tpe.ui.view.activity.BalanceActivity
@@ -47,6 +51,19 @@ class BalanceRecordTest {
         assertEquals("Guarantee deposit to 10000 NTD", launch.text(R.id.textViewBalanceAbstract))
         assertEquals("NT$ 7,000", launch.text(R.id.textViewBalanceStatePrice))
         assertEquals("NT$ 43,000", launch.text(R.id.textViewBalance))
+    }
+
+    /** J31: the invoice of a second payment (invoice records -> its row) lists charges that add up to its total (issue 23). */
+    @Test
+    fun invoiceChargesAddUpToTheTotal() {
+        backend.store.stepMillis = 100
+        orderWonAuction(shipToLocal = "1")
+        val shipment = notifyShipment(shipToLocal = "1", transport = "0")
+        await { ServerApiRepositoryImpl().setSecPayConfirm(AuthInfo.id, shipment, "0", "2", false, "", "", "8585", "", "", "", "", "", "", "", "", "", "", "", "", "", false, null, it) }
+        val launch = wallet(BalanceViewModel.SubPage.INVOICE_RECORD_PAGE)
+        launch.clickRow(R.id.recyclerView, 0)
+        val charges = launch.view<LinearLayout>(R.id.llDetailBlock).let { block -> (0 until block.childCount).sumOf { block.getChildAt(it).findViewById<TextView>(R.id.tvFeeTaxPrice).text.toString().toLong() } }
+        assertEquals(launch.text(R.id.tvPriceTotal).toLong(), charges)
     }
 
     /**
