@@ -147,7 +147,7 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_wonprice" to price(ship.getDouble("price")), "aucshiporder_wonpriceLocal" to store.ntd(ship.getDouble("price"), currency).toString(),
         // The lists show ptotal as the number of items: of the whole notice once the order is notified.
         "ptotal" to (out?.getJSONArray("ships")?.objects()?.mapNotNull { store.find("shipOrders", it.getString("id")) } ?: listOf(ship)).sumOf { it.optInt("qty", 1) }.toString(),
-        "ptotalLocal" to store.ntd(ship.getDouble("price") * ship.optInt("qty", 1), currency).toString(),
+        "ptotalLocal" to (ship.optLong("servicefee") + services.sumOf { it.optLong("price") }).toString(), // its fees in the second payment
         "aucshiporder_exchangerate" to store.rate(currency).toString(), "aucshiporder_servicefee" to ship.optLong("servicefee").toString(),
         "aucshiporder_custom_servicefee" to services.sumOf { it.optLong("price") }.toString(), "aucshiporder_reward" to "0",
         "aucshiporder_shiptolocal_confirm" to ship.getString("shiptolocal"), "shiptolocal_confirm" to ship.getString("shiptolocal"),
@@ -159,7 +159,9 @@ fun Call.shipView(ship: JSONObject): JSONObject {
         "aucshiporder_receivetimeLocal" to ship.optLong("receivetime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshiporder_sourcereceivetimeLocal" to ship.optLong("receivetime").takeIf { it > 0 }?.let { local(it) }.orEmpty(),
         "aucshiporder_estimate_arrivedtw" to if (ship.getString("status") == "21") local(now() + 3 * store.stepMillis, "yyyy-MM-dd") else "",
-        "aucshiporder_receiveid" to ship.optString("receiveId"), "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
+        // A notice's rows list its boxes, which the completed list counts as its packages.
+        "aucshiporder_receiveid" to (out?.let { o -> jsonArray(o.getJSONArray("packages").objects().map { it.getString("id") }) } ?: ship.optString("receiveId")),
+        "aucshiporder_notify_transfer_status" to if (ship.getString("status") == "21" && !ship.optBoolean("transfer")) "1" else "0",
         "aucshiporder_oocid" to ship.optString("oocid"), "aucshiporder_informtimeLocal" to out?.let { local(it.getLong("created")) }.orEmpty(),
         "aucshiporder_mmsmemo" to out?.optString("memo").orEmpty(), "aucshiporder_enhancecharge" to out?.optString("enhance")?.toDoubleOrNull()?.let { "%.2f".format(it) }.orEmpty(),
         "aucshippackage_secinformtime" to out?.let { local(it.getLong("created")) }.orEmpty(),
@@ -209,7 +211,7 @@ fun Call.packageView(out: JSONObject, box: JSONObject): JSONObject {
             "aucshippackageinfo_createdate" to local(ship.getLong("created")), "aucshippackageinfo_url" to ship.optString("url"),
             "aucshiporder_platform_id" to ship.getString("platform"), "aucshiporder_currency" to ship.getString("currency"),
             "aucshiporder_aucorderid" to ship.getString("source")) }),
-        "packageFeeDetail" to jsonArray(listOf(jsonOf("text" to "International freight", "exrate" to "NTD", "price" to freight.toString()))))
+        "packageFeeDetail" to jsonArray(listOf(jsonOf("text" to "Packing", "exrate" to "NTD", "price" to store.fees().getLong("packing").toString()))))
 }
 
 /** The order details of EntityShipOrderInfo: the orders, the member's balances and the pay-later option. */
@@ -252,7 +254,7 @@ private fun Call.receiptFor(out: JSONObject, step: String, amount: Long, lines: 
         "pickUpType" to "1", "pickUpTime" to "", "receiptStatus" to "1", "prizeStatus" to "0", "depositMK" to "", "priceTotal" to amount.toString(),
         "taxPriceTotal" to Math.round(amount / 1.05 * 0.05).toString(),
         "detail" to jsonArray(lines.map { (name, price) -> jsonOf("name" to name, "chargeMapName" to name, "price" to price.toString(),
-            "taxPrice" to Math.round(price / 1.05 * 0.05).toString(), "num" to "1") })))
+            "taxPrice" to price.toString(), "num" to "1") })))
 }
 
 fun StandInBackend.shipRoutes() {
@@ -318,6 +320,10 @@ fun StandInBackend.shipRoutes() {
         jsonArray(listOf(jsonOf("aucshiporder_packingid" to ship.getString("packing")).apply { if (link != null) put("aftee", jsonOf("payment_link" to link)) }))
     }
     member("/ship/order/by/auction") {
+        // The warehouse lists open a purchase's goods by its order id; each of them carries the order's whole first payment.
+        myPurchaseOrder(s("auctionid"))?.let { order ->
+            return@member orderInfo(order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }) { put("step1shouldpay", order.optLong("amountDue").toString()) }
+        }
         val order = myAuctionOrders().firstOrNull { it.getString("id") == s("auctionid") || it.getString("item") == s("auctionid") } ?: refuse("No such auction order")
         orderInfo(listOfNotNull(order.optString("ship").takeIf { it.isNotEmpty() }?.let { shipOrder(it) }))
     }
@@ -361,7 +367,7 @@ fun StandInBackend.shipRoutes() {
             (s("aucshiporder_shiptolocal") in listOf("", "-1") || it.getString("shiptolocal") == s("aucshiporder_shiptolocal") ||
                 s("aucshiporder_shiptolocal") == "2" && it.getString("shiptolocal") == "3") }
         rows = rows.sortedBy { it.getLong("statusAt") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it }
-            .distinctBy { it.optString("oocid").ifEmpty { it.getString("id") } } // a notice is one row
+            .distinctBy { it.optString("oocid").ifEmpty { if (it.getString("status") == "21") it.getString("packing") else it.getString("id") } } // a notice is one row, as is a forwarding no. at the Japan warehouse
         val limit = n("limit", PAGE_SIZE).coerceAtLeast(1)
         extra.put("paging", jsonOf("total_row" to rows.size, "total_page" to (rows.size + limit - 1) / limit))
         jsonOf("list" to jsonArray(rows.drop((n("page", 1).coerceAtLeast(1) - 1) * limit).take(limit).map { shipView(it) }))
@@ -369,7 +375,9 @@ fun StandInBackend.shipRoutes() {
     member("/ship/inform/transfer") {
         val ship = shipOrder(s("aucshiporder_id"))
         if (ship.getString("status") != "21" || ship.optBoolean("transfer")) refuse("This order cannot be transferred now")
-        ship.put("transfer", true).put("statusAt", now())
+        // The Japan warehouse lists a forwarding no. once: its transfer moves all of its goods there.
+        myShipOrders().filter { it.getString("packing") == ship.getString("packing") && it.getString("status") == "21" && !it.optBoolean("transfer") }
+            .forEach { it.put("transfer", true).put("statusAt", now()) }
         message = "The transfer to Taiwan is requested"
         null
     }
@@ -431,9 +439,11 @@ fun StandInBackend.shipRoutes() {
         val coupons = store.mine("coupons", mid).filter { it.getInt("couponMember_isUse") == 0 && it.getInt("couponMember_idExpired") == 0 }
         jsonOf("list" to jsonArray(ships.map { shipView(it) }), "package" to jsonArray(out?.getJSONArray("packages")?.objects().orEmpty().map { packageView(out!!, it) }),
             "platform" to jsonOf("id" to ships.first().getString("platform")), "step1Total" to ships.sumOf { it.optLong("amountDue") },
-            "step2Total" to (second?.getLong("total") ?: 0).toString(), "step2TotalLocal" to (second?.getLong("total") ?: 0).toString(),
+            // Step 3 adds up the items' fees (service fees, special services), the boxes' packing and shipping (freight, local delivery, insurance).
+            "step2Total" to (second?.getLong("total") ?: 0).toString(), "step2TotalLocal" to (second?.let { it.getLong("service") + it.getLong("special") } ?: 0).toString(),
             "secpaytotalLocal" to (second?.getLong("total") ?: 0).toString(), "step2Exrate" to store.rate(ships.first().getString("currency")),
-            "fsshouldpay" to "0", "fsshouldpayLocal" to "0", "totalshipfeeLocal" to (second?.getLong("freight") ?: 0).toString(),
+            "fsshouldpay" to (second?.getLong("packing") ?: 0).toString(), "fsshouldpayLocal" to "0",
+            "totalshipfeeLocal" to (second?.let { it.getLong("freight") + it.getLong("local") + it.getLong("insurance") } ?: 0).toString(),
             "totalpackagefee_originalLocal" to (second?.getLong("packing") ?: 0).toString(), "osShippingFeeTotal" to (second?.getLong("freight") ?: 0),
             "twPackagingFeeTotal" to (second?.getLong("packing") ?: 0), "twShippingFeeTotal" to (second?.getLong("local") ?: 0),
             "WeightTotal" to price(out?.getJSONArray("packages")?.objects()?.sumOf { it.optDouble("weight", 0.0) } ?: 0.0),
