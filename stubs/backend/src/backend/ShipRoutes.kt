@@ -140,7 +140,9 @@ fun Call.shipView(ship: JSONObject): JSONObject {
     val out = ship.optString("oocid").takeIf { it.isNotEmpty() }?.let { store.find("outbound", it) }
     val services = ship.optJSONArray("services")?.objects().orEmpty()
     val transport = store.fees().getJSONObject("transport").optJSONObject(ship.getString("shiptolocal"))
-    return jsonOf("aucshiporder_id" to ship.getString("id"), "aucshiporder_aucorderid" to ship.getString("source"), "aucorder_id" to ship.getString("source"),
+    // A purchase's rows each open their own good: they carry its ship order's id, an auction's its auction order's.
+    return jsonOf("aucshiporder_id" to ship.getString("id"), "aucshiporder_aucorderid" to if (ship.optString("kind") == "shopping") ship.getString("id") else ship.getString("source"),
+        "aucorder_id" to ship.getString("source"),
         "aucshiporder_packingid" to ship.getString("packing"), "aucshiporder_status" to ship.getString("status"), "aucshiporder_platform_id" to ship.getString("platform"),
         "aucorder_title" to ship.getString("title"), "aucorder_itemid" to ship.getString("itemId"), "imgs" to jsonOf("Image1" to ship.getString("image")),
         "aucorder_quantity" to ship.optInt("qty", 1).toString(), "aucshiporder_currency" to currency, "aucshiporder_country" to if (currency == "USD") "US" else "JP",
@@ -320,9 +322,10 @@ fun StandInBackend.shipRoutes() {
         jsonArray(listOf(jsonOf("aucshiporder_packingid" to ship.getString("packing")).apply { if (link != null) put("aftee", jsonOf("payment_link" to link)) }))
     }
     member("/ship/order/by/auction") {
-        // The warehouse lists open a purchase's goods by its order id; each of them carries the order's whole first payment.
+        // A purchase answers by its order id with its goods, by a good's own id (its warehouse rows) with that good; either carries the order's whole first payment.
         myPurchaseOrder(s("auctionid"))?.let { order ->
-            return@member orderInfo(order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }) { put("step1shouldpay", order.optLong("amountDue").toString()) }
+            val ships = order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }
+            return@member orderInfo(ships.filter { it.getString("id") == s("auctionid") }.ifEmpty { ships }) { put("step1shouldpay", order.optLong("amountDue").toString()) }
         }
         val order = myAuctionOrders().firstOrNull { it.getString("id") == s("auctionid") || it.getString("item") == s("auctionid") } ?: refuse("No such auction order")
         orderInfo(listOfNotNull(order.optString("ship").takeIf { it.isNotEmpty() }?.let { shipOrder(it) }))

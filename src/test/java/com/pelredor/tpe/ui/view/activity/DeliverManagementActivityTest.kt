@@ -99,6 +99,9 @@ class DeliverManagementActivityTest {
         launch.clickRow(R.id.recyclerView, 0)
         val paid = backend.store.table("purchaseOrders").single().getLong("amountDue").toString()
         assertTrue(launch.texts().toString(), launch.runUntil { launch.front is ShipOrderDetailActivity && launch.text(R.id.tvSection1Payment).filter { it.isDigit() } == paid })
+        // The row is one of the two goods (the pan, listed last-received first), and the detail shows its price (issue 27).
+        assertEquals(backend.store.table("shipOrders").single { it.getString("title") == launch.text(R.id.tvAucorderTitle) }.getDouble("price").toLong().toString(),
+            launch.text(R.id.textViewAucorderMaxBid).filter { it.isDigit() })
         launch.back()
         launch.clickInRow(R.id.recyclerView, 0, R.id.btnTransfer)
         launch.dialogButton()
