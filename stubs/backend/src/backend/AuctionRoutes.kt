@@ -159,8 +159,11 @@ fun StandInBackend.auctionRoutes() {
         // "Contacting the seller" lists the filled-in won orders that are paid (balance or AFTEE) and whose ship order is in status 1-3.
         val contacting = auctions.count { o -> o.getString("status") == "22" && ships.any { it.getString("id") == o.optString("ship") &&
             paymentFinal(it) in listOf(1, 3) && it.getString("status") in listOf("1", "2", "3") } }
+        // "Won" lists the won orders to fill in and the filled-in ones whose AFTEE first payment can be paid again (link waiting or declined).
+        val won = auctions.count { o -> o.getString("status") == "21" || o.getString("status") == "22" && ships.any { it.getString("id") == o.optString("ship") &&
+            it.optString("paymentType") == "2" && it.optInt("afteeStatus", -1) in listOf(0, 2) } }
         jsonArray(listOf(jsonOf("waitbidcnt" to a("1"), "biddingcnt" to a("1", "2", "3"), "highbidcnt" to a("2"), "lowbidcnt" to a("3"),
-            "won_not_fill" to a("21"), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to sh("6", "21"),
+            "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to sh("6", "21"),
             "informcnt" to sh("7"), "secpaycnt" to sh("8"), "transfertolocalcnt" to sh("21"), "readycnt" to sh("9"), "shipcnt" to sh("10"),
             "finichcnt" to sh("11"), "overseasPaid" to sh("4"))))
     }
@@ -169,10 +172,13 @@ fun StandInBackend.auctionRoutes() {
         val ships = myShipOrders()
         fun a(vararg status: String) = auctions.count { it.getString("status") in status }
         fun sh(kind: String, vararg status: String) = ships.count { (kind.isEmpty() || it.getString("kind") == kind) && it.getString("status") in status }
+        // "Contacting the seller" lists purchase orders, each in the state of its first product: paid and in status 1.
+        val contacting = store.mine("purchaseOrders", mid).count { o -> ships.any { it.getString("id") == o.getJSONArray("ships").getJSONObject(0).getString("id") &&
+            it.optInt("paymentFinal") != 0 && it.getString("status") == "1" } }
         jsonOf("auction" to jsonOf("waitingToBid" to a("1"), "bidding" to a("1", "2", "3"), "lowerBidding" to a("3"), "highestBidding" to a("2"),
                 "wonToOrder" to a("21"), "orderCreated" to sh("auction", "1"), "paidToSeller" to sh("auction", "4"), "sellerShipped" to sh("auction", "5"),
                 "abandoned" to 0),
-            "shopping" to jsonOf("contactingSeller" to sh("shopping", "1"), "paidToSeller" to sh("shopping", "4"), "sellerShipped" to sh("shopping", "5")),
+            "shopping" to jsonOf("contactingSeller" to contacting, "paidToSeller" to sh("shopping", "4"), "sellerShipped" to sh("shopping", "5")),
             "shipment" to jsonOf("receivedGoods" to sh("", "6"), "notifyTransfer" to sh("", "21"), "arrivedAtLocal" to ships.count { it.getString("status") == "6" && it.getString("shiptolocal") != "1" },
                 "informToShip" to sh("", "7"), "waitingSecPay" to sh("", "8"), "readyToShip" to sh("", "9"), "shipped" to sh("", "10"),
                 "finished" to sh("", "11"), "overseaTransfering" to ships.count { it.getString("status") == "21" && it.optBoolean("transfer") }))

@@ -309,10 +309,13 @@ fun StandInBackend.catalogueRoutes() {
     }
     open("/item/qna") {
         val item = store.item(s("auctionID"))
-        jsonOf("QandA" to jsonArray(item.optJSONArray("qna")?.objects().orEmpty().mapIndexed { i, qa ->
-            fun part(text: String) = jsonOf("Comment" to text, "Date" to local(item.optLong("listed", now())), "Id" to "${item.getString("id")}-$i",
-                "Rating" to jsonOf("Point" to "0"))
-            jsonOf("Question" to part(qa.getString("q"))).apply { if (qa.has("a")) put("Answer", part(qa.getString("a"))) }
+        val seller = store.find("sellers", item.getString("seller")) ?: JSONObject()
+        // Each part carries its writer: the member who asked, and the seller who answered.
+        fun part(text: String, id: String, point: String) = jsonOf("Comment" to text, "Date" to local(item.optLong("listed", now())), "Id" to id,
+            "Rating" to jsonOf("Point" to point))
+        jsonOf("QandA" to jsonArray(item.optJSONArray("qna")?.objects().orEmpty().map { qa ->
+            jsonOf("Question" to part(qa.getString("q"), qa.getString("asker"), qa.getString("asker_rating")))
+                .apply { if (qa.has("a")) put("Answer", part(qa.getString("a"), item.getString("seller"), seller.optString("rating"))) }
         }))
     }
     member("/item/recent/review") {

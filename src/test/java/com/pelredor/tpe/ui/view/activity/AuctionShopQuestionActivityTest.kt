@@ -25,8 +25,9 @@ class AuctionShopQuestionActivityTest {
     private fun questions() = synchronized(backend.store) { backend.store.mine("questions", "M1").map { it.getString("qu_original") } }
 
     /**
-     * J15: item page -> Ask everyone: the item's public Q&A shows the seed's question and answer; a question sent
-     * from My questions shows there, and once the seller has answered, the Bids tab's questions list shows both.
+     * J15: item page -> Ask everyone: the item's public Q&A shows the seed's question, who asked it, and its answer; a
+     * question sent from My questions shows there, and once the seller has answered, the Bids tab's questions list
+     * shows both.
      */
     @Test
     fun askedQuestionShowsWithTheSellersAnswer() {
@@ -35,7 +36,7 @@ class AuctionShopQuestionActivityTest {
         assertTrue(launch.waitFor("Pokemon card Charizard holo 1996"))
         launch.click(R.id.btnItemInfo)
         assertTrue(launch.front is AuctionShopQuestionActivity)
-        assertTrue(launch.texts().toString(), launch.waitFor("Is the card graded?") && launch.texts().contains("No, it is not graded."))
+        assertTrue(launch.texts().toString(), launch.waitFor("Is the card graded?") && launch.texts().containsAll(listOf("No, it is not graded.", "Asked by card_fan_88 (rating 64)")))
 
         launch.type(R.id.etQuestion, "Does it come with a sleeve?")
         launch.click(R.id.btnCommit)

@@ -9,6 +9,7 @@ import com.pelredor.tpe.balance
 import com.pelredor.tpe.data.source.remote.entity.CreateBindingOrderEntity
 import com.pelredor.tpe.enumeration.PaymentType
 import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.openApp
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
@@ -99,12 +100,16 @@ class CreateBidingOrderDetailTest {
     /**
      * J18 retry payment and J19 "Ship as is", issue 13 item 8: the screens send the order's packing id ("P...").
      * An AFTEE payment of x1004 is declined; the won list offers "Pay again"; on the waiting-payment form "Ship as
-     * is" is applied and the order is paid from the balance; its detail then cancels "Ship as is".
+     * is" is applied and the order is paid from the balance; its detail then cancels "Ship as is". The Bids tab's
+     * "Won" counts the order that can be paid again.
      */
     @Test
     fun retryPaymentAndShipAsIsFindTheOrderByItsPackingId() {
         val created = CreateBindingOrderEntity(orderWonAuction(shipToLocal = "2", payment = PaymentType.AFTEE))
         URL(created.aftee!!.appUrl + "&result=2").readText()   // the member declines on the AFTEE page
+        val tab = openApp()
+        tab.click(R.id.menuItemBiding)
+        assertTrue(tab.runUntil { tab.text(R.id.tvCreateShipOrder) == "1" })   // the Bids tab's "Won" counts it (issue 27)
 
         val launch = openFromWonList(app.getString(R.string.purchasing_agent_order_by_payment_declined_for_aftee))
         assertTrue(launch.front is CreateBidingOrderDetailOnWaitingPaymentActivity)

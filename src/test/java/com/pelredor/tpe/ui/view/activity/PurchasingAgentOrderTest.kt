@@ -11,6 +11,7 @@ import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.PurchaseAgentOutOfStockMethodType
 import com.pelredor.tpe.enumeration.TransportMethodType
 import com.pelredor.tpe.loadAppConfig
+import com.pelredor.tpe.openApp
 import com.pelredor.tpe.payFromBalance
 import com.pelredor.tpe.serve
 import com.pelredor.tpe.signIn
@@ -70,6 +71,15 @@ class PurchasingAgentOrderTest {
         assertEquals(app.getString(R.string.purchasing_agent_order_by_contact_seller_title), launch.text(R.id.textViewPurchasingAgentOrderType))
         val fee = if (launch.view<View>(R.id.textViewOperatingCostDiscount).isShown) R.id.textViewOperatingCostDiscount else R.id.textViewOperatingCost
         assertEquals("NT$ " + backend.store.table("shipOrders").sumOf { it.optLong("servicefee") }, launch.text(fee))
+    }
+
+    /** J24, issue 27: a knife and a pan ordered together are one order, which the purchasing tab's "Contacting the seller" counts once. */
+    @Test
+    fun contactingTheSellerCountsOrdersNotProducts() {
+        buyProducts(listOf("r3001", "r3002"), "nagoya_kitchen", PlatformType.RAKUTEN_JP)
+        val launch = openApp()
+        launch.click(R.id.menuItemPurchasingAgent)
+        assertTrue(launch.runUntil { launch.text(R.id.textViewSellerContactedBadge) == "1" })
     }
 
     /**
