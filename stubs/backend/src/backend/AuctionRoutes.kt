@@ -172,13 +172,12 @@ fun StandInBackend.auctionRoutes() {
         val ships = myShipOrders()
         fun a(vararg status: String) = auctions.count { it.getString("status") in status }
         fun sh(kind: String, vararg status: String) = ships.count { (kind.isEmpty() || it.getString("kind") == kind) && it.getString("status") in status }
-        // "Contacting the seller" lists purchase orders, each in the state of its first product: paid and in status 1.
-        val contacting = store.mine("purchaseOrders", mid).count { o -> ships.any { it.getString("id") == o.getJSONArray("ships").getJSONObject(0).getString("id") &&
-            it.optInt("paymentFinal") != 0 && it.getString("status") == "1" } }
+        // The purchasing tab's lists hold purchase orders, each in the state of its first product (as /purchase/order/list gives it).
+        fun po(state: String) = store.mine("purchaseOrders", mid).count { orderState(shipsOf(it).first()) == state }
         jsonOf("auction" to jsonOf("waitingToBid" to a("1"), "bidding" to a("1", "2", "3"), "lowerBidding" to a("3"), "highestBidding" to a("2"),
                 "wonToOrder" to a("21"), "orderCreated" to sh("auction", "1"), "paidToSeller" to sh("auction", "4"), "sellerShipped" to sh("auction", "5"),
                 "abandoned" to 0),
-            "shopping" to jsonOf("contactingSeller" to contacting, "paidToSeller" to sh("shopping", "4"), "sellerShipped" to sh("shopping", "5")),
+            "shopping" to jsonOf("contactingSeller" to po("contact_seller"), "paidToSeller" to po("overseas_remittance_confirmation"), "sellerShipped" to po("seller_shipped")),
             "shipment" to jsonOf("receivedGoods" to sh("", "6"), "notifyTransfer" to sh("", "21"), "arrivedAtLocal" to ships.count { it.getString("status") == "6" && it.getString("shiptolocal") != "1" },
                 "informToShip" to sh("", "7"), "waitingSecPay" to sh("", "8"), "readyToShip" to sh("", "9"), "shipped" to sh("", "10"),
                 "finished" to sh("", "11"), "overseaTransfering" to ships.count { it.getString("status") == "21" && it.optBoolean("transfer") }))

@@ -65,7 +65,7 @@ private fun Call.quotedOf(seller: String) = myCarts().filter { it.getString("sta
     now() < it.getLong("quotedAt") + QUOTE_DAYS * 86_400_000L }
 
 /** The agent's view of an order's state, named as PurchasingAgentOrderStateType names them. */
-private fun orderState(ship: JSONObject) = when {
+fun orderState(ship: JSONObject) = when {
     ship.optInt("paymentFinal") == 0 && ship.optInt("afteeStatus") == 2 -> "BUY0500032"
     ship.optInt("paymentFinal") == 0 -> "transaction_review"
     else -> when (ship.getString("status")) {
@@ -82,7 +82,7 @@ private fun orderState(ship: JSONObject) = when {
 
 private fun Call.purchaseOrder(id: String) = myPurchaseOrder(id) ?: refuse("No such order")
 
-private fun Call.shipsOf(order: JSONObject) = order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }
+fun Call.shipsOf(order: JSONObject) = order.getJSONArray("ships").objects().map { shipOrder(it.getString("id")) }
 
 fun StandInBackend.shopRoutes() {
     member("/cart/add") {
