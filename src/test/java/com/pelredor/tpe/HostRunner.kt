@@ -1,5 +1,6 @@
 package com.pelredor.tpe
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -16,8 +17,11 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowActivity
 import java.lang.reflect.Method
 import java.security.MessageDigest
 
@@ -27,8 +31,8 @@ import java.security.MessageDigest
  * App.onCreate, which Robolectric does only when asked; and what the previous test's App left in static state
  * (Koin, the FirebaseApp) is cleared first, since a real process starts without it. The device has an ANDROID_ID
  * (Settings.Secure), as every phone has; Robolectric's device has none. It has Google Play services too
- * ([PlayServices]), which give the app its push token. Robolectric gives each test a new app data
- * folder, as a fresh install; the app's Kotpref models keep their preferences in static memory, so those are
+ * ([PlayServices]), which give the app its push token. A back press ends in the screen's own finish() ([BackPress]).
+ * Robolectric gives each test a new app data folder, as a fresh install; the app's Kotpref models keep their preferences in static memory, so those are
  * cleared after each test too, and no login or server address of one test reaches the next.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -44,6 +48,8 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(PlayServices::class.java).getMethod("install").invoke(null)
     }
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + BackPress::class.java
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         val loader = bootstrappedMethod.declaringClass.classLoader
@@ -62,6 +68,19 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         private val PREFERENCES = listOf("AppConfigInfo", "AppInfo", "AuthInfo", "CacheData", "FilterConfig", "MemberInfo",
             "NotifyChanelRecord", "PushNotifyInfo", "RedirectPageInfo", "SearchKeywordRecord")
     }
+}
+
+/**
+ * The phone's back press: Activity.onBackPressed asks the system, which (for a screen that isn't its task's root)
+ * ends in finishAfterTransition -> finish(), the activity's own, where screens set their result. Robolectric's
+ * ShadowActivity.onBackPressed calls its own finish, which only marks the activity finished, and so skips that
+ * override; here it calls the activity's finish(). A task's root finishes on back too, as Robolectric had it (it
+ * tells no root apart).
+ */
+@Implements(Activity::class)
+class BackPress : ShadowActivity() {
+    @Implementation
+    override fun onBackPressed() = realActivity.finish()
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.pelredor.tpe.ui.view.activity
 
+import android.content.DialogInterface
 import android.view.View
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
@@ -35,8 +36,9 @@ class SecondPaymentTest {
 
     /**
      * J26: the won Famicom, notified from the Japan warehouse and weighed, is paid in three steps (Member center ->
-     * 待二次付款): the only address and Japan direct (EMS) for its box, its declared value as it cost, the invoice donated, then Pay; the shipment is paid (state 9) and the
-     * balance goes down by what step 3 showed as payable.
+     * 待二次付款): the only address and Japan direct (EMS) for its box, its declared value as it cost, the invoice donated,
+     * the welcome freight coupon chosen and the coupon screen left with the back key, then Pay; step 3 shows the coupon,
+     * the shipment is paid (state 9) and the balance goes down by what step 3 showed as payable.
      */
     @Test
     fun secondPaymentOfAJapanDirectShipment() {
@@ -64,6 +66,12 @@ class SecondPaymentTest {
         launch.click(R.id.radioButtonByTaiwanFoundationForRareDisorders)
         launch.click(R.id.buttonSave)
         assertTrue(launch.front is ActivitySecondPaymentStep3)
+        launch.click(R.id.llCouponsEditLayout)
+        launch.click(R.id.btnCouponType2)
+        launch.clickText("Welcome: freight")
+        launch.dialogButton(DialogInterface.BUTTON_NEGATIVE) // OK
+        launch.back()
+        assertEquals("-150", launch.text(R.id.tvCouponPrice))
         assertTrue(launch.texts().toString(), "Japan direct (EMS)" in launch.texts()) // the box's delivery way, by name
         assertEquals(launch.text(R.id.tvFsshouldpayLocal).toDouble(), // the fee lines add up to the total (issue 23)
             listOf(R.id.tvStep2TotalLocal, R.id.tvFsShouldPay, R.id.tvTotalShipFeeLocal).sumOf { launch.text(it).toDouble() }, 0.0)
