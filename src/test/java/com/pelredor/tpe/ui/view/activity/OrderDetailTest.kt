@@ -1,5 +1,6 @@
 package com.pelredor.tpe.ui.view.activity
 
+import android.widget.TextView
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.dialogButton
@@ -64,7 +65,8 @@ class OrderDetailTest {
 
     /**
      * J28: self pickup at the Taiwan warehouse (goods via Taipei, transferred and notified for self pickup), booked
-     * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time (issue 17).
+     * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time (issue 17);
+     * the shipment's detail, opened as the ready-to-ship list opens a row, lights only the tracker's booked step (issue 26).
      */
     @Test
     fun selfPickupBooksTheDayThatIsTapped() {
@@ -82,5 +84,12 @@ class OrderDetailTest {
         val pickup = backend.store.find("outbound", shipment)!!.getJSONObject("pickup")
         assertEquals(listOf(secondDay, "14:00"), listOf(pickup.getString("date"), pickup.getString("time")))
         assertTrue(launch.runUntil { launch.front is ActivitySecondPaymentStep3 })
+
+        backend.store.stepMillis = 60_000 // the warehouse takes its time laying the goods out
+        launch.start(ActivityOrderDetailStarter.getIntent(launch.front, 2, shipment, shipOrders("8").single().aucshiporder_packingid, "", "", "",
+            PackageDetailRecyclerViewAdapter.PackageDetailType.DELIVER_READY, ""))
+        launch.settle()
+        val steps = listOf(R.id.textViewSelfPickupStateStep1, R.id.textViewSelfPickupStateStep2, R.id.textViewSelfPickupStateStep3)
+        assertEquals(listOf("Pickup booked"), steps.filter { launch.view<TextView>(it).currentTextColor == launch.application.getColor(R.color.colorPrimary) }.map { launch.text(it) })
     }
 }
