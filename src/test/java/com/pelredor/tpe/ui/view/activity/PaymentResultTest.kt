@@ -69,6 +69,7 @@ class PaymentResultTest {
         val mercari = buyProducts(listOf("m4001"), "sapporo_closet", PlatformType.MERCARI_JP, payment = PaymentType.AFTEE, mercari = true)
         launch.openLink(answerPaymentPage(mercari, 2))
         assertTrue(launch.front is MercariOrderOnlineResultActivity)
+        assertEquals("Mercari", launch.text(R.id.textViewLogTitle))
         assertEquals("Declined", launch.text(R.id.textViewAfteePayState))
         launch.click(R.id.buttonConfirm)
         assertTrue(launch.front is PurchasingAgentNotBuyActivity)
