@@ -155,7 +155,7 @@ class ChooseReceiveAddressFromSecondPaymentStep1Activity : BaseActivity() {
             this.setOnClickListener {
                 val intent = Intent(this@ChooseReceiveAddressFromSecondPaymentStep1Activity, AddressbookListActivity::class.java)
                 intent.putExtra(EXTRA_INDEX, index)
-                startActivityForResult(intent, 1001)
+                this@ChooseReceiveAddressFromSecondPaymentStep1Activity.startActivityForResult(intent, 1001)
             }
         }
         // recycler view

@@ -78,7 +78,7 @@ class ItemsBySearchKeywordActivity : AppCompatActivity() {
                                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                             )
-                            startActivityForResult(this, REQUEST_CODE_SPEECH)
+                            this@ItemsBySearchKeywordActivity.startActivityForResult(this, REQUEST_CODE_SPEECH)
                         }
                     }
                 } catch (e: Exception) {
