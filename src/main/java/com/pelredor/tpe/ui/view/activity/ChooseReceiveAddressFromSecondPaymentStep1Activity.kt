@@ -197,9 +197,10 @@ class ChooseReceiveAddressFromSecondPaymentStep1Activity : BaseActivity() {
                 binding.viewNoData.root.visibility = View.VISIBLE
                 binding.btnCreateAddress.setOnClickListener {
                     val bundle = Bundle()
-                    // GOTOPAGE 100 is passed in the bundle to the address book list; the result
-                    // comes back on request code 1001.
+                    // GOTOPAGE 100 opens the address book's new-address form; the index comes back with
+                    // the result on request code 1001.
                     bundle.putInt("GOTOPAGE", 100)
+                    bundle.putInt(EXTRA_INDEX, index)
                     ToolsUtil.changeActivityForResult(
                         this@ChooseReceiveAddressFromSecondPaymentStep1Activity,
                         AddressbookListActivity::class.java,

@@ -36,8 +36,8 @@ class SecondPaymentTest {
 
     /**
      * J26: the won Famicom, notified from the Japan warehouse and weighed, is paid in three steps (Member center ->
-     * 待二次付款): an address added in the book opened from the chooser shows in the chooser, the member's own address
-     * and Japan direct (EMS) for its box, its declared value as it cost, the invoice donated,
+     * 待二次付款): the only address deleted in the book opened from the chooser is gone from the chooser, one created
+     * from its Create button is listed and chosen, with Japan direct (EMS) for its box, its declared value as it cost, the invoice donated,
      * the welcome freight coupon chosen and the coupon screen left with the back key, then Pay; step 3 shows the coupon,
      * the shipment is paid (state 9) and the balance goes down by what step 3 showed as payable.
      */
@@ -51,17 +51,20 @@ class SecondPaymentTest {
         assertTrue(launch.front is ActivitySecondPaymentStep1)
         launch.click(R.id.buttonSelectTransportWay)
         assertTrue(launch.front is ChooseReceiveAddressFromSecondPaymentStep1Activity)
-        launch.click(R.id.tvSubtitle) // the address book (J9), where an address is added and left with the back key
-        launch.click(R.id.fabAdd)
+        launch.click(R.id.tvSubtitle) // the address book (J9): the only address is deleted, the book left with the back key
+        launch.clickRow(R.id.rvAddressList, 0)
+        launch.click(R.id.tvAddressDelete)
+        launch.clickText(launch.application.getString(R.string.common_str_ok))
+        launch.back()
+        assertEquals(0, launch.rows(R.id.recyclerView)) // gone from the chooser, which offers Create
+        launch.click(R.id.btnCreateAddress)
         launch.click(R.id.btnChooseCountry)
         launch.clickRow(R.id.rvCountryList, 0)
         launch.clickRow(R.id.rvtTaiwanProvinceList, 2)
         launch.clickRow(R.id.rvCityList, 1)
         launch.type(R.id.etReceiverName, "張志明"); launch.type(R.id.etAddress, "No. 99, Taiwan Boulevard Sec. 3"); launch.type(R.id.etPhone, "0933555666")
         launch.click(R.id.btnAddressCommit)
-        launch.back()
-        assertTrue(launch.rowTexts(R.id.recyclerView).toString(), launch.rowTexts(R.id.recyclerView).any { "張志明" in it }) // the chooser lists it
-        launch.clickRow(R.id.recyclerView, 0) // the member's own address
+        assertTrue(launch.rowTexts(R.id.recyclerView).toString(), launch.rowTexts(R.id.recyclerView).single().contains("張志明")) // the chooser lists it, chosen
         launch.click(R.id.btnNext)
         launch.click(R.id.btnSelectAddress)
         launch.clickText("Japan direct (EMS)")
