@@ -115,8 +115,9 @@ class ShippingOrderOfTransferringFragment : Fragment() {
         }
     }
 
-    private val shipOrderTransferStateObserver: Observer<ShippingOrderOfTransferringViewModel.ShipOrderTransferState> =
+    private val shipOrderTransferStateObserver: Observer<ShippingOrderOfTransferringViewModel.ShipOrderTransferState?> =
         Observer {
+            it ?: return@Observer
             // A failed transfer shows a short toast, falling back to the generic system error text
             // when no message is given.
             if (it.isSuccess) {
@@ -124,6 +125,9 @@ class ShippingOrderOfTransferringFragment : Fragment() {
             } else {
                 Toast.makeText(context, it.failedMessage ?: getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
             }
+            // Shown once: the pager makes this page's view again as the user comes back past it,
+            // and the kept state would show the dialog again to the new view's observer.
+            shippingOrderOfTransferringViewModel.shipOrderTransferState.value = null
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import com.pelredor.tpe.shipments
 import com.pelredor.tpe.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,8 @@ class DeliverManagementActivityTest {
         launch.dialogButton()
         assertTrue(ship.optBoolean("transfer"))
         launch.dialogButton() // "The order is on its way to Taiwan."
+        launch.tab(4); launch.tab(0) // the pager makes the Japan-warehouse page again: the dialog stays closed
+        assertFalse(launch.texts().toString(), launch.application.getString(R.string.transfer_done) in launch.texts())
 
         shipOrders(status = "6", shipToLocal = "2")
         launch.tab(2)
