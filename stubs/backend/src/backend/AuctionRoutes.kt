@@ -162,8 +162,10 @@ fun StandInBackend.auctionRoutes() {
         // "Won" lists the won orders to fill in and the filled-in ones whose AFTEE first payment can be paid again (link waiting or declined).
         val won = auctions.count { o -> o.getString("status") == "21" || o.getString("status") == "22" && ships.any { it.getString("id") == o.optString("ship") &&
             it.optString("paymentType") == "2" && it.optInt("afteeStatus", -1) in listOf(0, 2) } }
+        // "Received in Japan" lists the goods shipped Japan direct that are at the Japan warehouse (as /ship/order/list gives type 6 of shiptolocal 1).
+        val received = ships.count { it.getString("status") == "6" && it.getString("shiptolocal") == "1" }
         jsonArray(listOf(jsonOf("waitbidcnt" to a("1"), "biddingcnt" to a("1", "2", "3"), "highbidcnt" to a("2"), "lowbidcnt" to a("3"),
-            "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to sh("6", "21"),
+            "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to received.toString(),
             "informcnt" to sh("7"), "secpaycnt" to sh("8"), "transfertolocalcnt" to sh("21"), "readycnt" to sh("9"), "shipcnt" to sh("10"),
             "finichcnt" to sh("11"), "overseasPaid" to sh("4"))))
     }

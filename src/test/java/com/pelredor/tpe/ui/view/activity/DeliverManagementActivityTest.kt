@@ -1,5 +1,6 @@
 package com.pelredor.tpe.ui.view.activity
 
+import android.widget.TextView
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.R
 import com.pelredor.tpe.buyProducts
@@ -7,6 +8,7 @@ import com.pelredor.tpe.dialogButton
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.TransportMethodType
 import com.pelredor.tpe.notifyShipment
+import com.pelredor.tpe.openApp
 import com.pelredor.tpe.orderWonAuction
 import com.pelredor.tpe.serve
 import com.pelredor.tpe.shipOrders
@@ -66,7 +68,12 @@ class DeliverManagementActivityTest {
     fun goodsViaTaipeiAreTransferredAndNotifiedForSelfPickup() {
         orderWonAuction(shipToLocal = "2")
         shipOrders(status = "21", shipToLocal = "2")
-        val launch = shipments(DeliverManagementActivity.Page.TRANSFERRING)
+        // Member center: the badge of "Received in Japan" counts the rows its tab lists, which holds no goods via Taipei.
+        val launch = openApp(member = false).apply { click(R.id.menuItemMemberCenter) }
+        val badge = launch.view<TextView>(R.id.tvCountOverSeaDeliver).run { if (isShown) text.toString() else "0" }
+        launch.click(R.id.llOverSeaDeliver)
+        assertEquals(launch.rows(R.id.recyclerView).toString(), badge)
+        launch.tab(1)
         launch.clickInRow(R.id.recyclerView, 0, R.id.btnTransfer)
         launch.dialogButton()
         assertTrue(ship.optBoolean("transfer"))
