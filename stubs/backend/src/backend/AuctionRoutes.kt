@@ -164,9 +164,13 @@ fun StandInBackend.auctionRoutes() {
             it.optString("paymentType") == "2" && it.optInt("afteeStatus", -1) in listOf(0, 2) } }
         // "Received in Japan" lists the goods shipped Japan direct that are at the Japan warehouse (as /ship/order/list gives type 6 of shiptolocal 1).
         val received = ships.count { it.getString("status") == "6" && it.getString("shiptolocal") == "1" }
+        // "In the Taiwan warehouse" lists the goods via Taipei that are at the Taiwan warehouse (type 6 of shiptolocal 2, which takes in 3).
+        val atTaiwan = ships.count { it.getString("status") == "6" && it.getString("shiptolocal") in listOf("2", "3") }
+        // "Second payment" and "Delivered" list one row per shipping notice (oocid) of their state.
+        fun notices(status: String) = ships.filter { it.getString("status") == status }.distinctBy { it.optString("oocid") }.size.toString()
         jsonArray(listOf(jsonOf("waitbidcnt" to a("1"), "biddingcnt" to a("1", "2", "3"), "highbidcnt" to a("2"), "lowbidcnt" to a("3"),
             "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to received.toString(),
-            "informcnt" to sh("7"), "secpaycnt" to sh("8"), "transfertolocalcnt" to sh("21"), "readycnt" to sh("9"), "shipcnt" to sh("10"),
+            "informcnt" to sh("7"), "secpaycnt" to notices("8"), "transfertolocalcnt" to atTaiwan.toString(), "readycnt" to sh("9"), "shipcnt" to notices("10"),
             "finichcnt" to sh("11"), "overseasPaid" to sh("4"))))
     }
     member("/member/stats") {

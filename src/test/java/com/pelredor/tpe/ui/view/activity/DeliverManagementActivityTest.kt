@@ -120,13 +120,22 @@ class DeliverManagementActivityTest {
 
     /**
      * J25: a knife and a pan bought together from one Rakuten shop go in one notice, which the second-payment list
-     * shows once, with its two items' box and the day the notice was sent (issue 17).
+     * shows once, with its two items' box and the day the notice was sent (issue 17); the member centre's badges of it
+     * and of the Taiwan warehouse (the Famicom waits in Japan) count the rows their tabs list (issues 23, 27).
      */
     @Test
     fun aNoticeOfTwoProductsIsListedOnceWithItsDate() {
         buyProducts(listOf("r3001", "r3002"), "nagoya_kitchen", PlatformType.RAKUTEN_JP)
+        orderWonAuction(shipToLocal = "2")
         val shipment = notifyShipment(shipToLocal = "1", transport = "0")
-        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
+        shipOrders(status = "21", shipToLocal = "2")
+        val launch = openApp(member = false).apply { click(R.id.menuItemMemberCenter) }
+        val badges = listOf(R.id.tvAtTaiwan, R.id.tvSecPayment).map { id -> launch.view<TextView>(id).run { if (isShown) text.toString() else "0" } }
+        launch.click(R.id.llAtTaiwan)
+        val atTaiwan = launch.rows(R.id.recyclerView)
+        launch.back()
+        launch.click(R.id.llSecPayment)
+        assertEquals(listOf(atTaiwan, launch.rows(R.id.rvList)).toString(), badges.toString())
 
         assertEquals(1, launch.rows(R.id.rvList))
         val row = launch.rowTexts(R.id.rvList)[0]
