@@ -162,15 +162,11 @@ fun StandInBackend.auctionRoutes() {
         // "Won" lists the won orders to fill in and the filled-in ones whose AFTEE first payment can be paid again (link waiting or declined).
         val won = auctions.count { o -> o.getString("status") == "21" || o.getString("status") == "22" && ships.any { it.getString("id") == o.optString("ship") &&
             it.optString("paymentType") == "2" && it.optInt("afteeStatus", -1) in listOf(0, 2) } }
-        // "Received in Japan" lists the goods shipped Japan direct that are at the Japan warehouse (as /ship/order/list gives type 6 of shiptolocal 1).
-        val received = ships.count { it.getString("status") == "6" && it.getString("shiptolocal") == "1" }
-        // "In the Taiwan warehouse" lists the goods via Taipei that are at the Taiwan warehouse (type 6 of shiptolocal 2, which takes in 3).
-        val atTaiwan = ships.count { it.getString("status") == "6" && it.getString("shiptolocal") in listOf("2", "3") }
-        // "Second payment" and "Delivered" list one row per shipping notice (oocid) of their state.
-        fun notices(status: String) = ships.filter { it.getString("status") == status }.distinctBy { it.optString("oocid") }.size.toString()
+        // Each shipment tile counts the rows of the tab it opens.
+        fun rows(type: String, shipToLocal: String = "") = shipRows(type, shipToLocal).size.toString()
         jsonArray(listOf(jsonOf("waitbidcnt" to a("1"), "biddingcnt" to a("1", "2", "3"), "highbidcnt" to a("2"), "lowbidcnt" to a("3"),
-            "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to received.toString(),
-            "informcnt" to sh("7"), "secpaycnt" to notices("8"), "transfertolocalcnt" to atTaiwan.toString(), "readycnt" to sh("9"), "shipcnt" to notices("10"),
+            "won_not_fill" to won.toString(), "losecnt" to a("71"), "won_fillcnt" to contacting.toString(), "seller_sendcnt" to sh("5"), "receivecnt" to rows("6", "1"),
+            "informcnt" to sh("7"), "secpaycnt" to rows("8"), "transfertolocalcnt" to rows("6", "2"), "readycnt" to sh("9"), "shipcnt" to rows("10"),
             "finichcnt" to sh("11"), "overseasPaid" to sh("4"))))
     }
     member("/member/stats") {

@@ -56,6 +56,12 @@ private fun Store.weigh(out: JSONObject) {
 
 fun Call.myShipOrders() = store.mine("shipOrders", mid).onEach { store.advance(it) }
 
+/** A warehouse list's rows of a state (type) and delivery way ("" or "-1" for all; 2 takes in 3), the badges' counts too. */
+fun Call.shipRows(type: String, shipToLocal: String, desc: Boolean = false) = myShipOrders().filter { it.getString("status") == type &&
+    (shipToLocal in listOf("", "-1") || it.getString("shiptolocal") == shipToLocal || shipToLocal == "2" && it.getString("shiptolocal") == "3") }
+    .sortedBy { it.getLong("statusAt") }.let { if (desc) it.reversed() else it }
+    .distinctBy { it.optString("oocid").ifEmpty { if (it.getString("status") == "21") it.getString("packing") else it.getString("id") } } // a notice is one row, as is a forwarding no. at the Japan warehouse
+
 /** A ship order by its own id or by its packing id, which the order screens send. */
 fun Call.shipOrder(id: String) = myShipOrders().firstOrNull { it.getString("id") == id || it.getString("packing") == id } ?: refuse("No such order")
 
@@ -366,11 +372,7 @@ fun StandInBackend.shipRoutes() {
 
     // Warehouse lists, transfer to Taiwan and notifying shipment
     member("/ship/order/list") {
-        var rows = myShipOrders().filter { it.getString("status") == s("type") &&
-            (s("aucshiporder_shiptolocal") in listOf("", "-1") || it.getString("shiptolocal") == s("aucshiporder_shiptolocal") ||
-                s("aucshiporder_shiptolocal") == "2" && it.getString("shiptolocal") == "3") }
-        rows = rows.sortedBy { it.getLong("statusAt") }.let { if (s("sort").endsWith("DESC")) it.reversed() else it }
-            .distinctBy { it.optString("oocid").ifEmpty { if (it.getString("status") == "21") it.getString("packing") else it.getString("id") } } // a notice is one row, as is a forwarding no. at the Japan warehouse
+        val rows = shipRows(s("type"), s("aucshiporder_shiptolocal"), s("sort").endsWith("DESC"))
         val limit = n("limit", PAGE_SIZE).coerceAtLeast(1)
         extra.put("paging", jsonOf("total_row" to rows.size, "total_page" to (rows.size + limit - 1) / limit))
         jsonOf("list" to jsonArray(rows.drop((n("page", 1).coerceAtLeast(1) - 1) * limit).take(limit).map { shipView(it) }))
