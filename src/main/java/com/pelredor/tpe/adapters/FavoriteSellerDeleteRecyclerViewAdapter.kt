@@ -76,6 +76,7 @@ class FavoriteSellerDeleteRecyclerViewAdapter(private val context: Context,
                     // Flip the flag first, then pass the same item to the fragment with the new
                     // state. Both branches redraw every row through notifyDataSetChanged so the
                     // checkbox follows isSelected.
+                    if(adapterPosition == RecyclerView.NO_POSITION) return
                     if(mList[adapterPosition].isSelected){
                         mList[adapterPosition].isSelected = false
                         fragment.setDeleteList(mList[adapterPosition],false)
