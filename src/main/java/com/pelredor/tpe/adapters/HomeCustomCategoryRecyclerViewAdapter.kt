@@ -75,6 +75,7 @@ class HomeCustomCategoryRecyclerViewAdapter(val context: Context, val mList: Lis
             }
         }
         // Only products at index 0 and 1 are ever shown. Any further products are ignored.
+        holder.llCustomCategoryRoot.visibility = View.VISIBLE
         if(mList[position].customCategoryProducts.size <= 0){
             holder.llCustomCategoryRoot.visibility = View.GONE
             holder.llItem01.visibility = View.GONE
@@ -88,7 +89,7 @@ class HomeCustomCategoryRecyclerViewAdapter(val context: Context, val mList: Lis
             if (mList[position].customCategoryProducts[0].in_wishlist) holder.imgFavorite01.setImageResource(R.drawable.star) else holder.imgFavorite01.setImageResource(R.drawable.staruncheck)
             // INVISIBLE keeps the empty second slot's space in the layout, unlike GONE.
             holder.llItem02.visibility = View.INVISIBLE
-        }else if(mList[position].customCategoryProducts.size == 2){
+        }else if(mList[position].customCategoryProducts.size >= 2){
             holder.llItem01.visibility = View.VISIBLE
             holder.sdvImage01.setImageURI(mList[position].customCategoryProducts[0].bImage)
             holder.tvItemName01.text = mList[position].customCategoryProducts[0].title
