@@ -31,6 +31,7 @@ class PackageDetailRecyclerViewAdapter(private val fragment: FragmentPackageDeta
         if (item.aucshippackage_shipmentno != "") {
             holder.tvAucshippackageShipmentno.text = item.aucshippackage_shipmentno
         } else {
+            holder.tvAucshippackageShipmentno.text = ""
             holder.llAucshippackageShipmentnoLayout.visibility = View.GONE
         }
 
