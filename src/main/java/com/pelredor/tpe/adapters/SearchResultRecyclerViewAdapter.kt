@@ -52,6 +52,7 @@ class SearchResultRecyclerViewAdapter(
 
         init {
             llRoot.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The fragment records the tapped row before the detail screen opens.
                 fragment.selectedPosition = adapterPosition
                 ActivityShopItemDetailStarter.start(
