@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
 
-class DeliveryWayOnShippingEntity(val response: JSONObject) : Serializable {
+class DeliveryWayOnShippingEntity(@Transient val response: JSONObject) : Serializable {
     var sizeId: String = ""
         private set
     var methodItems: List<MethodItem> = emptyList()
