@@ -15,7 +15,7 @@ class EntityCategoryItem(response: JSONObject) {
   var hasCollectionInfo = false
 
   init {
-    if (response["data"] is JSONObject) {
+    if (response.opt("data") is JSONObject) {
       val data = response.getJSONObject("data")
       val totalCountStr = JsonConvert.optInt(data, "total_count", 0)
       val maxPageStr = JsonConvert.optInt(data, "maxPage", 0)
