@@ -15,7 +15,7 @@ class EntityDescription(response: JSONObject) : Serializable {
 
     var mServiceList: ArrayList<ServiceList> = ArrayList()
 
-    inner class ServiceList(serviceObj: JSONObject) {
+    inner class ServiceList(serviceObj: JSONObject) : Serializable {
         var service_name = ""
         var fee = ""
         var desc = ""
