@@ -54,9 +54,9 @@ class EntityFavoriteItem(response: JSONObject) {
 
     /**
      * Every field is read once, at construction, from the given JSON object; absent keys become
-     * empty strings. The "imgs" object and "aucorder_isstore" are required: a missing "imgs"
-     * throws JSONException, and a store flag that is not an integer string throws
-     * NumberFormatException, which the outer catch does not handle.
+     * empty strings. The "imgs" object is required: a missing "imgs"
+     * throws JSONException, and a store flag that is absent or not an integer string
+     * reads as false.
      */
     inner class ListItem(
         jsonObject: JSONObject,
@@ -88,7 +88,7 @@ class EntityFavoriteItem(response: JSONObject) {
         val aucorder_searchp: String = JsonConvert.optString(jsonObject, "aucorder_searchp", ""),
         val aucorder_isopened: String = JsonConvert.optString(jsonObject, "aucorder_isopened", ""),
         val aucorder_isstore: Boolean =
-            JsonConvert.optString(jsonObject, "aucorder_isstore", "").toInt() == 1,
+            JsonConvert.optString(jsonObject, "aucorder_isstore", "").toIntOrNull() == 1,
         val aucorder_autoext: String = JsonConvert.optString(jsonObject, "aucorder_autoext", ""),
         val aucorder_currentprice: String =
             JsonConvert.optString(jsonObject, "aucorder_currentprice", ""),
