@@ -30,7 +30,7 @@ class EntityMyAuctionDetail (response: JSONObject) {
         , var aucorder_platform_id: String = if (jsonObject.has("aucorder_platform_id")) jsonObject.getString("aucorder_platform_id").toString() else ""
         , var aucorder_currentprice: String = if (jsonObject.has("aucorder_currentprice")) jsonObject.getString("aucorder_currentprice").toString() else ""
         , var aucorder_bidorbuy: String = if (jsonObject.has("aucorder_bidorbuy")) jsonObject.getString("aucorder_bidorbuy").toString() else ""
-        , var imageUrl: String = if (jsonObject.getJSONObject("imgs").has("Image1")) jsonObject.getJSONObject("imgs").getString("Image1").toString() else ""
+        , var imageUrl: String = if (jsonObject.optJSONObject("imgs")?.has("Image1") == true) jsonObject.getJSONObject("imgs").getString("Image1").toString() else ""
         , var aucorder_itemendtime: String = if (jsonObject.has("aucorder_itemendtime")) jsonObject.getString("aucorder_itemendtime").toString() else ""
         , var aucorder_currency: String = if (jsonObject.has("aucorder_currency")) jsonObject.getString("aucorder_currency").toString() else ""
         , val currencyType: CurrencyType? = CurrencyType.getCurrencyType(aucorder_currency)
