@@ -37,7 +37,7 @@ class ShipTransferWayEntity(resultObj: JSONObject) : Serializable {
         }
     }
 
-    inner class ShipTransferWay(jsonObject: JSONObject) {
+    inner class ShipTransferWay(jsonObject: JSONObject) : Serializable {
         val id: String
         val text: String
         val minLimitWeight: Float
