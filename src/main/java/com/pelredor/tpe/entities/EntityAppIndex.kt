@@ -173,7 +173,7 @@ class EntityAppIndex(response: JSONObject) {
     )
 
     inner class ImageList(jsonObject: JSONObject,
-                          var image_url: String = ToolsUtil.getJsonValue(jsonObject, "image_url").replace("https://", "http://"),
+                          var image_url: String = ToolsUtil.getJsonValue(jsonObject, "image_url"),
                           var link_url: String = ToolsUtil.getJsonValue(jsonObject, "link_url")) {
 
     }
