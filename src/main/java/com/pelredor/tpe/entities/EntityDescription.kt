@@ -31,7 +31,7 @@ class EntityDescription(response: JSONObject):
      * A missing key keeps the fields read before it and leaves the rest empty, and the entry is
      * still added to mServiceList.
      */
-    inner class ServiceList(serviceObj : JSONObject) {
+    inner class ServiceList(serviceObj : JSONObject) : Serializable {
         var service_name = ""
         var fee = ""
         var desc = ""
