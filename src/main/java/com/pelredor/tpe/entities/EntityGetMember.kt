@@ -68,9 +68,9 @@ class EntityGetMember(response: JSONObject,
         var member_email          : String by stringPref()                        // อีเมล์
         var member_emailisauth    : String by stringPref()                        // สถานะอีเมล์
 
-        var member_passwd         : String by stringPref()                        // รหัสผ่าน
-        var member_passwd2        : String by stringPref()                        // รหัสผ่านพนักงาน
-        var member_passwd3        : String by stringPref()                        // รหัสจ่ายเงิน
+        var member_passwd         : String = ""                                   // รหัสผ่าน
+        var member_passwd2        : String = ""                                   // รหัสผ่านพนักงาน
+        var member_passwd3        : String = ""                                   // รหัสจ่ายเงิน
 
         var member_profilegid     : String by stringPref()                        // รหัสอ้างอิงผู้ใช้
         var member_profilezipcode : String by stringPref()                        // รหัสไปรษณีย์
