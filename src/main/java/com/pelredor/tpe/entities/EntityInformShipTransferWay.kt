@@ -28,7 +28,7 @@ class EntityInformShipTransferWay(resultObj: JSONObject) : Serializable {
 
     }
 
-    inner class ListItem internal constructor(item: JSONObject) {
+    inner class ListItem internal constructor(item: JSONObject) : Serializable {
         var text = ""
         var id = ""
 
