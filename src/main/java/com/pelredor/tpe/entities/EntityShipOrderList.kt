@@ -369,7 +369,7 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
             // receiveId is the same list object as the first item's mReceivedId, so changing one
             // changes the other.
             receiveId = item.mReceivedId;
-            weight = item.aucshiporder_weight.toDouble();
+            weight = item.aucshiporder_weight.toDoubleOrNull() ?: 0.0;
         }
     }
 
