@@ -24,8 +24,15 @@ class EntityState(result: JSONObject): Serializable
                     // Each state carries its parent country's id, so getListByCountryId can filter
                     // one flat list instead of walking the nesting.
                     val countryId = item.getString("id")
-                    val type = Item(item2, countryId)
-                    stateList.add(type)
+                    try
+                    {
+                        val type = Item(item2, countryId)
+                        stateList.add(type)
+                    }
+                    catch (e: JSONException)
+                    {
+                        // A state missing its id or English name is skipped.
+                    }
                 }
             }
         }
@@ -67,6 +74,7 @@ class EntityState(result: JSONObject): Serializable
             catch (e: JSONException)
             {
                 e.printStackTrace()
+                throw e
             }
 
         }
