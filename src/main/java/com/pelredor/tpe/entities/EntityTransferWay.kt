@@ -40,7 +40,7 @@ class EntityTransferWay(resultObj: JSONObject): Serializable
 
     }
 
-    inner class ListItem(item: JSONObject)
+    inner class ListItem(item: JSONObject): Serializable
     {
         var id = ""
         var text = ""
