@@ -1,5 +1,6 @@
 package com.pelredor.tpe.extension
 
+import android.text.Editable
 import android.text.InputFilter
 import android.text.Spanned
 
@@ -8,11 +9,11 @@ import java.util.regex.Pattern
 class DecimalDigitsInputFilter(maxDecimalPlaces: Int) : InputFilter {
 
     /**
-     * Accepts digits with up to maxDecimalPlaces - 1 fraction digits, an empty string, or a lone
-     * dot. With 3, the fraction part is {0,2}.
+     * Accepts digits with up to maxDecimalPlaces fraction digits, an empty string, or a lone
+     * dot. With 2, the fraction part is {0,2}.
      */
     private val pattern = Pattern.compile(
-        "[0-9]+((\\.[0-9]{0," + (if (maxDecimalPlaces > 0) maxDecimalPlaces - 1 else 0)
+        "[0-9]+((\\.[0-9]{0," + (if (maxDecimalPlaces > 0) maxDecimalPlaces else 0)
         + "})?)||(\\.)?"
     )
 
@@ -24,7 +25,10 @@ class DecimalDigitsInputFilter(maxDecimalPlaces: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? =
-        if (pattern.matcher(dest).matches()) {
+        // Text set by setText (dest not Editable) is taken as it is, as before; edits are checked
+        // as the text they make.
+        if (dest !is Editable ||
+            pattern.matcher(dest.replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")).matches()) {
             null
         } else {
             ""
