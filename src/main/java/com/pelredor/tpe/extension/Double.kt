@@ -1,5 +1,7 @@
 package com.pelredor.tpe.extension
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
@@ -7,7 +9,8 @@ import java.text.DecimalFormat
  */
 fun Double.calculatePriceByExchangeRate(exchangeRate: Double): Double {
     // Rounds up to a whole number, so 100.2 at rate 1.0 becomes 101.
-    return kotlin.math.ceil(this * exchangeRate)
+    return BigDecimal.valueOf(this).multiply(BigDecimal.valueOf(exchangeRate))
+        .setScale(0, RoundingMode.CEILING).toDouble()
 }
 
 /**
