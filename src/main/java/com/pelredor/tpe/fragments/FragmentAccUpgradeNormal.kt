@@ -198,6 +198,7 @@ class FragmentAccUpgradeNormal : BaseFragment() {
             }
 
             override fun onSuccess(result: JSONObject) {
+                if (!isAdded) return
                 if (result.getInt("result") != 1) {
                     mIsCallAPI = false
                     showSimpleDialog(result.getString("message"))
