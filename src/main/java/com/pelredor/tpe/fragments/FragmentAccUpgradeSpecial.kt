@@ -126,7 +126,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
                 requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).postDelayed( {
                     // The fragment may have been detached during the delay, so isAdded is checked
                     // before touching the view.
-                    if (isAdded && mIsCallAPI) requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.VISIBLE
+                    if (isAdded && view != null && mIsCallAPI) requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.VISIBLE
                 }, 600)
             }
 
@@ -135,9 +135,9 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
             }
 
             override fun onSuccess(result: JSONObject) {
-                // Callbacks can arrive after the fragment is detached; every view access is
-                // guarded by isAdded so requireView does not throw.
-                if (isAdded) {
+                // Callbacks can arrive after the fragment is detached or its view destroyed; every
+                // view access is guarded by isAdded and a live view so requireView does not throw.
+                if (isAdded && view != null) {
                     // A result other than 1 is a server-side rejection and carries a message to
                     // show; transport failures come through onFail instead.
                     if (result.getInt("result") == 1) {
@@ -155,14 +155,14 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
             }
 
             override fun onFail(errMsg: String) {
-                if (isAdded) {
+                if (isAdded && view != null) {
                     requireView().findViewById<LinearLayout>(R.id.llRoot).visibility = View.GONE
                     setError(errMsg)
                 }
             }
 
             override fun onFinish() {
-                if (isAdded) {
+                if (isAdded && view != null) {
                     mIsCallAPI = false
                     requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.GONE
                 }
