@@ -57,6 +57,11 @@ class FragmentAtJapan : Fragment() {
      */
     private var mIsCallAPI = false
 
+    /**
+     * Advanced by refresh so list responses from before the latest refresh are ignored.
+     */
+    private var mRequestId = 0
+
     private lateinit var mDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,6 +166,7 @@ class FragmentAtJapan : Fragment() {
     private fun setViews() {
         mIsCallAPI = false
         tvErrorMsg.text = ""
+        rlErrorRoot.visibility = View.GONE
         if (mEntityShipOrderList.listItems.isEmpty()) {
             if (mCurrentPage == 1) {
                 tvNoDataMsg.text = getString(R.string.no_data_atjapan)
@@ -177,6 +183,7 @@ class FragmentAtJapan : Fragment() {
     }
 
     fun getMyShipOrderList() {
+        val requestId = mRequestId
         object : ApiUtil.ServerCallback() {
             override fun onStart() {
                 mIsCallAPI = true
@@ -193,7 +200,7 @@ class FragmentAtJapan : Fragment() {
              * isAdded.
              */
             override fun onSuccess(result: JSONObject) {
-                if (isAdded) {
+                if (isAdded && requestId == mRequestId) {
                     if (result.getInt("result") == 1) {
                         mEntityShipOrderList = EntityShipOrderList(result)
                         setViews()
@@ -205,7 +212,7 @@ class FragmentAtJapan : Fragment() {
             }
 
             override fun onFail(errMsg: String) {
-                if (isAdded) {
+                if (isAdded && requestId == mRequestId) {
                     mIsCallAPI = false
                     swipe.isRefreshing = false
                     setError(errMsg)
@@ -213,7 +220,7 @@ class FragmentAtJapan : Fragment() {
             }
 
             override fun onFinish() {
-                if (isAdded) {
+                if (isAdded && requestId == mRequestId) {
                     mIsCallAPI = false
                     rlLoadingRoot.visibility = View.GONE
                     swipe.isRefreshing = false
@@ -349,6 +356,7 @@ class FragmentAtJapan : Fragment() {
         mPreviousPage = 1
         mCurrentPage = 1
         mIsLoading = false
+        mRequestId++
 
         getMyShipOrderList()
     }
