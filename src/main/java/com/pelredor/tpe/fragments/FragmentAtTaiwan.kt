@@ -135,6 +135,7 @@ class FragmentAtTaiwan : Fragment(){
     private fun setViews(){
         mIsCallAPI = false
         tvErrorMsg.text = ""
+        rlErrorRoot.visibility = View.GONE
         if (mEntityShipOrderList.listItems.isEmpty()) {
             if (mCurrentPage == 1) { //沒資料
                 tvNoDataMsg.text = getString(R.string.no_data_attaiwan)
