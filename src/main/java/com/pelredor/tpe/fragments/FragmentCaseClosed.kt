@@ -37,6 +37,7 @@ class FragmentCaseClosed : Fragment() {
     private var mIsLoading : Boolean = false
     private var mIsCallAPI : Boolean = false
     private var mIsScrollDown : Boolean = false
+    private var mRequestGeneration = 0
 
     private var mListener: OnFragmentInteractionListener? = null
 
@@ -115,11 +116,12 @@ class FragmentCaseClosed : Fragment() {
     }
 
     /**
-     * Clears the in-flight flag and the error text. The error view itself stays visible.
+     * Clears the in-flight flag and the error text, and hides the error view.
      */
     private fun setViews(){
         mIsCallAPI = false
         getView()!!.findViewById<TextView>(R.id.tvErrorMsg).setText("")
+        getView()!!.findViewById<RelativeLayout>(R.id.rlErrorRoot).visibility = View.GONE
         // An empty page leaves the paging counters untouched. The no-data message shows only when
         // the first page is empty; an empty later page just stops growing the list.
         if(mEntityShipOrderList.listItems.isEmpty()){
@@ -140,6 +142,7 @@ class FragmentCaseClosed : Fragment() {
     }
 
     fun getMyShipOrderList(){
+        val generation = mRequestGeneration
         object : ApiUtil.Companion.ServerCallback(){
             override fun execute() {
                 // Requests 20 items of the current page, sorted newest update first.
@@ -152,8 +155,8 @@ class FragmentCaseClosed : Fragment() {
 
             override fun onFinish() {
                 // Callbacks can arrive after the fragment is detached, and getView() would then be
-                // null. Each handler checks isAdded first.
-                if(isAdded){
+                // null. Each handler checks isAdded first, and ignores responses from before a refresh.
+                if(isAdded && generation == mRequestGeneration){
                     mIsCallAPI = false
                     getView()!!.findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.GONE
                     getView()!!.findViewById<SwipeRefreshLayout>(R.id.swipe).setRefreshing(false)
@@ -161,7 +164,7 @@ class FragmentCaseClosed : Fragment() {
             }
 
             override fun onFail(errMsg: String) {
-                if(isAdded){
+                if(isAdded && generation == mRequestGeneration){
                     mIsCallAPI = false
                     getView()!!.findViewById<SwipeRefreshLayout>(R.id.swipe).setRefreshing(false)
                     setError(errMsg)
@@ -169,7 +172,7 @@ class FragmentCaseClosed : Fragment() {
             }
 
             override fun onSuccess(result: JSONObject) {
-                if(isAdded){
+                if(isAdded && generation == mRequestGeneration){
                     // A response with result other than 1 shows the server message as a toast.
                     // Paging state stays unchanged, and only the in-flight flag is cleared.
                     if(result.getInt("result") == 1){
@@ -234,6 +237,7 @@ class FragmentCaseClosed : Fragment() {
         mPreviousPage = 1
         mCurrentPage = 1
         mIsLoading = false
+        mRequestGeneration++
         getMyShipOrderList()
     }
 
