@@ -25,8 +25,8 @@ import org.json.JSONObject
 class FragmentCommodity : Fragment() {
 
     /**
-     * Set only by newInstance and not saved in arguments, so a fragment recreated by the system
-     * reaches onResume with this unset and GetMyShipOrder throws.
+     * Set by newInstance and also saved in arguments, so a fragment recreated by the system
+     * reads it back in onCreateView before onResume.
      */
     private lateinit var aucshiporder_oocid:String
     private lateinit var mCommodityRecyclerViewAdapter:CommodityRecyclerViewAdapter
@@ -36,6 +36,9 @@ class FragmentCommodity : Fragment() {
         fun newInstance(aucshiporder_oocid:String):FragmentCommodity{
 			val commodity = FragmentCommodity()
 			commodity.aucshiporder_oocid = aucshiporder_oocid
+			val args = commodity.arguments ?: Bundle()
+			args.putString("aucshiporder_oocid", aucshiporder_oocid)
+			commodity.arguments = args
 			return commodity
         }
     }
@@ -48,6 +51,7 @@ class FragmentCommodity : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		arguments?.getString("aucshiporder_oocid")?.let { aucshiporder_oocid = it }
 		val view = inflater.inflate(R.layout.fragment_commodity, container, false)
 		return view
     }
@@ -97,8 +101,7 @@ class FragmentCommodity : Fragment() {
                     } else {
                         Toast.makeText(activity, result.getString("message"), Toast.LENGTH_SHORT).show()
                     }
-                    // The spinner is only cleared on success, so after an onFail it keeps spinning
-                    // until the next successful response.
+                    // The spinner is cleared here and also in onFail.
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
                 }
             }
@@ -106,6 +109,7 @@ class FragmentCommodity : Fragment() {
             override fun onFail(errMsg: String) {
                 if(isAdded) {
                     Toast.makeText(activity, getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipe)?.isRefreshing = false
                 }
             }
         }.execute()
