@@ -118,6 +118,7 @@ class FragmentDeliverReady : Fragment() {
     private fun setViews(){
         mIsCallAPI = false
         requireView().findViewById<TextView>(R.id.tvErrorMsg).text = ""
+        requireView().findViewById<RelativeLayout>(R.id.rlErrorRoot).visibility = View.GONE
         // An empty page leaves the paging counters unchanged, so onLoad will not request another
         // page. A non-empty page moves both counters forward. For example, after page 1 of 3
         // loads, mPreviousPage is 1 and mCurrentPage is 2.
