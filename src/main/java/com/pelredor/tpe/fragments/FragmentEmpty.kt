@@ -15,15 +15,27 @@ class FragmentEmpty : Fragment() {
 
     companion object {
 
+        private const val KEY_EMPTY_MSG = "empty_msg"
+
         /**
-         * The message is kept in a plain field, not in the arguments Bundle. Only an instance
-         * built here shows the given text.
+         * The message is kept in a plain field, not in the arguments Bundle. It is carried
+         * across recreation through the saved instance state.
          */
         fun newInstance(emptymsg: String): FragmentEmpty {
             val fragmentEmpty = FragmentEmpty()
             fragmentEmpty.mEmptyMsg = emptymsg
             return fragmentEmpty
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_EMPTY_MSG)?.let { mEmptyMsg = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_EMPTY_MSG, mEmptyMsg)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
