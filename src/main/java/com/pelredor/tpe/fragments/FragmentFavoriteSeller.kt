@@ -200,8 +200,9 @@ class FragmentFavoriteSeller : BaseFragment() {
             }
 
             override fun onSuccess(result: JSONObject) {
-                // This handler has no isAdded guard, so a response after detach still reaches
-                // getSellerList and the toast path.
+                // A response after detach or after the view is gone is ignored, so it never
+                // reaches getSellerList or the toast path.
+                if (!isAdded || view == null) return
                 when (result.getInt("result")) {
                     1 -> {
                         // A successful memo update reloads the whole list with the current sort so
