@@ -87,9 +87,10 @@ class FragmentForgotPwd : Fragment() {
 
         // Bring up the keyboard on the mail field once the screen has settled
         Handler().postDelayed({
+            if (!isAdded || getView() == null) return@postDelayed
             (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY)
-            // Runs one second after the view is created; if the view is gone by then, getView() is
-            // null and this throws.
+            // Runs one second after the view is created; if the view is gone by then, nothing is
+            // done.
             getView().findViewById<TextInputEditText>(R.id.et_mail).requestFocus()
         },1000)
     }
