@@ -122,9 +122,10 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
         }
 
         requireView().findViewById<LinearLayout>(R.id.llMonthHot).setOnClickListener{
-            // Opens the link of the first banner. This needs a loaded index with at least one
-            // banner, or mEntityAppIndex!! or index 0 throws.
-            WebActivityStarter.start(context, mEntityAppIndex!!.bannerList[0].link_url, getString(R.string.app_name))
+            // Opens the link of the first banner. This needs a loaded index, or mEntityAppIndex!!
+            // throws. With no banners the tap does nothing.
+            val firstBanner = mEntityAppIndex!!.bannerList.firstOrNull() ?: return@setOnClickListener
+            WebActivityStarter.start(context, firstBanner.link_url, getString(R.string.app_name))
         }
 
         requireView().findViewById<LinearLayout>(R.id.llOrders).setOnClickListener{
