@@ -39,13 +39,19 @@ class FragmentInvoiceElectronic : Fragment() {
 
 
         /**
-         * Both arguments are kept in plain fields, not in arguments, so they are lost if the
-         * system recreates the fragment. onViewCreated then fails on mInvoiceParams!!.
+         * Both arguments are kept in plain fields and also copied into the fragment arguments,
+         * so onViewCreated can rebuild them if the system recreates the fragment.
          */
         fun newInstance(sectype: Int, invoiceParams: ActivityInvoice.InvoiceParams): FragmentInvoiceElectronic {
             val fragment = FragmentInvoiceElectronic()
             fragment.sectype = sectype
             fragment.mInvoiceParams = invoiceParams
+            val args = Bundle()
+            args.putInt("sectype", sectype)
+            args.putString("receiptType", invoiceParams.receiptType)
+            args.putString("person_id", invoiceParams.person_id)
+            args.putString("phoneNumber", invoiceParams.phoneNumber)
+            fragment.arguments = args
             return fragment
         }
 
@@ -137,6 +143,14 @@ class FragmentInvoiceElectronic : Fragment() {
             }
         })
 
+
+        if (mInvoiceParams == null && arguments != null) {
+            sectype = arguments!!.getInt("sectype")
+            mInvoiceParams = ActivityInvoice.InvoiceParams()
+            mInvoiceParams!!.receiptType = arguments!!.getString("receiptType") ?: "0"
+            mInvoiceParams!!.person_id = arguments!!.getString("person_id") ?: ""
+            mInvoiceParams!!.phoneNumber = arguments!!.getString("phoneNumber") ?: ""
+        }
 
         // "0" is treated as "nothing chosen yet" and shows the member layout. Any other value must
         // parse as an Int: toInt() throws on non-numeric text. Values outside 1..6 fall to the
