@@ -132,20 +132,23 @@ class FragmentInvoicePaper : Fragment() {
         val dialogLayout = View.inflate(context,R.layout.dialog_address,null)
         dialogBuilder.setView(dialogLayout)
         val rgAddressLayout = dialogLayout.findViewById<RadioGroup>(R.id.rgInvoiceAddressLayout)
+        var pendingAddress : EntityShipOrder.PackageItem? = null
         for(i in 0 until mPackageItems!!.size){
             val radioButton = RadioButton(context)
             radioButton.text = mPackageItems!![i].aucshippackage_address
             radioButton.tag  = mPackageItems!![i].aucshippackage_addressid
             radioButton.setOnClickListener( {
-                // The choice is stored as soon as a radio button is tapped; closing the dialog by
-                // other means keeps it in memory but leaves the text field showing the old
-                // address.
-                mSelectInvoiceAddress    = mPackageItems!![i]
+                // The tapped choice is kept as pending and only applied when the dialog is
+                // confirmed; closing the dialog by other means keeps the old address.
+                pendingAddress    = mPackageItems!![i]
             })
             rgAddressLayout.addView(radioButton)
         }
 
         dialogBuilder.setNegativeButton(R.string.common_str_ok,DialogInterface.OnClickListener { p0, p1 ->
+            if(pendingAddress != null) {
+                mSelectInvoiceAddress = pendingAddress
+            }
             if(mSelectInvoiceAddress != null) {
                 getView().findViewById<TextView>(R.id.tvInvoiceAddress).text = mSelectInvoiceAddress!!.aucshippackage_address
             }
@@ -197,8 +200,8 @@ class FragmentInvoicePaper : Fragment() {
                 // yet, and the address field stays tappable to open the dialog. With a single
                 // address it is always reset to item 0 and made not clickable. An empty list
                 // throws here.
-                if(mPackageItems!!.size > 1 && mSelectInvoiceAddress == null){
-                    mSelectInvoiceAddress   = mPackageItems!![0]
+                if(mPackageItems!!.size > 1){
+                    if(mSelectInvoiceAddress == null) mSelectInvoiceAddress   = mPackageItems!![0]
                     getView().findViewById<TextView>(R.id.tvInvoiceAddress).text = mSelectInvoiceAddress!!.aucshippackage_address
                     getView().findViewById<TextView>(R.id.tvInvoiceAddress).textColor = resources.getColor(R.color.colorAccent)
                     getView().findViewById<TextView>(R.id.tvInvoiceAddress).isClickable = true
