@@ -37,6 +37,7 @@ class FragmentNoticedShip : Fragment() {
     private var mCurrentPage = 1
     private var mMaxPage = 0
     private var mPreviousPage = 1
+    private var mRequestGen = 0
 
     private var mListener: OnFragmentInteractionListener? = null
     private lateinit var mNoticedShipRecyclerViewAdapter: NoticedShipRecyclerViewAdapter
@@ -109,8 +110,9 @@ class FragmentNoticedShip : Fragment() {
 
     private fun setViews() {
         mIsCallAPI = false
-        // The error text is cleared on success; the error panel itself is not hidden here.
+        // The error text is cleared and the error panel hidden on success.
         requireView().findViewById<TextView>(R.id.tvErrorMsg).text = ""
+        requireView().findViewById<RelativeLayout>(R.id.rlErrorRoot).visibility = View.GONE
         // An empty page only shows the no-data panel when it is the first page; an empty later
         // page leaves the list and the page counters as they were, so no further page is
         // requested.
@@ -132,6 +134,7 @@ class FragmentNoticedShip : Fragment() {
     }
 
     private fun getMyShipOrderList() {
+        val gen = mRequestGen
         object : ApiUtil.Companion.ServerCallback() {
             override fun onStart() {
                 mIsCallAPI = true
@@ -146,7 +149,7 @@ class FragmentNoticedShip : Fragment() {
             override fun onSuccess(result: JSONObject) {
                 // The callback may arrive after the fragment is detached, so views are touched
                 // only while it is added.
-                if (isAdded) {
+                if (isAdded && gen == mRequestGen) {
                     if (result.getInt("result") == 1) {
                         mEntityShipOrderList = EntityShipOrderList(result)
                         setViews()
@@ -160,7 +163,7 @@ class FragmentNoticedShip : Fragment() {
             }
 
             override fun onFail(errMsg: String) {
-                if (isAdded) {
+                if (isAdded && gen == mRequestGen) {
                     mIsCallAPI = false
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
                     setError(errMsg)
@@ -168,11 +171,11 @@ class FragmentNoticedShip : Fragment() {
             }
 
             /**
-             * Every request path ends here, hiding the loading overlay and the swipe spinner and
-             * releasing mIsCallAPI.
+             * Every request path ends here; for the current request it hides the loading overlay
+             * and the swipe spinner and releases mIsCallAPI.
              */
             override fun onFinish() {
-                if (isAdded) {
+                if (isAdded && gen == mRequestGen) {
                     mIsCallAPI = false
                     requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.GONE
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
@@ -222,6 +225,7 @@ class FragmentNoticedShip : Fragment() {
     private fun refresh() {
         // Clearing and notifying before the request keeps the adapter from holding stale rows
         // while page 1 loads.
+        mRequestGen++
         mList.clear()
         mNoticedShipRecyclerViewAdapter.notifyDataSetChanged()
         mPreviousPage = 1
