@@ -126,6 +126,7 @@ class FragmentOnlineService : Fragment() {
                     // loading view after the call has ended.
                     mIsCallAPI = false
                     view.rlLoadingRoot.visibility = View.GONE
+                    view.swipe.isRefreshing = false
                 }
             }
         }.execute()
@@ -151,8 +152,8 @@ class FragmentOnlineService : Fragment() {
         }
         mGetCSARecyclerViewAdapter.notifyDataSetChanged()
 
-        // Only the success path stops the spinner; a failed or rejected refresh leaves it
-        // spinning.
+        // The success path stops the spinner here; onFinish also stops it after a failed or
+        // rejected refresh.
         view.swipe.isRefreshing = false
     }
 
