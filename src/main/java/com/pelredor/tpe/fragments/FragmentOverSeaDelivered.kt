@@ -40,6 +40,7 @@ class FragmentOverSeaDelivered : Fragment() {
     private var mPreviousPage = 1
     private var mMaxPage = 0
     private var mIsCallAPI = false
+    private var mRequestSeq = 0
     var mListener: OnFragmentInteractionListener? = null
 
     fun newInstance(): FragmentOverSeaDelivered {
@@ -114,6 +115,7 @@ class FragmentOverSeaDelivered : Fragment() {
         // page.
         mIsCallAPI = false
         requireView().findViewById<TextView>(R.id.tvErrorMsg).text = ""
+        requireView().findViewById<RelativeLayout>(R.id.rlErrorRoot).visibility = View.GONE
         if (mEntityShipOrderList.listItems.size <= 0) {
             // An empty page after the first is just the end of the list, so the no-data message
             // appears only when page 1 itself is empty.
@@ -136,6 +138,7 @@ class FragmentOverSeaDelivered : Fragment() {
     }
 
     fun getMyShipOrderList() {
+        val seq = ++mRequestSeq
         object : ApiUtil.Companion.ServerCallback() {
             override fun onStart() {
                 mIsCallAPI = true
@@ -149,7 +152,7 @@ class FragmentOverSeaDelivered : Fragment() {
             override fun onSuccess(result: JSONObject) {
                 // The reply can arrive after the fragment is detached, so views and context are
                 // touched only while it is still added.
-                if (isAdded) {
+                if (isAdded && seq == mRequestSeq) {
                     if (result.getInt("result") == 1) {
                         mEntityShipOrderList = EntityShipOrderList(result)
                         setViews()
@@ -163,7 +166,7 @@ class FragmentOverSeaDelivered : Fragment() {
             }
 
             override fun onFail(errMsg: String) {
-                if (isAdded) {
+                if (isAdded && seq == mRequestSeq) {
                     mIsCallAPI = false
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
                     setError(errMsg)
@@ -175,7 +178,7 @@ class FragmentOverSeaDelivered : Fragment() {
              * swipe spinner.
              */
             override fun onFinish() {
-                if (isAdded) {
+                if (isAdded && seq == mRequestSeq) {
                     mIsCallAPI = false
                     requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.GONE
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
