@@ -243,14 +243,13 @@ class FragmentRegister : Fragment() {
             til_et_mail.error = getString(R.string.register_error_mail_empty)
             pass = false
         }
-        // On submit, mobile and both passwords only need to be non-empty. The length minimums of 8
-        // and 6 apply only in the live watchers, so a short value that was never typed into still
-        // passes here.
-        if (et_mobile.text.isEmpty()) {
+        // On submit, mobile must be at least 8 characters and the password at least 6, as in the
+        // live watchers. The confirm field only needs to be non-empty and match the password.
+        if (et_mobile.text.isEmpty() || et_mobile.text.length < 8) {
             til_et_mobile.error = getString(R.string.register_error_mobile_empty)
             pass = false
         }
-        if (et_pwd.text.isEmpty()) {
+        if (et_pwd.text.isEmpty() || et_pwd.text.length < 6) {
             til_et_pwd.error = getString(R.string.register_error_pwd_empty)
             pass = false
         }
