@@ -436,7 +436,7 @@ class FragmentSearchResult : BaseFragment() {
                 item.title == sortItem[0] -> mSelectedSortType = "currentPriceDesc"
                 item.title == sortItem[1] -> mSelectedSortType = "currentPriceAsc"
                 item.title == sortItem[2] -> mSelectedSortType = "listPriceDesc"
-                item.title == sortItem[3] -> mSelectedSortType = "listPirceAsc"
+                item.title == sortItem[3] -> mSelectedSortType = "listPriceAsc"
                 item.title == sortItem[4] -> mSelectedSortType = "bidCountDesc"
                 item.title == sortItem[5] -> mSelectedSortType = "bidCountAsc"
                 item.title == sortItem[6] -> mSelectedSortType = "endTimeLatest"
