@@ -118,6 +118,7 @@ class FragmentSecondPayment : Fragment() {
     private fun setViews() {
         mIsCallAPI = false
         tvErrorMsg.text = ""
+        rlErrorRoot.visibility = View.GONE
         if(mEntityShipOrderList.listItems.isEmpty()) {
             if (mCurrentPage==1) {
                 tvNoDataMsg.text = getString(R.string.no_data_item)
@@ -176,6 +177,7 @@ class FragmentSecondPayment : Fragment() {
             override fun onFinish() {
                 if (isAdded) {
                     mIsCallAPI = false
+                    mIsLoading = false
                     rlLoadingRoot.visibility = View.GONE
                     swipe.isRefreshing = false
                 }
