@@ -97,9 +97,8 @@ class FragmentSecondPaymentDetail : Fragment() {
         tvFsshouldpayLocal.setText(mEntityShipOrder.secpaytotalLocal)
         // Shows what is due before the coupon discount. mCouponPriceTotal is zero or negative
         // (updateCoupon stores only negative totals), so it is added back. Example: total "850"
-        // with a coupon of -50 gives 900.0, and replace(".0","") turns that into "900". The
-        // replace also strips any ".0" inside a value, so "10.05" becomes "105".
-        tvFsshouldpayLocal2.setText((mEntityShipOrder.secpaytotalLocal.toDouble() + mCouponPriceTotal.toDouble()).toString().replace(".0",""))
+        // with a coupon of -50 gives 900.0, and removeSuffix(".0") turns that into "900".
+        tvFsshouldpayLocal2.setText((mEntityShipOrder.secpaytotalLocal.toDouble() + mCouponPriceTotal.toDouble()).toString().removeSuffix(".0"))
         tvStep2TotalLocal.setText(mEntityShipOrder.step2TotalLocal)
         tvFsShouldPay.setText(mEntityShipOrder.fsshouldpay)
         // The shipping fee always shows two decimals. Example: "120" becomes "120.00".
@@ -157,6 +156,7 @@ class FragmentSecondPaymentDetail : Fragment() {
             // Reapplies the current coupon after every reload, because onResume fetches the order
             // again and rebuilds the views.
             updateCoupon(mCouponParams)
+            tvFsshouldpayLocal2.setText((mEntityShipOrder.secpaytotalLocal.toDouble() + mCouponPriceTotal.toDouble()).toString().removeSuffix(".0"))
         } else {
             rlFsshouldpayLocal2Layout.visibility = View.GONE
         }
@@ -475,9 +475,10 @@ class FragmentSecondPaymentDetail : Fragment() {
                 // A coupon total of zero or more counts as "coupon not used". Only a negative
                 // amount is shown and stored as the discount.
                 if (it.couponPriceTotal.toInt() >= 0) {
-                    // mCouponPriceTotal is not reset here, so a discount from an earlier coupon
-                    // stays in effect.
+                    // mCouponPriceTotal is reset here, so a discount from an earlier coupon
+                    // no longer applies.
                     tvCouponPrice.text = getString(R.string.unuse_coupon)
+                    mCouponPriceTotal = 0
                 } else {
                     tvCouponPrice.text = it.couponPriceTotal
                     mCouponPriceTotal = it.couponPriceTotal.toInt()
