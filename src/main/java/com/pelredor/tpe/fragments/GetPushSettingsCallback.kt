@@ -17,7 +17,7 @@ class GetPushSettingsCallback(private val fragment: FragmentPushSetting) : ApiUt
         // The loading overlay shows only if the request is still running after 600 ms, so quick
         // replies never flash it; onFinish clears mIsCallAPI to cancel that.
         fragment.requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).postDelayed({
-            if (fragment.isAdded && fragment.mIsCallAPI) {
+            if (fragment.isAdded && fragment.view != null && fragment.mIsCallAPI) {
                 fragment.requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.VISIBLE
             }
         }, 600)
@@ -28,7 +28,7 @@ class GetPushSettingsCallback(private val fragment: FragmentPushSetting) : ApiUt
     }
 
     override fun onSuccess(result: JSONObject) {
-        if (fragment.isAdded) {
+        if (fragment.isAdded && fragment.view != null) {
             if (result.getInt("result") == 1) {
 
                 fragment.mListener!!.setTitle(fragment.getString(R.string.push_setting))
@@ -47,7 +47,7 @@ class GetPushSettingsCallback(private val fragment: FragmentPushSetting) : ApiUt
     }
 
     override fun onFail(errMsg: String) {
-        if (fragment.isAdded) {
+        if (fragment.isAdded && fragment.view != null) {
             fragment.requireView().findViewById<LinearLayout>(R.id.llRoot).visibility = View.GONE
 
             fragment.mListener!!.setTitle(fragment.getString(R.string.error_title))
@@ -61,7 +61,7 @@ class GetPushSettingsCallback(private val fragment: FragmentPushSetting) : ApiUt
         if (fragment.isAdded) {
 
             fragment.mIsCallAPI = false
-            fragment.requireView().findViewById<RelativeLayout>(R.id.rlLoadingRoot).visibility = View.GONE
+            fragment.view?.findViewById<RelativeLayout>(R.id.rlLoadingRoot)?.visibility = View.GONE
         }
 
     }
