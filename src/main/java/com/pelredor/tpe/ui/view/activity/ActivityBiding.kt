@@ -146,6 +146,7 @@ class ActivityBiding : BaseActivity() {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
                     if (it.toString() == INIT_QUANTITY) {
+                        calcBidingPrice()
                         return
                     }
 
@@ -185,8 +186,8 @@ class ActivityBiding : BaseActivity() {
                         ).show()
                     }
 
-                    // This runs on every edit except plain "1", so totals follow the quantity as
-                    // it is typed.
+                    // This runs on every edit, and plain "1" recalculates above, so totals follow
+                    // the quantity as it is typed.
                     calcBidingPrice()
                 }
             }
@@ -213,8 +214,8 @@ class ActivityBiding : BaseActivity() {
             setBidingLayout()
         }
 
-        // setViews writes "1" into the quantity field, and the quantity watcher skips "1". The
-        // explicit calcBidingPrice after it is what fills the totals on first show.
+        // setViews writes "1" into the quantity field. The explicit calcBidingPrice after it also
+        // fills the totals on first show.
         setViews()
 
         calcBidingPrice()
@@ -847,7 +848,7 @@ class ActivityBiding : BaseActivity() {
 
                     // 直接購買時使用傳入的含稅價，否則以總價試算
                     val totalPriceIncludeTax = if (fromBidorbuy)
-                        taxInBidorBuy.toDouble()
+                        taxInBidorBuy.toDouble() * binding.etQuantity.text.toString().toDouble()
                     else
                         totalPrice.toDouble().calculatePriceIncludeTax(taxRateValue)
 
