@@ -99,12 +99,13 @@ class ActivityBidingWait : BaseBidingActivity() {
 			binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 			binding.rvList.setHasFixedSize(true)
 
-			// A new adapter is created on every load, so an empty result after a non-empty one
-			// switches to the no-data view but leaves the old adapter attached to rvList.
+			// A new adapter is created on every load; an empty result after a non-empty one
+			// switches to the no-data view and detaches the old adapter from rvList.
 			mBidingWaitRecyclerViewAdapter = com.pelredor.tpe.ui.view.adapter.BidingWaitRecyclerViewAdapter(activity = this, mList = mList)
 			binding.rvList.adapter = mBidingWaitRecyclerViewAdapter
 
 		} else {
+			binding.rvList.adapter = null
 			binding.viewNoData.tvNoDataMsg.text = getString(R.string.common_no_data)
 			binding.viewNoData.root.visibility = View.VISIBLE
 		}
