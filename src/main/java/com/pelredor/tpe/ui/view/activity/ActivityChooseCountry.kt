@@ -125,13 +125,15 @@ class ActivityChooseCountry : AppCompatActivity() {
             binding.vCountryLine.visibility = View.VISIBLE
 
             binding.rvStateList.visibility = View.GONE
+            binding.rvtTaiwanProvinceList.visibility = View.GONE
+            binding.llCityRoot.visibility = View.INVISIBLE
             binding.llStateRoot.visibility = View.INVISIBLE
             binding.tvCityTitle.visibility = View.GONE
             binding.vCityLine.visibility = View.GONE
         }
 
         // Tapping the state title drops the province and city choice and goes back to the province
-        // list. The country choice is kept.
+        // or state list. The country choice is kept.
         binding.tvStateTitle.setOnClickListener {
 
             binding.tvStateTitle.text = getString(R.string.common_choose)
@@ -141,7 +143,11 @@ class ActivityChooseCountry : AppCompatActivity() {
             mSelectedCityItem = null
 
 
-            showProvinceList()
+            if (mSelectedCountryItem?.id == "8") {
+                showProvinceList()
+            } else {
+                showStateList()
+            }
         }
 
         getCountryList()
