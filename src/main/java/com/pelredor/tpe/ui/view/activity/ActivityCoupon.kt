@@ -86,11 +86,12 @@ class ActivityCoupon : BaseActivity() {
 
         // This runs on every resume, so earlier selections are drawn again. Null coupons are only
         // logged. The reward runs last because it is capped by coupon 1.
+        val reward = mCouponParams.reward
         updateCouponLayout(mCouponParams.coupon1)
         updateCouponLayout(mCouponParams.coupon2)
         updateCouponLayout(mCouponParams.coupon3)
         updateCouponLayout(mCouponParams.coupon4)
-        updateRewardLayout(mCouponParams.reward)
+        updateRewardLayout(reward)
     }
 
     override fun onDestroy() {
@@ -313,6 +314,7 @@ class ActivityCoupon : BaseActivity() {
                         // is capped by what this coupon leaves and an older reward could go over
                         // it.
                         binding.tvUseReward.text = "0"
+                        mCouponParams.reward = "0"
 
                         mCouponParams.coupon1 = coupon
                     }
@@ -374,7 +376,7 @@ class ActivityCoupon : BaseActivity() {
             }
 
             // This is the service fee left after coupon 1 is applied, floored at 0. With no coupon
-            // 1 it is 0, not the full fee, so finalPrice below becomes the whole service fee.
+            // 1 it is the full fee, so finalPrice below becomes the whole service fee.
             val couponValue = mCouponParams.coupon1?.let { coupon1 ->
                 if (servicefee_total.toDouble() - coupon1.availableDiscount > 0) {
                     servicefee_total.toDouble() - coupon1.availableDiscount
@@ -382,14 +384,14 @@ class ActivityCoupon : BaseActivity() {
                 else
                     0.0
             } ?: run {
-                0.0
+                servicefee_total.toDouble()
             }
 
             // The reward may cover only what coupon 1 leaves of the service fee. With a fee of
-            // 1000 and a discount of 400, couponValue is 600, finalPrice is 400, and a reward of
-            // 700 is cut to 400.
-            val finalPrice = if (servicefee_total.toDouble() - couponValue > 0) {
-                servicefee_total.toDouble() - couponValue
+            // 1000 and a discount of 400, couponValue is 600, finalPrice is 600, and a reward of
+            // 700 is cut to 600.
+            val finalPrice = if (couponValue > 0) {
+                couponValue
             }
             else 0.0
 
@@ -399,6 +401,7 @@ class ActivityCoupon : BaseActivity() {
             }
 
             binding.tvUseReward.text = "-$rewardValue"
+            mCouponParams.reward = rewardValue.toString()
             // The label text is negative at this point, so adding it to the balance shows what
             // remains: a balance of 1000 with "-300" shows 700.
             binding.tvUseRewardTitle.text = String.format(getString(R.string.use_reward_value), (member_rewardbalance + Integer.parseInt(binding.tvUseReward.text.toString())).toString())
@@ -431,9 +434,9 @@ class ActivityCoupon : BaseActivity() {
                     }
                     tvPrice.text = priceString
 
-                    // If coupon 1 covers exactly the whole service fee, nothing is left for a
+                    // If coupon 1 covers the whole service fee or more, nothing is left for a
                     // reward, so the reward entry is greyed out and made non-clickable.
-                    if (coupon.availableDiscount == servicefee_total.toDouble()) {
+                    if (coupon.availableDiscount >= servicefee_total.toDouble()) {
                         binding.tvUseReward.isClickable = false
                         binding.tvUseReward.setTextColor(
                                 ContextCompat.getColor(this, R.color.color_9a9a9a))
