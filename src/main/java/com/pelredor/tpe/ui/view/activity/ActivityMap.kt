@@ -107,8 +107,8 @@ class ActivityMap : BaseActivity(), OnMapReadyCallback {
 
     private fun showDialog() {
         // The config text stores line breaks as a literal backslash-n; they are turned into real
-        // newlines first. Passing it through String.format means a stray % in the text can throw.
-        val s = String.format(AppConfigInfo.self_take_desc.replace("\\n", "\n"))
+        // newlines first. The text is shown as-is, so a % in it is displayed literally.
+        val s = AppConfigInfo.self_take_desc.replace("\\n", "\n")
         AlertDialog.Builder(this)
             .setTitle(R.string.selftake_tips)
             .setMessage(s)
