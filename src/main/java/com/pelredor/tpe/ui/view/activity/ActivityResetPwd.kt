@@ -61,9 +61,10 @@ class ActivityResetPwd : AppCompatActivity(), FragmentResetPwd.OnFragmentInterac
         }
 
         // The first fragment is not added to the back stack, so back from it closes the activity.
-        // Because replace runs on every onCreate, a recreated activity starts again at the
-        // forgot-password step.
-        supportFragmentManager.beginTransaction().replace(binding.frameContainer.id, FragmentForgotPwd.newInstance()).commitAllowingStateLoss()
+        // Replace runs only on a fresh start, so a recreated activity keeps its restored step.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.frameContainer.id, FragmentForgotPwd.newInstance()).commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
