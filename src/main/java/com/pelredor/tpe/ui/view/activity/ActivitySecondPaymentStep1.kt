@@ -746,12 +746,18 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                     //選擇物流商的時候，指定出貨時間
                     selectShipmentItem = listItem
                     // Picking a carrier preselects its first hope-ship time; a carrier with an
-                    // empty list leaves the layout and the previous text and tag as they were.
+                    // empty list hides the layout and clears the previous text and tag.
                     listItem.hopeshiptimes.firstOrNull()?.let { hopeshiptimes ->
                         dialogView.findViewById<LinearLayout>(R.id.llHopeShipTimeLayout).visibility = View.VISIBLE
                         dialogView.findViewById<TextView>(R.id.tvHopeShipTime).apply {
                             text = hopeshiptimes.text
                             tag = hopeshiptimes.id
+                        }
+                    } ?: run {
+                        dialogView.findViewById<LinearLayout>(R.id.llHopeShipTimeLayout).visibility = View.GONE
+                        dialogView.findViewById<TextView>(R.id.tvHopeShipTime).apply {
+                            text = ""
+                            tag = null
                         }
                     }
                 }
