@@ -208,7 +208,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
             }
             // Drops the trailing ".0" of a whole Double amount. For example, 1500.0 is shown as
             // "1500".
-            tvItemAmount.text = itemAmount.toString().replace(".0", "")
+            tvItemAmount.text = itemAmount.toString().removeSuffix(".0")
 
             var itemCustomsAmount = 0
             for (j in mEntityShipOrder.listPackages[i].infoList.indices) {
