@@ -105,6 +105,7 @@ class ActivityShowRecentReview : AppCompatActivity() {
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         super.onDestroy()
     }
 
@@ -135,7 +136,7 @@ class ActivityShowRecentReview : AppCompatActivity() {
         super.finish()
         // The observer is removed here rather than in onDestroy, so it stops receiving wish list
         // changes as soon as the screen starts closing; an activity destroyed without finish()
-        // keeps its registration.
+        // removes it in onDestroy.
         WishListChange.instance.deleteObserver(mWishListWatcher)
         // Called after super.finish() so the exit animation replaces the default close transition.
         overridePendingTransition(R.anim.stay, R.anim.pop_exit)
@@ -273,8 +274,10 @@ class ActivityShowRecentReview : AppCompatActivity() {
             val status = data as WishListChange.WishListStatus
             // Only the entry at mSelectedPosition is updated, so setSelectedPosition must be
             // called for the tapped item before the wish list change is broadcast; if mList was
-            // cleared or shrank by a refresh, this index can fall outside the list.
-            mList[mSelectedPosition].isFavorite = status.isAdd
+            // cleared or shrank by a refresh, an index outside the list is skipped.
+            if (mSelectedPosition in mList.indices) {
+                mList[mSelectedPosition].isFavorite = status.isAdd
+            }
             mRecentReviewRecyclerViewAdapter.notifyDataSetChanged()
         }
     }
