@@ -65,7 +65,7 @@ class AddressbookListActivity : AppCompatActivity(),
         // A GOTO_EDIT request opens a blank new-address form directly, and any other value shows
         // the list; the initial fragment is not on the back stack, so Back from it leaves the
         // activity.
-        if (intent.getIntExtra(PARAMS_GOTOPAGE, 0) == GOTO_EDIT) {
+        if (savedInstanceState == null && intent.getIntExtra(PARAMS_GOTOPAGE, 0) == GOTO_EDIT) {
             // 跳转到新增地址编辑页面
             supportFragmentManager
                 .beginTransaction()
@@ -74,7 +74,7 @@ class AddressbookListActivity : AppCompatActivity(),
                     FragmentMemAddressEdit.newInstance(false, null)
                 )
                 .commitAllowingStateLoss()
-        } else {
+        } else if (savedInstanceState == null) {
             // 显示地址列表页面
             supportFragmentManager
                 .beginTransaction()
