@@ -137,11 +137,12 @@ class AuctionDetailOrderActivity : BaseBidingActivity() {
             // The item arrives as a JSON string in CacheData rather than an Intent extra;
             // malformed or empty JSON throws here, and the catch below then skips all observer
             // wiring and the load, leaving the screen without data.
-            val item = EntityMyAuctionDetail.ListItem(JSONObject(CacheData.extraByItemOfMyAuctionDetail))
+            val isRecreated = savedInstanceState != null && CacheData.extraByItemOfMyAuctionDetail.isEmpty()
+            val item = if (isRecreated) auctionDetailOrderViewModel.item else EntityMyAuctionDetail.ListItem(JSONObject(CacheData.extraByItemOfMyAuctionDetail))
             Timber.d("item: $item")
             // Clearing the cached string right after parsing means a second onCreate, such as
-            // after recreation, finds it empty and takes the failure path instead of re-showing a
-            // stale item.
+            // after recreation, finds it empty and reuses the item held by the view model
+            // instead of re-showing a stale item.
             CacheData.extraByItemOfMyAuctionDetail = ""
 
             binding.swipeRefreshLayout.apply {
@@ -163,7 +164,9 @@ class AuctionDetailOrderActivity : BaseBidingActivity() {
                 entityDescription.observe(this@AuctionDetailOrderActivity, entityDescriptionObserver)
                 failedMessageOfDescription.observe(this@AuctionDetailOrderActivity, failedMessageOfDescriptionObserver)
 
-                init(item)
+                if (!isRecreated) {
+                    init(item)
+                }
             }
         } catch (e: Exception) {
             Timber.e(e)
