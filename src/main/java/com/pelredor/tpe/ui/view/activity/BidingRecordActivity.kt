@@ -85,6 +85,10 @@ class BidingRecordActivity : BaseActivity() {
         val inflater: MenuInflater = menuInflater
         inflater.inflate(R.menu.menu_search_record, menu)
         this.menu = menu
+        if (bidingRecordViewModel.bidingRecordItems.value?.isNotEmpty() == true) {
+            menu.findItem(R.id.action_search).setIcon(ContextCompat.getDrawable(this, R.drawable.time))
+            menu.findItem(R.id.action_search).isEnabled = true
+        }
 
         return true
     }
@@ -201,10 +205,12 @@ class BidingRecordActivity : BaseActivity() {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
                 recyclerView.adapter = bidingRecordRecyclerViewAdapter
             }
-            // The menu must already be inflated when the first non-empty list arrives, because
-            // this line reads the lateinit menu set in onCreateOptionsMenu.
-            menu.findItem(R.id.action_search).setIcon(ContextCompat.getDrawable(this, R.drawable.time))
-            menu.findItem(R.id.action_search).isEnabled = true
+            // If the menu is not inflated yet, onCreateOptionsMenu applies the same state from
+            // the current list.
+            if (::menu.isInitialized) {
+                menu.findItem(R.id.action_search).setIcon(ContextCompat.getDrawable(this, R.drawable.time))
+                menu.findItem(R.id.action_search).isEnabled = true
+            }
             binding.viewNoData.root.visibility  = View.GONE
         } else {
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.common_no_data)
