@@ -58,6 +58,7 @@ class CreateBidingOrderDetailActivity : BaseActivity() {
     private val createBindingOrderDetailViewModel: CreateBindingOrderDetailViewModel by viewModel()
     private val analyticsRepository: AnalyticsRepository by inject()
     private var declareDialog: AlertDialog? = null
+    private var itemJson: String = ""
 
     private val specialServiceActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -91,9 +92,10 @@ class CreateBidingOrderDetailActivity : BaseActivity() {
         }
 
         try {
-            val item = EntityMyAuctionDetail.ListItem(JSONObject(CacheData.extraByItemOfMyAuctionDetail))
+            itemJson = savedInstanceState?.getString("STATE_ITEM_JSON") ?: CacheData.extraByItemOfMyAuctionDetail
+            val item = EntityMyAuctionDetail.ListItem(JSONObject(itemJson))
             Timber.d("item: $item")
-            // Read once: a recreated screen finds the cache empty and shows no data.
+            // Read once: a recreated screen takes the item from its saved state instead.
             CacheData.extraByItemOfMyAuctionDetail = ""
             val isFromShoppingOfPurchaseType = intent.getBooleanExtra("EXTRA_IS_FROM_SHOPPING_OF_PURCHASE_TYPE", false)
 
@@ -118,6 +120,11 @@ class CreateBidingOrderDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         analyticsRepository.setScreen(ScreenPage.CREATE_BIDING_ORDER_DETAIL, javaClass.simpleName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_ITEM_JSON", itemJson)
     }
 
     override fun onDestroy() {
