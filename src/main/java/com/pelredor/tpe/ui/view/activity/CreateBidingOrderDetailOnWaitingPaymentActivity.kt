@@ -47,6 +47,8 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
 
     private val analyticsRepository: AnalyticsRepository by inject()
 
+    private var extraByItemJson = ""
+
     private val specialServiceActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             Timber.d("resultCode: ${result.resultCode}")
@@ -82,12 +84,12 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
         }
 
         try {
-            val extraByItem = CacheData.extraByItemOfMyAuctionDetail
+            val extraByItem = savedInstanceState?.getString(STATE_EXTRA_BY_ITEM) ?: CacheData.extraByItemOfMyAuctionDetail
             val item = EntityMyAuctionDetail.ListItem(JSONObject(extraByItem))
             Timber.d("item: $item")
+            extraByItemJson = extraByItem
             // The cached item is cleared right after it is parsed, so it is read only once. If
-            // this activity is recreated, the next parse gets an empty string, throws, and the
-            // catch below leaves the screen without data.
+            // this activity is recreated, the item is read back from the saved instance state.
             CacheData.extraByItemOfMyAuctionDetail = ""
 
             // Observers and the lifecycle hook are attached before init(item), so the values that
@@ -112,6 +114,11 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
     override fun onResume() {
         super.onResume()
         analyticsRepository.setScreen(ScreenPage.CREATE_BIDING_ORDER_DETAIL_ON_WAITING_PAYMENT, javaClass.simpleName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_EXTRA_BY_ITEM, extraByItemJson)
     }
 
     override fun onDestroy() {
@@ -649,5 +656,6 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
         const val EXTRA_PRODUCT_OF_ENABLE_SPECIAL_SERVICE_IDS = "EXTRA_PRODUCT_OF_ENABLE_SPECIAL_SERVICE_IDS"
         const val EXTRA_PRODUCT_OF_SPECIAL_SERVICE_NOTE = "EXTRA_PRODUCT_OF_SPECIAL_SERVICE_NOTE"
         const val EXTRA_ENTITY_SHIP_ORDER_INFO = "EXTRA_ENTITY_SHIP_ORDER_INFO"
+        private const val STATE_EXTRA_BY_ITEM = "STATE_EXTRA_BY_ITEM"
     }
 }
