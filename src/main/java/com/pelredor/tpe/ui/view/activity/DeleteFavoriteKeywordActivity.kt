@@ -162,6 +162,7 @@ class DeleteFavoriteKeywordActivity : AppCompatActivity() {
     private val searchKeywordEntityObserver = Observer<SearchKeywordEntity> {
         // The no-data view is toggled on every emission, but an earlier adapter is left in place
         // when the new list is empty.
+        binding.viewError.root.visibility = View.GONE
         binding.viewNoData.root.visibility = if (it.getSearchKeywords().isEmpty()) View.VISIBLE else View.GONE
         if (!it.getSearchKeywords().isEmpty()) {
             binding.recyclerView.run {
