@@ -84,6 +84,7 @@ class DeleteFavoriteSellerActivity : AppCompatActivity() {
 
     private val sellerListEntityObserver =
         Observer<SellerListEntity> { sellerListEntity ->
+            binding.viewError.root.visibility = View.GONE
             if (sellerListEntity.getSellerItems().isNotEmpty()) {
                 binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(
