@@ -125,6 +125,7 @@ class DeliverNoticedStep1OfAtTaiwanActivity : BaseActivity(), DeliverNoticedTaiw
             R.id.action_select_all -> {
                 // Tapping select-all toggles the choice: if everything is already selected, it
                 // clears the selection and resets the menu title to "select all".
+                if (!::fragmentDeliverNoticedTaiwan.isInitialized) return true
                 if (fragmentDeliverNoticedTaiwan.checkSelectAll()) {
                     updateSelectAllMenu(false)
                     fragmentDeliverNoticedTaiwan.selectAll(false)
@@ -156,7 +157,7 @@ class DeliverNoticedStep1OfAtTaiwanActivity : BaseActivity(), DeliverNoticedTaiw
         binding.tabLayout.visibility = View.GONE
 
         // This assignment happens only in updateViews. Until the list has emitted once, the
-        // select-all menu action reaches an uninitialized lateinit property and throws.
+        // select-all menu action does nothing.
         fragmentDeliverNoticedTaiwan = DeliverNoticedTaiwanOnJapanFragment.getInstance()
 
         adapter.addFrag(fragmentDeliverNoticedTaiwan, getString(R.string.japan))
