@@ -57,7 +57,9 @@ class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionListene
         // The login fragment is the root of the container and is not added to the back stack, so
         // back from it closes the activity; commitAllowingStateLoss accepts losing the commit if
         // state was already saved.
-        supportFragmentManager.beginTransaction().replace(binding.frameContainer.id,  FragmentLogin.newInstance()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(binding.frameContainer.id,  FragmentLogin.newInstance()).commitAllowingStateLoss()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
