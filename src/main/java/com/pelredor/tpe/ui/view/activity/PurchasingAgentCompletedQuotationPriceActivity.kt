@@ -269,7 +269,7 @@ class PurchasingAgentCompletedQuotationPriceActivity : BaseActivity() {
         )
 
         // An empty order list hides the manager toggle and shows the no-data view. The recycler
-        // and bottom bar keep whatever they showed before.
+        // is cleared and the bottom bar hidden.
         if (it.completeQuoteOrderEntity.completeQuoteOrders.isNotEmpty()) {
             binding.textViewManager.visibility = View.VISIBLE
 
@@ -306,6 +306,8 @@ class PurchasingAgentCompletedQuotationPriceActivity : BaseActivity() {
             binding.viewNoData.root.visibility = View.GONE
         } else {
             binding.textViewManager.visibility = View.GONE
+            binding.recyclerView.adapter = null
+            binding.viewBottom.visibility = View.GONE
 
             binding.viewNoData.root.visibility = View.VISIBLE
         }
