@@ -187,6 +187,7 @@ class PurchasingAgentNotBuyActivity : BaseActivity() {
             }
             binding.viewNoData.root.visibility = View.GONE
         } else {
+            (binding.recyclerView.adapter as? ShopNotBuyRecyclerViewAdapter)?.updateProducts(it.products)
             binding.viewNoData.root.visibility = View.VISIBLE
         }
         updateBottomViewUi()
