@@ -275,8 +275,10 @@ class PurchasingAgentWaitingQuotationPriceActivity : BaseActivity() {
             }
             binding.viewNoData.root.visibility = View.GONE
         } else {
-            // An empty list leaves the existing adapter and its old rows in place; only the
-            // no-data view is shown over them.
+            // An empty list clears the existing adapter's rows and shows the no-data view.
+            (binding.recyclerView.adapter as ShopWaitingQuotationPriceRecyclerViewAdapter?)?.updateProducts(
+                it.products
+            )
             binding.viewNoData.root.visibility = View.VISIBLE
         }
         //update view
