@@ -439,10 +439,10 @@ class SearchKeywordActivity : AppCompatActivity() {
     private fun toSearchResult(word: String) {
         hideSoftKeyboard()
 
-        // selectedTabPosition is -1 when the layout has no tabs, so with no enabled platforms this
-        // lookup throws. Tab positions map one-to-one onto tabDataList because onCreate builds
+        // selectedTabPosition is -1 when the layout has no tabs, so with no enabled platforms no
+        // search is started. Tab positions map one-to-one onto tabDataList because onCreate builds
         // both from the same filtered list.
-        val platformType = tabDataList[binding.tabLayout.selectedTabPosition].platformType
+        val platformType = tabDataList.getOrNull(binding.tabLayout.selectedTabPosition)?.platformType ?: return
 
         searchKeywordViewModel.searchRule(platformType, word)
     }
