@@ -39,6 +39,7 @@ class ShipOrderDetailActivity : BaseBidingActivity() {
     private val shipOrderDetailViewModel by viewModel<ShipOrderDetailViewModel>()
     private lateinit var binding: ActivityAuctionDetailOrderBinding
     private lateinit var declareDialog: AlertDialog
+    private var itemJson: String = ""
     private val analyticsRepository: AnalyticsRepository by inject()
 
 
@@ -60,11 +61,12 @@ class ShipOrderDetailActivity : BaseBidingActivity() {
         // Any parse or setup failure lands in the catch below and is only logged, so the screen
         // stays blank rather than crashing.
         try {
-            val item = AucShipOrderItem(JSONObject(CacheData.extraByAucShipOrderItem))
+            itemJson = savedInstanceState?.getString("STATE_ITEM_JSON")
+                ?: CacheData.extraByAucShipOrderItem
+            val item = AucShipOrderItem(JSONObject(itemJson))
             Timber.d("item: $item")
             // The cached JSON is cleared right after parsing, so the item is handed over exactly
-            // once; a recreated activity finds the cache empty, parsing throws, and the catch
-            // leaves the screen without observers or data.
+            // once; a recreated activity reads it back from the saved instance state instead.
             CacheData.extraByAucShipOrderItem = ""
 
             binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
@@ -101,6 +103,11 @@ class ShipOrderDetailActivity : BaseBidingActivity() {
     override fun onResume() {
         super.onResume()
         analyticsRepository.setScreen(ScreenPage.SHIP_ORDER_DETAIL, javaClass.simpleName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_ITEM_JSON", itemJson)
     }
 
     override fun onDestroy() {
