@@ -101,9 +101,9 @@ class SplashActivity : AppCompatActivity() {
         } else {
             builder.setNegativeButton(R.string.app_update_skip) { dialog, _ -> dialog.dismiss() }
             // Runs on every dismissal, including the skip button and back press, so an optional
-            // update always continues to the main page.
+            // update continues to the main page unless the store button already finished this activity.
             builder.setOnDismissListener {
-                toMainPage()
+                if (!isFinishing) toMainPage()
             }
 
         }
