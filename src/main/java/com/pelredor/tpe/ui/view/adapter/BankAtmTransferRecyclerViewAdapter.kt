@@ -44,7 +44,8 @@ class BankAtmTransferRecyclerViewAdapter(
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     val dateFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
                     //create date
-                    simpleDateFormat.parse(bankAtmInfo.createDate)?.let { date ->
+                    textViewTransferCreateDate.text = ""
+                    runCatching { simpleDateFormat.parse(bankAtmInfo.createDate) }.onFailure { Timber.e(it) }.getOrNull()?.let { date ->
                         dateFormat.format(date).let { dateStr ->
                             textViewTransferCreateDate.text = dateStr
                         }
