@@ -13,6 +13,7 @@ import com.pelredor.tpe.extension.platformTag
 import com.pelredor.tpe.extension.setImageFromUri
 import com.pelredor.tpe.ui.view.activity.ActivityShopItemDetail
 import com.pelredor.tpe.ui.view.activity.ItemsBySellerActivity
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -86,7 +87,7 @@ class BidingLoseRecyclerViewAdapter(
 
             // Only the separators change: a "yyyy-MM-dd HH:mm:ss" end time is shown as "yyyy/MM/dd
             // HH:mm:ss". If no date comes back, the raw string is shown.
-            val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse( computeIt.endTimeLocalYmd)
+            val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse( computeIt.endTimeLocalYmd, ParsePosition(0))
             val parseStringDate =
                     if(endTime == null){
                         computeIt.endTimeLocalYmd
