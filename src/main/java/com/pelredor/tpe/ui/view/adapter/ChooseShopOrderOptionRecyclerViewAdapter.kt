@@ -113,11 +113,15 @@ class ChooseShopOrderOptionRecyclerViewAdapter(
                                                 if (otherOrderOptionSub.value == options.value) {
                                                     // Continuing the example, S is enabled (3 > 0) and M
                                                     // is disabled (0). A value shared by several
-                                                    // matching inventories takes the flag from the last
-                                                    // one in list order. So (Red,S,Cotton,0) followed by
-                                                    // (Red,S,Wool,5) leaves S enabled.
+                                                    // matching inventories is enabled if any of them is
+                                                    // in stock. So (Red,S,Cotton,5) followed by
+                                                    // (Red,S,Wool,0) leaves S enabled.
                                                     otherOrderOptionSub.isEnable = when (isSelected) {
-                                                        true -> inventory.quantity > 0
+                                                        true -> inventoriesByFilter.any { inv ->
+                                                            inv.quantity > 0 && inv.options.any { o ->
+                                                                o.name == options.name && o.value == options.value
+                                                            }
+                                                        }
                                                         false -> true
                                                     }
                                                 }
