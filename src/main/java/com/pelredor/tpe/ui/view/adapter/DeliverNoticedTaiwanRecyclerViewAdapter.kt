@@ -71,6 +71,7 @@ class DeliverNoticedTaiwanRecyclerViewAdapter(
                     fragment.checkButtonStatus()
                 }
 
+                cbCheck.isEnabled = true
                 cbCheck.setOnClickListener {
                     // A direct tap on the checkbox has already toggled it by the time this runs,
                     // so its current state is the new selection.
