@@ -9,6 +9,7 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.data.source.remote.entity.EzwayProduct
 import com.pelredor.tpe.extension.setImageFromUri
 import com.facebook.drawee.view.SimpleDraweeView
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -65,13 +66,14 @@ class EzwayProductViewAdapter(private val ezwayProducts: MutableList<EzwayProduc
                 val simpleDraweeView: SimpleDraweeView = it.simpleDraweeView
                 simpleDraweeView.setImageFromUri(model.image.src)
                 it.textViewProductTitle.text = model.title
-                // A missing shipment time leaves the date text untouched, so a recycled row can
-                // still show the previous product's date.
+                // A missing shipment time clears the date text, so a recycled row does not
+                // keep the previous product's date.
+                it.textViewShipmentDate.text = ""
                 model.shipmentTime?.let { shipmentTime ->
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ssZ",
                         Locale.getDefault()
-                    ).parse(shipmentTime)?.let { date ->
+                    ).parse(shipmentTime, ParsePosition(0))?.let { date ->
                         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
                         it.textViewShipmentDate.text = format
                     }
