@@ -108,11 +108,14 @@ class FavoriteItemRecyclerViewAdapter(
                     remainTime.ifEmpty { binding.root.context.getString(R.string.time_expire) }
             }
 
-            // The listener gets the adapter position captured at bind time.
+            // The listener gets the holder's current adapter position at click time.
             binding.llItemRoot.setOnClickListener {
-                onItemListener.onCheck(
-                    position
-                )
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemListener.onCheck(
+                        currentPosition
+                    )
+                }
             }
         }
     }
@@ -159,6 +162,9 @@ class FavoriteItemRecyclerViewAdapter(
                 if (index >= 0) {
                     entityFavoriteItemItemList.removeAt(index)
                     notifyItemRemoved(index)
+                    if (index == 0 && entityFavoriteItemItemList.isNotEmpty()) {
+                        notifyItemChanged(0)
+                    }
                 } else {
                     Timber.w("Not find index. itemId: $itemId")
                 }
