@@ -26,10 +26,12 @@ class HomeBannerAdapter : BaseBannerAdapter<EntityAppIndex.ImageList>() {
     override fun bindData(holder: BaseViewHolder<EntityAppIndex.ImageList>, data: EntityAppIndex.ImageList, position: Int, pageSize: Int) {
         val binding = ItemBannerBinding.bind(holder.itemView)
         binding.imageView.setImageDrawable(null)
+        binding.imageView.tag = data
         binding.progressBar.isGone = false
         Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(data.image_url), null).subscribe(
             object : BaseBitmapDataSubscriber() {
                 override fun onNewResultImpl(bitmap: Bitmap?) {
+                    if (binding.imageView.tag !== data) return
                     // Fresco recycles its bitmap after this call, so the view gets a copy.
                     binding.imageView.setImageBitmap(bitmap?.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
                     binding.progressBar.isGone = true
@@ -37,6 +39,7 @@ class HomeBannerAdapter : BaseBannerAdapter<EntityAppIndex.ImageList>() {
 
                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
                     Timber.w("url: ${data.image_url}")
+                    if (binding.imageView.tag !== data) return
                     binding.progressBar.isGone = true
                 }
             },
