@@ -198,10 +198,10 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
                 }
             }
             if (isDelete) {
-                // The platform sent is always YAHOO_AUCTION_JP, whatever the row's platform_id is.
-                serverApiRepository.deleteWishList(AuthInfo.id, listOf(mList[position].customCategoryProducts[itemIndex].auctionID), listOf(PlatformType.YAHOO_AUCTION_JP)) { callback }
+                // The platform sent is the one given by the row's platform_id, YAHOO_AUCTION_JP when it is unknown.
+                serverApiRepository.deleteWishList(AuthInfo.id, listOf(mList[position].customCategoryProducts[itemIndex].auctionID), listOf(PlatformType.getPlatformType(mList[position].platform_id) ?: PlatformType.YAHOO_AUCTION_JP)) { callback }
             } else {
-                serverApiRepository.addWishList(AuthInfo.id, mList[position].customCategoryProducts[itemIndex].auctionID, PlatformType.YAHOO_AUCTION_JP) { callback }
+                serverApiRepository.addWishList(AuthInfo.id, mList[position].customCategoryProducts[itemIndex].auctionID, PlatformType.getPlatformType(mList[position].platform_id) ?: PlatformType.YAHOO_AUCTION_JP) { callback }
             }
         }
     }
