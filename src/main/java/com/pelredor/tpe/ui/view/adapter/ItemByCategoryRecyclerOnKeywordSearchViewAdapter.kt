@@ -271,8 +271,9 @@ class ItemByCategoryRecyclerOnKeywordSearchViewAdapter(
   }
 
   fun add(items: List<EntityCategoryItem.ListItem>) {
+    val oldCount = itemCount
     entityCategoryItemList.addAll(items)
-    notifyItemRangeInserted(this.entityCategoryItemList.size - 1, items.size)
+    notifyItemRangeInserted(oldCount, itemCount - oldCount)
   }
 
   fun clear() {
