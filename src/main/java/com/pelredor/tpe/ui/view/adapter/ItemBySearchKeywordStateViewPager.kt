@@ -9,10 +9,10 @@ import com.pelredor.tpe.ui.view.fragment.ItemBySearchKeywordOnPlatformFragment
 
 /**
  * One fragment is built up front per tab, in tab order, so position N matches tabDataList[N].
- * createFragment and getFragment return the same stored instance.
+ * createFragment builds a fresh instance each time; getFragment returns the one currently attached for that position.
  */
 class ItemBySearchKeywordStateViewPager(
-        fragmentActivity: FragmentActivity, tabDataList: List<SearchKeywordActivity.TabData>
+        private val fragmentActivity: FragmentActivity, private val tabDataList: List<SearchKeywordActivity.TabData>
 ) : FragmentStateAdapter(fragmentActivity) {
     private val fragments = arrayListOf<Fragment>()
 
@@ -23,12 +23,15 @@ class ItemBySearchKeywordStateViewPager(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment = ItemBySearchKeywordOnPlatformFragment.newInstance(tabDataList[position].platformType)
+        fragments[position] = fragment
+        return fragment
     }
 
     override fun getItemCount(): Int = fragments.size
 
     fun getFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragmentActivity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
+                ?: fragments[position]
     }
 }
