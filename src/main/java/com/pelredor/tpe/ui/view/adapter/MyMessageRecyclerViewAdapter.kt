@@ -127,13 +127,13 @@ class MyMessageRecyclerViewAdapter : RecyclerView.Adapter<MyMessageRecyclerViewA
         }
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = messageDataList.size
 
     fun add(items: List<MyMessageEntity.Item>) {
         try {
             this.items.addAll(items)
 
-            val insertStartIdx = if (messageDataList.size > 0) messageDataList.size - 1 else 0
+            val insertStartIdx = messageDataList.size
 
             // A single Calendar is reused: each parse sets its time, and the field is read right
             // away as the grouping key.
@@ -174,7 +174,7 @@ class MyMessageRecyclerViewAdapter : RecyclerView.Adapter<MyMessageRecyclerViewA
                     }
                 }
             }
-            this.notifyItemRangeInserted(insertStartIdx, messageDataList.size)
+            this.notifyItemRangeInserted(insertStartIdx, messageDataList.size - insertStartIdx)
         } catch (e: Exception) {
             Timber.e(e)
         }
