@@ -121,6 +121,7 @@ class PackageDetailRecyclerViewAdapter(
                 holder.tvAucshippackageShipmentno.text = packageItem.aucshippackage_shipmentno
                 visibility = View.VISIBLE
             } else {
+                holder.tvAucshippackageShipmentno.text = ""
                 visibility = View.GONE
             }
         }
@@ -248,18 +249,19 @@ class PackageDetailRecyclerViewAdapter(
     }
 
     /**
-     * Builds the "第…箱" label. The first digit comes from getCNNum, which returns an empty string
-     * for anything outside 1 to 9. The loop then adds unit text from getCNNum2 for each place
-     * value that curNumber reaches.
+     * Builds the "第…箱" label. For each place value that holds a nonzero digit, the loop adds the
+     * digit from getCNNum and the unit text from getCNNum2; a leading one before "十" is dropped.
      */
     private fun getCNText(number: Int): String {
         var curNumber = number
-        val sb = StringBuilder(getCNNum(number))
+        val sb = StringBuilder()
         val arr = intArrayOf(10_000, 1_000, 100, 10, 1)
         for (i in arr) {
-            if (curNumber >= i) {
+            val digit = curNumber / i
+            if (digit > 0) {
+                if (!(i == 10 && digit == 1 && sb.isEmpty())) sb.append(getCNNum(digit))
                 sb.append(getCNNum2(i))
-                curNumber /= i
+                curNumber %= i
             }
         }
         return "第" + sb.toString() + "箱"
