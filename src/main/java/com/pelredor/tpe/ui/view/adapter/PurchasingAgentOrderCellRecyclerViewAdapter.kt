@@ -33,7 +33,7 @@ class PurchasingAgentOrderCellRecyclerViewAdapter(private val products: List<Pur
         binding.textViewQuantity.text = String.format(binding.root.context.getString(R.string.shop_cart_quantity) ,product.auditQuantity)
         // The last cell has no divider below it
         binding.viewDivider.isGone = position == products.lastIndex
-        viewHolder.itemView.isEnabled = false
+        viewHolder.itemView.isEnabled = true
         // position is captured at bind time and reported as an index into products.
         viewHolder.itemView.setOnClickListener { onItemListener.onClick(position) }
     }
