@@ -45,11 +45,11 @@ class ShowBoxItemRecyclerViewAdapter(
         listItems.firstOrNull { it.aucorder_itemid == entityCustomItem.aucshippackageinfo_itemid }?.let { shipItem ->
             binding.textViewPlatform.platformTag(PlatformType.getPlatformType(shipItem.aucshiporder_platform_id))
             binding.textViewShipStatus.let {
-                // The status text is only written when the ship item has a
+                // The status text is cleared when the ship item has no
                 // shipmentFromSecondPaymentType.
-                shipItem.shipmentFromSecondPaymentType?.let { orderStatus ->
-                    it.text = binding.root.context.getString(orderStatus.textResource)
-                }
+                it.text = shipItem.shipmentFromSecondPaymentType?.let { orderStatus ->
+                    binding.root.context.getString(orderStatus.textResource)
+                } ?: ""
             }
             binding.tvAucorderTitle.text = shipItem.aucorder_title
             binding.tvAucshiporderWonprice.text =
@@ -64,6 +64,15 @@ class ShowBoxItemRecyclerViewAdapter(
                 String.format(binding.root.context.getString(R.string.value_quantity), entityCustomItem.aucshippackageinfo_quantity)
             binding.tvAucshiporderReceivetimeLocal.text =
                 String.format(binding.root.context.getString(R.string.value_ship_order_create_date), shipItem.aucshiporder_createdate.split(" ").first())
+        } ?: run {
+            binding.textViewPlatform.platformTag(PlatformType.getPlatformType(entityCustomItem.platform_id))
+            binding.textViewShipStatus.text = ""
+            binding.tvAucorderTitle.text = ""
+            binding.tvAucshiporderWonprice.text = ""
+            binding.tvCurrentPriceLocal.text = ""
+            binding.textViewQuantity.text =
+                String.format(binding.root.context.getString(R.string.value_quantity), entityCustomItem.aucshippackageinfo_quantity)
+            binding.tvAucshiporderReceivetimeLocal.text = ""
         }
         // The order number, image and click handler are bound even when no ship item matches.
         binding.tvShipOrderNum.text = String.format(binding.root.context.getString(R.string.value_order_id), entityCustomItem.aucshippackageinfo_shiporderid)
