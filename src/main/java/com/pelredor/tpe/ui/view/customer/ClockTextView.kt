@@ -26,10 +26,11 @@ class ClockTextView : AppCompatTextView {
     }
 
     /**
-     * Each call starts a fresh Timer and task without cancelling the previous one, so only the
-     * latest timer is reached by dispose().
+     * Each call cancels any previous Timer, then starts a fresh Timer and task, so the running
+     * timer is the one reached by dispose().
      */
     fun setText(endtime: Long){
+        mTimer?.cancel()
         mTimer = Timer()
         mTimerTask = ClockTask()
         mTimerTask.init(context, this, endtime)
