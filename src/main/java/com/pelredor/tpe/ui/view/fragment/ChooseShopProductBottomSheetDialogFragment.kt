@@ -171,6 +171,14 @@ class ChooseShopProductBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (!isSelectedAllOrderOptions)
             return
 
+        productSpec = buildString {
+            validChoices.forEach { orderOptionEntity ->
+                orderOptionEntity.options.firstOrNull { it.isSelected }?.let { optionValueEntity ->
+                    append("${orderOptionEntity.name}:${optionValueEntity.value}; ")
+                }
+            }
+        }
+
         // An inventory applies when each of its options matches the selected value of the same-named order option
         shoppingProductDetailEntity.inventories.forEach { inventory ->
             var isMatchedAllOption = true
