@@ -630,11 +630,11 @@ class CreatePurchasingAgentOrderStep1Fragment : BaseFragment() {
             }
 
             else -> {
-                // Clearing the buttons one by one fires the group listener, which reports UNKNOWN
-                // back to the view model; that matches the value being shown, so it settles
-                // without a loop.
-                binding.radioButtonKeepBuying.isChecked = false
-                binding.radioButtonCancelAll.isChecked = false
+                // Clearing the group fires the group listener with -1, which reports UNKNOWN
+                // back to the view model; it is cleared only while a button is checked, so the
+                // echo settles without a loop.
+                if (binding.radioGroupOutOfStockMethod.checkedRadioButtonId != View.NO_ID)
+                    binding.radioGroupOutOfStockMethod.clearCheck()
             }
         }
     }
