@@ -698,6 +698,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
 
             when (paymentMethod.paymentType) {
                 PaymentType.ZERO_CARD -> {
+                    viewThirdPartyPayBySystemServiceFee.visibility = View.GONE
                     // installment
                     paymentMethod.bundleItem.installment.let { installment ->
                         paymentMethod.bundleItem.fee.let { fee ->
@@ -720,6 +721,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
                             .numberFormat()
                 }
                 PaymentType.AFTEE -> {
+                    viewThirdPartyPayByInstallment.visibility = View.GONE
                     // system service fee
                     paymentMethod.bundleItem.systemServiceFeeMessage.let {
                         if (it.isNotEmpty()) {
