@@ -76,6 +76,7 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnNext.setOnClickListener(onClickListener)
+        binding.btnNext.isClickable = false
 
         with(deliverNoticedTaiwanOnJapanViewModel) {
             // The view model is registered as an observer of the fragment lifecycle, not the view
