@@ -208,6 +208,7 @@ class FragmentAccUpgradeNormal : BaseFragment() {
                 override fun onFailed(message: String, statusCode: StatusCode) {
                     if (isAdded) {
                         mIsCallAPI = false
+                        mDialog.dismiss()
                         showSimpleDialog(message)
                     }
                 }
@@ -215,6 +216,7 @@ class FragmentAccUpgradeNormal : BaseFragment() {
                 override fun onError(message: String) {
                     if (isAdded) {
                         mIsCallAPI = false
+                        mDialog.dismiss()
                         showSimpleDialog(getString(R.string.common_system_err))
                     }
                 }
