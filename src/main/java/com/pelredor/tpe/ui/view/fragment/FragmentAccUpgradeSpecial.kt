@@ -206,12 +206,13 @@ class FragmentAccUpgradeSpecial : BaseFragment(){
                 }
 
                 /**
-                 * On failure the dialog shown in onStart is not dismissed here, since only
-                 * getMember's onFinish dismisses it.
+                 * On failure the dialog shown in onStart is dismissed here, since getMember is
+                 * not called and its onFinish never runs.
                  */
                 override fun onFailed(message: String, statusCode: StatusCode) {
                     if (isAdded){
                         mIsCallAPI = false
+                        mDialog.dismiss()
                         showSimpleDialog(message)
                     }
 
@@ -220,6 +221,7 @@ class FragmentAccUpgradeSpecial : BaseFragment(){
                 override fun onError(message: String) {
                     if (isAdded){
                         mIsCallAPI = false
+                        mDialog.dismiss()
                         showSimpleDialog(getString(R.string.common_system_err))
                     }
 
