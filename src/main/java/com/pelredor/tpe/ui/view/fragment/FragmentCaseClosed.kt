@@ -105,6 +105,7 @@ class FragmentCaseClosed : Fragment() {
      */
     internal fun setViews() {
         mIsCallAPI = false
+        binding.viewError.root.visibility = View.GONE
         // An empty page leaves the counters and list unchanged. The no-data view shows only when
         // the first page is empty, so an empty later page keeps the rows already shown.
         if (mEntityShipOrderList.listItems.isEmpty()) {
@@ -167,6 +168,7 @@ class FragmentCaseClosed : Fragment() {
                 override fun onFinish() {
                     if (isAdded) {
                         mIsCallAPI = false
+                        mIsLoading = false
                         binding.viewLoading.root.visibility = View.GONE
                         binding.swipe.isRefreshing = false
                     }
