@@ -182,6 +182,7 @@ class FragmentItemDetailQNAByItem : BaseFragment() {
     internal fun setView() {
         // Clearing first keeps a refresh or retry from appending to the rows of the previous load.
         mList.clear()
+        binding.viewError.root.visibility = View.GONE
 
         // An empty itemList hides the data area, shows the no-data message and hides the translate
         // action.
