@@ -161,6 +161,7 @@ class FragmentItemDetailQNAByMem : Fragment() {
                 if (isAdded) {
                     binding.viewLoading.root.visibility = View.GONE
                     binding.swipe.visibility = View.GONE
+                    ToolsUtil.showToast(context!!, message)
                 }
 
             }
