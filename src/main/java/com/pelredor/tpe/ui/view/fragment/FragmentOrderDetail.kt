@@ -188,7 +188,7 @@ class FragmentOrderDetail : Fragment() {
         val fragmentSecPayDetail = FragmentSecondPaymentDetail.newInstance(aucshiporder_oocid, aucshiporder_receivertransportoversea, null, null)
         // commitAllowingStateLoss lets the replace go through when the network reply lands after
         // state has been saved; the transaction may then be lost on restore instead of throwing.
-        parentFragmentManager.beginTransaction().replace(R.id.rlSecPayContainer, fragmentSecPayDetail).commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.rlSecPayContainer, fragmentSecPayDetail).commitAllowingStateLoss()
     }
 
     /**
