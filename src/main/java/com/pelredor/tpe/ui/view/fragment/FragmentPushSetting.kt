@@ -89,6 +89,11 @@ class FragmentPushSetting : BaseFragment() {
         binding.spinnerTime01.setPadding(binding.spinnerTime01.paddingLeft, binding.spinnerTime01.paddingTop, binding.spinnerTime01.paddingRight / 2, binding.spinnerTime01.paddingBottom)
         binding.spinnerTime02.setPadding(binding.spinnerTime02.paddingLeft, binding.spinnerTime02.paddingTop, binding.spinnerTime02.paddingRight / 2, binding.spinnerTime02.paddingBottom)
 
+        // The new view starts with every switch off, so the totals start from zero as well.
+        status = 0
+        tempStatus01 = 0
+        tempStatus02 = 0
+
         // set listeners
         setSwitchListeners()
 
