@@ -206,6 +206,7 @@ class FragmentSecondPayment : Fragment() {
         if (AuthInfo.isLogin()) {
             serverApiRepository.getMember(AuthInfo.id) { object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
+                    if (!isAdded) return
                     val memberShipmentStatus = EntityGetMember(result).member_shipmentstatus
                     Timber.d("memberShipmentStatus: $memberShipmentStatus")
                     // Only members with shipment status true may continue to payment; otherwise
