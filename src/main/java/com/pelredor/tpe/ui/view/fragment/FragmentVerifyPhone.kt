@@ -278,6 +278,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
     }
 
     override fun retryClick() {
+        binding.viewError.root.visibility = View.GONE
         getCountryList()
     }
     private fun editMphone() {
