@@ -116,7 +116,7 @@ class InvoiceRecordFragment : BaseFragment() {
 
     /**
      * Replaces the adapter with a new one on every emission rather than updating it. An empty list
-     * leaves the previous adapter and rows in place and only shows the no-data view on top.
+     * removes the previous adapter and rows and shows the no-data view.
      */
     private val receiptItemsObserver = Observer<List<ReceiptEntity.Receipt>> {
         binding.viewError.root.visibility = View.GONE
@@ -127,6 +127,7 @@ class InvoiceRecordFragment : BaseFragment() {
             }
             binding.viewNoData.root.visibility = View.GONE
         } else {
+            binding.recyclerView.adapter = null
             binding.viewNoData.apply {
                 // Show 'No Data' message
                 tvNoDataMsg.text = getString(R.string.e_invoice_record_empty)
