@@ -150,7 +150,7 @@ class ManualAddProductStep2Fragment : BaseFragment() {
             0.0
         }
         return if (currencyType == CurrencyType.USD) {
-            divisor.toString()
+            divisor.toBigDecimal().stripTrailingZeros().toPlainString()
         } else {
             divisor.integerFormat()
         }
