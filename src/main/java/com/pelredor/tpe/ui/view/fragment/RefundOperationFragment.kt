@@ -168,8 +168,8 @@ class RefundOperationFragment : BaseFragment() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
             // Each watcher trims the text before passing it on, so surrounding spaces never reach
-            // the view model. The field itself keeps the spaces until refundData writes the value
-            // back.
+            // the view model. The field itself keeps the spaces as typed, since refundData only
+            // rewrites a field whose trimmed text differs from the stored value.
             val bankName = s.toString().trim()
 
             Timber.d("bankName: $bankName")
@@ -340,8 +340,10 @@ class RefundOperationFragment : BaseFragment() {
             // observer. The cursor is then moved to the end of the new text.
             editTexBankName.run{
                 removeTextChangedListener(textWatcherByBankName)
-                setText(refundData.bankName)
-                setSelection(refundData.bankName.length)
+                if (text.toString().trim() != refundData.bankName) {
+                    setText(refundData.bankName)
+                    setSelection(refundData.bankName.length)
+                }
                 addTextChangedListener(textWatcherByBankName)
             }
 
@@ -354,15 +356,19 @@ class RefundOperationFragment : BaseFragment() {
 
             editTexBankOwner.run{
                 removeTextChangedListener(textWatcherByBankOwner)
-                setText(refundData.bankOwner)
-                setSelection(refundData.bankOwner.length)
+                if (text.toString().trim() != refundData.bankOwner) {
+                    setText(refundData.bankOwner)
+                    setSelection(refundData.bankOwner.length)
+                }
                 addTextChangedListener(textWatcherByBankOwner)
             }
 
             editTexBankBranch.run{
                 removeTextChangedListener(textWatcherByBankBranch)
-                setText(refundData.bankBranch)
-                setSelection(refundData.bankBranch.length)
+                if (text.toString().trim() != refundData.bankBranch) {
+                    setText(refundData.bankBranch)
+                    setSelection(refundData.bankBranch.length)
+                }
                 addTextChangedListener(textWatcherByBankBranch)
             }
 
@@ -395,8 +401,10 @@ class RefundOperationFragment : BaseFragment() {
                 setInputFilter()
 
                 removeTextChangedListener(textWatcherByOtherReason)
-                setText(refundData.reasonOfOther)
-                setSelection(refundData.reasonOfOther.length)
+                if (text.toString().trim() != refundData.reasonOfOther) {
+                    setText(refundData.reasonOfOther)
+                    setSelection(refundData.reasonOfOther.length)
+                }
                 addTextChangedListener(textWatcherByOtherReason)
 
                 // The other-reason field is shown only for OTHER. For any other reason, or when no
