@@ -17,6 +17,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -44,6 +45,7 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
     )
 
     private var currentPage = DEFAULT_PAGE_VALUE
+    private var pagingJob: Job? = null
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String?>()
     val bidingRecordItems = MutableLiveData<List<BidingRecordItem>>()
@@ -78,10 +80,11 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
         if (AuthInfo.isLogin()) {
             // Each new query restarts from the first page, because currentPage is left past the
             // end by the previous run.
+            pagingJob?.cancel()
             currentPage = DEFAULT_PAGE_VALUE
             val requestStartDate = startDate ?: defaultStartDate
             val requestEndDate = endDate ?: defaultEndDate
-            viewModelScope.launch(Dispatchers.IO) {
+            pagingJob = viewModelScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) { isLoading.postValue(true) }
                 val items = mutableListOf<BidingRecordItem>()
                 // Pages are fetched one after another and gathered in items. The list is published
@@ -93,6 +96,9 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
                                     endDate = requestEndDate
                             )
                     if (myAuctionPriceState.isSuccess) {
+                        // Advanced only on success, so the next loop pass asks for the following
+                        // page. A failure leaves the page number where it was.
+                        withContext(Dispatchers.Main) { currentPage++ }
                         myAuctionPriceState.bidingRecordEntity?.let {
                             items.addAll(it.bidingRecordItems)
                         }
@@ -151,9 +157,6 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
                         // the total is an exact multiple of 30, one extra request returns an empty
                         // page.
                         val isEndPage = responseEntity.bidingRecordItems.size < DEFAULT_LIMIT_VALUE
-                        // Advanced only on success, so the next loop pass asks for the following
-                        // page. A failure leaves the page number where it was.
-                        currentPage++
                         cont.resume(
                                 MyAuctionPriceState(
                                         isSuccess = true,
