@@ -14,6 +14,8 @@ import com.pelredor.tpe.enumeration.CategorySortType
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.StatusCode
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -35,6 +37,7 @@ class DeleteFavoriteCategoryViewModel(
     private var categorySortType: CategorySortType = CategorySortType.UPDATE_TIME
     private var categoryOrderType: CategoryOrderType = CategoryOrderType.ASC
     internal var currentPage = 0
+    private var categoryListJob: Job? = null
 
     /**
      * Reloads the list every time the observing owner resumes.
@@ -109,10 +112,11 @@ class DeleteFavoriteCategoryViewModel(
 
         // Paging restarts from the first page on every reload, including the reload after a
         // delete, so the list is rebuilt rather than appended to.
+        categoryListJob?.cancel()
         currentPage = 0
         val model = this
 
-        viewModelScope.launch(Dispatchers.IO) {
+        categoryListJob = viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 model.isLoading.postValue(true)
             }
@@ -121,7 +125,7 @@ class DeleteFavoriteCategoryViewModel(
             val categoryList = ArrayList<CategoryListEntity.CategoryItem>()
             // Keeps requesting pages until a short page arrives. The first failure stops the whole
             // load, and nothing already fetched is published.
-            while (true) {
+            while (isActive) {
                 val categoryListResult = getCategoryListState()
                 if (categoryListResult.isSuccess) {
                     categoryListResult.categoryListEntity?.let {
@@ -184,7 +188,7 @@ class DeleteFavoriteCategoryViewModel(
 
                     // Advances only on success, so a failed page leaves currentPage pointing at
                     // the same offset for the next attempt.
-                    model.currentPage++
+                    if (continuation.context[Job]?.isActive != false) model.currentPage++
                     continuation.resume(
                         CategoryListState(
                             true,
