@@ -18,6 +18,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +44,9 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
     private var itemSortType = ""
     private var bidingType = BidingType.TIME_NOT_OVER
 
+    // 実行中の全ページ読み込み
+    private var loadJob: Job? = null
+
     /**
      * Reloads every time the screen resumes, so a list changed elsewhere is picked up.
      */
@@ -54,9 +59,6 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
      * page count is known.
      */
     fun refreshData(){
-        currentPage = 1
-        previousPage = 1
-        maximumPage = Int.MAX_VALUE
         getAllWishList()
     }
 
@@ -111,7 +113,14 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
 
     // 全ページのお気に入りを順に取得する
     private fun getAllWishList(){
-        viewModelScope.launch(Dispatchers.IO) {
+        // 実行中の読み込みを止め、その終了を待ってから最初のページから読み直す
+        val previousLoad = loadJob
+        previousLoad?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            previousLoad?.join()
+            currentPage = 1
+            previousPage = 1
+            maximumPage = Int.MAX_VALUE
             withContext(Dispatchers.Main){
                 isLoading.postValue(true)
             }
@@ -121,6 +130,7 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
             // The loop ends when currentPage passes maximumPage, or on the first failure. After a
             // failure, items already gathered are not posted.
             while(true){
+                ensureActive()
                 if(currentPage > maximumPage){
                     // ローディング終了
                     break
