@@ -20,6 +20,8 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
@@ -47,6 +49,8 @@ class FavoriteCategoryViewModel(private val serverApiRepository: ServerApiReposi
     val categoryOrderType = CategoryOrderType.ASC
 
     private var currentPage = DEFAULT_PAGE_VALUE
+
+    private val loadMutex = Mutex()
 
     /**
      * Reloads the full list each time the observed owner resumes.
@@ -100,8 +104,9 @@ class FavoriteCategoryViewModel(private val serverApiRepository: ServerApiReposi
         if (AuthInfo.isLogin()) {
             // Every load restarts from the first page and rebuilds the whole list, so a memo
             // update or resume replaces categoryItems rather than appending to it.
-            currentPage = DEFAULT_PAGE_VALUE
             viewModelScope.launch(Dispatchers.IO) {
+            loadMutex.withLock {
+                currentPage = DEFAULT_PAGE_VALUE
                 withContext(Dispatchers.Main) {
                     isLoading.postValue(true)
                 }
@@ -139,6 +144,7 @@ class FavoriteCategoryViewModel(private val serverApiRepository: ServerApiReposi
                         break
                     }
                 }
+            }
             }
         }
     }
