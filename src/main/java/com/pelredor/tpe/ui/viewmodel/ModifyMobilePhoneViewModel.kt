@@ -46,7 +46,11 @@ class ModifyMobilePhoneViewModel(private val serverApiRepository: ServerApiRepos
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Cancelling stops ticks from writing LiveData after the owner is destroyed; any failure
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling stops ticks from writing LiveData after the ViewModel is cleared; any failure
         // is only logged.
         try {
             this.retrySmsCountDownTimer.cancel()
