@@ -11,6 +11,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.data.source.remote.entity.PurchaseOrdersEntity
 import com.pelredor.tpe.enumeration.StatusCode
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -44,7 +45,7 @@ class PurchasingAgentBuyOrderViewModel(private val serverApiRepository: ServerAp
                                 // descending.
                                 orders.sortByDescending { SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                                     Locale.getDefault()
-                                ).parse(it.createDate)?.time }
+                                ).parse(it.createDate, ParsePosition(0))?.time }
                             }
                         }
                         isLoading.value = false
