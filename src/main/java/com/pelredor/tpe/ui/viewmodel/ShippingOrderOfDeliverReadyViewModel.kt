@@ -16,6 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -29,6 +30,7 @@ class ShippingOrderOfDeliverReadyViewModel(private val serverApiRepository: Serv
     }
 
     private var currentPage: Int = DEFAULT_PAGE_VALUE
+    private var loadJob: Job? = null
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String?>()
     val shipOrderItems = MutableLiveData<List<EntityShipOrderList.ListItem>>()
@@ -92,8 +94,9 @@ class ShippingOrderOfDeliverReadyViewModel(private val serverApiRepository: Serv
         if (AuthInfo.isLogin()) {
             // Every load restarts from page 1 and rebuilds the whole list, so a resume after
             // paging never appends to stale items.
+            if (loadJob?.isActive == true) return
             currentPage = DEFAULT_PAGE_VALUE
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 kotlinx.coroutines.withContext(Dispatchers.Main) {
                     isLoading.value = true
                 }
