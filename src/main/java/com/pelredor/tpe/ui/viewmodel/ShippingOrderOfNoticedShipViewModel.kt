@@ -11,6 +11,9 @@ import com.pelredor.tpe.data.source.remote.entity.EntityShipOrderList
 import com.pelredor.tpe.enumeration.StatusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -24,6 +27,7 @@ class ShippingOrderOfNoticedShipViewModel(private val serverApiRepository: Serve
     val shipOrderItems = MutableLiveData<List<EntityShipOrderList.ListItem>>()
 
     private var currentPage = DEFAULT_PAGE_VALUE
+    private var loadJob: Job? = null
 
     /**
      * Coming back to the screen reloads the whole list.
@@ -41,8 +45,9 @@ class ShippingOrderOfNoticedShipViewModel(private val serverApiRepository: Serve
         if (AuthInfo.isLogin()) {
             // Every refresh restarts from the first page and rebuilds the list, so onResume and
             // retry replace the shown items rather than append to them.
+            loadJob?.cancel()
             currentPage = DEFAULT_PAGE_VALUE
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) {
                     isLoading.value = true
                 }
@@ -52,6 +57,7 @@ class ShippingOrderOfNoticedShipViewModel(private val serverApiRepository: Serve
                 // The loop ends only on the end page or on a failure; a failure discards items
                 // already fetched and leaves shipOrderItems unchanged.
                 while (true) {
+                    ensureActive()
                     val myShipOrderListState = getMyShipOrderListState()
                     if (myShipOrderListState.isSuccess) {
                         myShipOrderListState.entityShipOrderList?.let {
@@ -106,7 +112,7 @@ class ShippingOrderOfNoticedShipViewModel(private val serverApiRepository: Serve
                         val isEndPage = entityShippingOrderList.listItems.size < DEFAULT_LIMIT_VALUE
                         // The page advances only on success, so the next loop pass asks for the
                         // following page while a failure leaves it unchanged.
-                        currentPage++
+                        if (continuation.context.isActive) currentPage++
                         continuation.resume(MyShipOrderListState(
                             isSuccess = true,
                             entityShipOrderList = entityShippingOrderList,
