@@ -12,6 +12,8 @@ import com.pelredor.tpe.enumeration.StatusCode
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -23,6 +25,7 @@ import org.json.JSONObject
 class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: ServerApiRepository) : ViewModel(),
     DefaultLifecycleObserver {
     private var currentPage = DEFAULT_PAGE_VALUE
+    private var loadJob: Job? = null
 
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String>()
@@ -76,14 +79,15 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
         if (AuthInfo.isLogin()) {
             // Every refresh rebuilds the whole list from page 1, because the collected items
             // replace shipOrderItems rather than being appended to it.
+            loadJob?.cancel()
             currentPage = DEFAULT_PAGE_VALUE
 
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) { isLoading.value = true }
 
                 // Keep fetching pages until the last (short) page has been collected
                 val shipOrderMutableList = mutableListOf<EntityShipOrderList.ListItem>()
-                while (true) {
+                while (isActive) {
                     val myShipOrderListState = getMyShipOrderListState()
                     if (myShipOrderListState.isSuccess) {
                         // The items are published only after the end page arrives, so observers
@@ -137,7 +141,7 @@ class ShippingOrderOfOverSeaDeliveredViewModel(private val serverApiRepository: 
                         // The page counter advances only on success, so the next loop pass in
                         // getMyShipOrderList asks for the following page. A failure leaves it
                         // unchanged.
-                        currentPage++
+                        if (it.context.isActive) currentPage++
 
                         it.resumeWith(Result.success(MyShipOrderListState(true, entityShipOrderList, isEndPage, null)))
                     }
