@@ -13,6 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -30,6 +31,7 @@ class ShippingOrderOfTransferringViewModel(private val serverApiRepository: Serv
     val shipOrderItems = MutableLiveData<List<EntityShipOrderList.ListItem>>()
     val shipOrderTransferState = MutableLiveData<ShipOrderTransferState>()
     private var currentPage = DEFAULT_PAGE_VALUE
+    private var shipOrderListJob: Job? = null
 
     /**
      * Reloads the list each time the observing owner resumes.
@@ -69,12 +71,14 @@ class ShippingOrderOfTransferringViewModel(private val serverApiRepository: Serv
 
     private fun getMyShipOrderList(){
         if(AuthInfo.isLogin()){
+            // A load that is still running already fetches the current list, so it is not started twice.
+            if(shipOrderListJob?.isActive == true) return
             // Every reload starts again from the first page and rebuilds the whole list, so no
             // stale pages stay from an earlier load.
             currentPage = DEFAULT_PAGE_VALUE
             // All pages are fetched one after another inside this coroutine. Each request waits
             // for the previous one to resume.
-            CoroutineScope(Dispatchers.IO).launch {
+            shipOrderListJob = CoroutineScope(Dispatchers.IO).launch {
                 // LiveData.value may only be set on the main thread, hence the switch before each
                 // assignment.
                 withContext(Dispatchers.Main){ isLoading.value = true }
