@@ -25,7 +25,8 @@ class ClockTextView : TextView {
 
     fun setText(endtime: Long) {
         // Each call starts a new Timer that ticks every 1000 ms from now; a timer left from an
-        // earlier call is not cancelled here.
+        // earlier call is cancelled first.
+        mTimer?.cancel()
         mTimer  = Timer()
         mTimerTask = ClockTask()
         mTimerTask.init(context,this, endtime)
