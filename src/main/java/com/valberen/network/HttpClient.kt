@@ -134,9 +134,21 @@ class HttpClient @JvmOverloads constructor(builder: OkHttpClient.Builder? = null
                             // The body is read here on OkHttp's callback thread, before switching
                             // to Main. Reading it blocks, so it must not happen on the main
                             // thread, and the bytes must be in hand before the response leaves
-                            // this callback. A failure while reading throws out of onResponse, and
-                            // the listener then gets neither onFail nor onFinish.
-                            val byteArray = response.body?.bytes()
+                            // this callback. A failure while reading is reported through onFail,
+                            // followed by onFinish.
+                            val byteArray = try {
+                                response.body?.bytes()
+                            } catch (e: IOException) {
+                                Timber.w("Http Response is fault <= $logOfCompleteNetworkData")
+                                Timber.e(e)
+
+                                coroutineScope.launch(Dispatchers.Main) {
+                                    onHttpRequestListener().onFail(e)
+
+                                    onHttpRequestListener().onFinish()
+                                }
+                                return
+                            }
 
                             coroutineScope.launch(Dispatchers.Main) {
                                 // A success response with no body logs an error but calls neither
@@ -449,6 +461,8 @@ class HttpClient @JvmOverloads constructor(builder: OkHttpClient.Builder? = null
 
                                 onHttpDownloadListener().onFinish(url, file)
                             }
+                        } finally {
+                            response.close()
                         }
                     }
                 },
