@@ -127,6 +127,7 @@ class ActivityBidingAll : BaseBidingActivity()
             binding.rvList.adapter = mBidingAllRecyclerViewAdapter
 
         } else {
+            binding.rvList.adapter = null
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.common_no_data)
             binding.viewNoData.root.visibility = View.VISIBLE
         }
