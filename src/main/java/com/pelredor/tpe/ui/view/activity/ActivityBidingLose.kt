@@ -104,6 +104,7 @@ class ActivityBidingLose : BaseBidingActivity() {
             mBidingLoseRecyclerViewAdapter = BidingLoseRecyclerViewAdapter(mList)
             binding.rvList.adapter = mBidingLoseRecyclerViewAdapter
         }else{
+            binding.rvList.adapter = null
             binding.viewNoData.apply {
                 tvNoDataMsg.text = getString(R.string.common_no_data)
                 root.visibility= View.VISIBLE
