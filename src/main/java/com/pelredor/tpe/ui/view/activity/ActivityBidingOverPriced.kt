@@ -101,6 +101,7 @@ class ActivityBidingOverPriced : BaseBidingActivity() {
             mBidingOverPricedRecyclerViewAdapter = BidingOverPricedRecyclerViewAdapter(this@ActivityBidingOverPriced, mList)
             binding.rvList.adapter = mBidingOverPricedRecyclerViewAdapter
         } else {
+            binding.rvList.adapter = null
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.common_no_data)
             binding.viewNoData.root.visibility = View.VISIBLE
         }
