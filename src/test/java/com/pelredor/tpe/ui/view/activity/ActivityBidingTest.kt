@@ -79,6 +79,20 @@ class ActivityBidingTest {
         assertTrue(launch.texts().toString(), launch.waitFor("Won, order form to fill in"))
     }
 
+    /** J14: buying x1001 (80000 yen, 10 % tax) shows the tax for the quantity typed, also back at 1. */
+    @Test
+    fun buyNowTaxFollowsTheQuantity() {
+        synchronized(backend.store) { backend.store.find("items", "x1001")!!.put("quantity", 2) }
+        val launch = openApp()
+        launch.item("x1001", "Pokemon card Charizard holo 1996")
+        launch.click(R.id.btnBuyNow)
+        assertTrue(launch.front is ActivityBiding)
+        launch.type(R.id.etQuantity, "2")
+        assertEquals("¥16,000", launch.text(R.id.textViewTaxPrice))
+        launch.type(R.id.etQuantity, "1")
+        assertEquals("¥8,000", launch.text(R.id.textViewTaxPrice))
+    }
+
     /** J14: a last-minute bid waits to be placed; the bid screen then offers Cancel, which withdraws it. */
     @Test
     fun waitingBidIsCancelled() {
