@@ -7,8 +7,8 @@ import timber.log.Timber
 class EntityState(result: JSONObject): java.io.Serializable {
 
     /**
-     * If "id", "text" or "en" is missing, the JSONException is logged and the lateinit field stays
-     * unset, so reading it later throws.
+     * If "id", "text" or "en" is missing, the JSONException is logged and rethrown, so no item with
+     * an unset lateinit field is built.
      */
     class Item(item: JSONObject, var countryId: String): java.io.Serializable {
         lateinit var id: String
@@ -29,6 +29,7 @@ class EntityState(result: JSONObject): java.io.Serializable {
                 } else ""
             } catch (e: JSONException) {
                 Timber.e(e)
+                throw e
             }
         }
     }
@@ -47,7 +48,12 @@ class EntityState(result: JSONObject): java.io.Serializable {
                 val arr = o.getJSONArray("children")
                 for (j in 0 until arr.length()) {
                     val item = arr.getJSONObject(j)
-                    stateList.add(Item(item, o.getString("id")))
+                    val countryId = o.getString("id")
+                    try {
+                        stateList.add(Item(item, countryId))
+                    } catch (e: JSONException) {
+                        // A state missing its id or English name is skipped.
+                    }
                 }
             }
         } catch (e: JSONException) {
