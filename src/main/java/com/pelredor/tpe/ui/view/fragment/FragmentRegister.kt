@@ -235,13 +235,13 @@ class FragmentRegister : Fragment() {
             binding.textInputLayoutMail.error = getString(R.string.register_error_mail_empty)
             isAllData = false
         }
-        // On submit, the mobile and both password fields are checked only for emptiness. The
-        // length minimums apply only in the text watchers while typing.
-        if (binding.editTextMobile.text.isEmpty()) {
+        // On submit, mobile must be at least 8 characters and the password at least 6, as in the
+        // text watchers. The confirm field only needs to be non-empty and match the password.
+        if ((binding.editTextMobile.text.isEmpty()) || (binding.editTextMobile.text.length < 8)) {
             binding.textInputLayoutMobile.error = getString(R.string.register_error_mobile_empty)
             isAllData = false
         }
-        if (binding.editTextPwd.text.isEmpty()) {
+        if ((binding.editTextPwd.text.isEmpty()) || (binding.editTextPwd.text.length < 6)) {
             binding.textInputLayoutPwd.error = getString(R.string.register_error_pwd_empty)
             isAllData = false
         }
