@@ -16,6 +16,7 @@ import com.pelredor.tpe.serve
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -37,10 +38,10 @@ class LoginActivityTest {
 
     private fun members(email: String) = backend.store.table("members").filter { it.getString("member_email") == email }
 
-    private fun Launch.register(user: String, name: String, mail: String, password: String) {
+    private fun Launch.register(user: String, name: String, mail: String, password: String, mobile: String = "0933123456") {
         click(R.id.btnRegister)
         type(R.id.editTextUserName, user); type(R.id.editTextName, name); type(R.id.editTextMail, mail)
-        type(R.id.editTextMobile, "0933123456"); type(R.id.editTextPwd, password); type(R.id.editTextPwdConfirm, password)
+        type(R.id.editTextMobile, mobile); type(R.id.editTextPwd, password); type(R.id.editTextPwdConfirm, password)
         view<CheckBox>(R.id.cbAgreement).isChecked = true
         click(R.id.btnRegister)
     }
@@ -115,5 +116,13 @@ class LoginActivityTest {
         assertTrue(launch.texts().toString(), launch.texts().contains("This email is already registered"))
         assertEquals(1, members("demo@example.com").size)
         assertTrue(launch.front is LoginActivity && !AuthInfo.isLogin())
+    }
+
+    /** J2: a mobile number under the form's minimum of 8 digits is refused on submit, before anything is asked or sent. */
+    @Test
+    fun shortMobileIsRefusedByTheForm() {
+        val launch = Launch(Intent(app, LoginActivity::class.java))
+        launch.register("chen77", "陳小華", "chen77@example.com", "secret77", mobile = "0933")
+        assertNull(shadowOf(launch.front).lastRequestedPermission)
     }
 }
