@@ -66,7 +66,7 @@ class EntityFavoriteItem(response: JSONObject) {
         var aucorder_highbidderid: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_highbidderid"),
         var aucorder_searchp: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_searchp"),
         var aucorder_isopened: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_isopened"),
-        var aucorder_isstore: Boolean = ToolsUtil.getJsonValue(jsonObject,"aucorder_isstore").toInt() == 1,
+        var aucorder_isstore: Boolean = ToolsUtil.getJsonValue(jsonObject,"aucorder_isstore").toIntOrNull() == 1,
         var aucorder_autoext: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_autoext"),
         var aucorder_currentprice: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_currentprice"),
         var aucorder_platform: String = ToolsUtil.getJsonValue(jsonObject,"aucorder_platform"),
