@@ -33,7 +33,7 @@ class EntityMyAuctionDetail {
                          var aucorder_platform_id:String=if(jsonObject.has("aucorder_platform_id")) jsonObject.getString("aucorder_platform_id") else "",
                          var aucorder_currentprice:String=if(jsonObject.has("aucorder_currentprice")) jsonObject.getString("aucorder_currentprice") else "",
                          var aucorder_bidorbuy:String=if(jsonObject.has("aucorder_bidorbuy")) jsonObject.getString("aucorder_bidorbuy") else "",
-                         var Image1:String=if(jsonObject.getJSONObject("imgs").has("Image1")) jsonObject.getJSONObject("imgs").getString("Image1") else "",
+                         var Image1:String=if(jsonObject.optJSONObject("imgs")?.has("Image1") == true) jsonObject.getJSONObject("imgs").getString("Image1") else "",
                          var aucorder_itemendtime:String=if(jsonObject.has("aucorder_itemendtime")) jsonObject.getString("aucorder_itemendtime") else "",
                          var aucorder_currency:String=if(jsonObject.has("aucorder_currency")) jsonObject.getString("aucorder_currency") else "",
                          var aucorder_sellerid:String=if(jsonObject.has("aucorder_sellerid")) jsonObject.getString("aucorder_sellerid") else "",
