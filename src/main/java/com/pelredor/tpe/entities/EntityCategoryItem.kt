@@ -68,7 +68,7 @@ class EntityCategoryItem(resopnse: JSONObject) {
 
         // When data is not a JSON object, every field keeps its default: empty lists, zero counts
         // and no collection flag.
-        if (resopnse.get("data") is JSONObject) {
+        if (resopnse.opt("data") is JSONObject) {
             val data = resopnse.getJSONObject("data")
             // getInt already yields an Int, so parsing its string form again returns the same
             // number.
