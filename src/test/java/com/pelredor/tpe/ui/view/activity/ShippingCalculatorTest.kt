@@ -1,6 +1,7 @@
 package com.pelredor.tpe.ui.view.activity
 
 import android.content.Intent
+import android.widget.EditText
 import android.widget.Spinner
 import com.pelredor.tpe.HostRunner
 import com.pelredor.tpe.Launch
@@ -73,5 +74,18 @@ class ShippingCalculatorTest {
         assertEquals("31.8", launch.text(R.id.textViewExchangeRateByFirstPayment))
         val ways = launch.view<Spinner>(R.id.spinner).adapter
         assertEquals(1, ways.count)
+    }
+
+    /** J29: the weight keeps two fraction digits, typed one by one; a pasted weight with three is refused whole. */
+    @Test
+    fun weightKeepsTwoFractionDigits() {
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), ShippingCalculatorActivity::class.java))
+        launch.settle()
+        val weight = launch.view<EditText>(R.id.editTextWeight)
+        "1.23".forEach { weight.text.append(it) }
+        assertEquals("1.23", weight.text.toString())
+        weight.text.clear()
+        weight.text.append("1.234")
+        assertEquals("", weight.text.toString())
     }
 }
