@@ -9,6 +9,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.openApp
 import com.pelredor.tpe.serve
+import com.pelredor.tpe.ui.view.activity.ActivityShopItemDetail
 import com.pelredor.tpe.ui.view.activity.DeleteFavoriteItemActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,5 +98,28 @@ class FavoriteFragmentTest {
         launch.click(R.id.buttonDelete)
         assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.favorite_delete_done)))
         assertEquals(listOf("x1004"), wishes())
+    }
+
+    /**
+     * J33, the items page: an item unfavourited on its detail page leaves the list; the row that moves up then opens
+     * its own item.
+     */
+    @Test
+    fun aRowThatMovesUpAfterAnUnfavouriteOpensItsOwnItem() {
+        val launch = openApp()
+        wish("x1001")
+        wish("x1006")
+        launch.click(R.id.menuItemFavorite)
+        assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) == 2 })
+        launch.clickInRow(R.id.recyclerView, 0, R.id.llItemRoot)
+        assertTrue(launch.runUntil { launch.front is ActivityShopItemDetail && launch.text(R.id.tvTitle).isNotEmpty() })
+        val gone = launch.front.intent.getStringExtra("EXTRA_ITEM_ID")
+        launch.click(R.id.btnFavorite)
+        assertTrue(launch.runUntil { gone !in wishes() })
+        launch.back()
+        assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) == 1 })
+        launch.clickInRow(R.id.recyclerView, 0, R.id.llItemRoot)
+        assertTrue(launch.runUntil { launch.front is ActivityShopItemDetail })
+        assertEquals(wishes().single(), launch.front.intent.getStringExtra("EXTRA_ITEM_ID"))
     }
 }
