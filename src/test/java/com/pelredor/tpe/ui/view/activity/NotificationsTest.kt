@@ -78,7 +78,8 @@ class NotificationsTest {
         launch.settle()
         launch.type(R.id.editTextSendMessage, "When will my Famicom ship?")
         launch.click(R.id.buttonSendMessage)
-        assertTrue(launch.runUntil { launch.listOf<FragmentMyMessage>().adapter?.itemCount == 2 })
+        // Two messages and the date header of their day.
+        assertTrue(launch.runUntil { launch.listOf<FragmentMyMessage>().adapter?.itemCount == 3 })
         assertEquals("When will my Famicom ship?", backend.store.table("messages").first().getString("msg"))
         // The newest message, the desk's answer, is the bottom row on screen.
         val bottom = launch.listOf<FragmentMyMessage>().children.maxBy { it.y }
