@@ -221,7 +221,7 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
 
         val customCategoryItemCount = mList[position].customCategoryProducts.size
         // The product count decides the layout. 0 hides the whole row. 1 fills card 1 and makes
-        // card 2 INVISIBLE, which keeps its space so card 1 keeps its width. 2 fills both cards.
+        // card 2 INVISIBLE, which keeps its space so card 1 keeps its width. 2 or more fill both cards with the first two.
         // Each branch sets every visibility it uses, because holders are recycled between rows
         // with different counts.
         when (customCategoryItemCount) {
@@ -249,7 +249,7 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
                 // INVISIBLE rather than GONE keeps a single card from stretching across the row.
                 holder.llItem02.visibility = View.INVISIBLE
             }
-            2 -> {
+            else -> {
                 holder.llCustomCategoryRoot.visibility = View.VISIBLE
                 holder.llItem01.visibility = View.VISIBLE
                 holder.sdvImage01.setImageFromUri(mList[position].customCategoryProducts[0].bImage)
