@@ -783,6 +783,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
 
             when (paymentMethod.paymentType) {
                 PaymentType.ZERO_CARD -> {
+                    this.viewThirdPartyPayBySystemServiceFee.visibility = View.GONE
                     val installment = paymentMethod.bundleItem.installment
                     val fee = paymentMethod.bundleItem.fee
                     // The installment row is only shown when both the installment count and the
@@ -805,6 +806,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                     this.textViewThirdPartyPayByTotalPrice.text = totalPrice.toString().numberFormat()
                 }
                 PaymentType.AFTEE -> {
+                    this.viewThirdPartyPayByInstallment.visibility = View.GONE
                     val systemServiceFeeMessage = paymentMethod.bundleItem.systemServiceFeeMessage
                     if (systemServiceFeeMessage.isNotEmpty()) {
                         this.viewThirdPartyPayBySystemServiceFee.visibility = View.VISIBLE
