@@ -94,4 +94,17 @@ class ManualAddProductTest {
         assertTrue(app.getString(R.string.manual_add_product_step2_product_not_all_fill_in) in launch.texts())
         assertTrue(launch.front is ManualAddProductActivity && backend.store.table("carts").isEmpty())
     }
+
+    /** J21, step 2: the price read from the page, 8800 JPY, stays 8800 when the member switches the currency to USD. */
+    @Test
+    fun priceStaysWhenTheCurrencyIsSwitchedToUsd() {
+        val launch = openStep1()
+        launch.next("${ServerApiRepositoryImpl.serverAddress}/pages/item/r3001")
+        assertTrue(launch.runUntil { launch.step2Shown() })
+        launch.click(R.id.buttonProductPriceCurrency)
+        launch.clickText("USD")
+        launch.clickText(app.getString(R.string.common_str_ok))
+        assertEquals("USD", launch.text(R.id.buttonProductPriceCurrency))
+        assertEquals("8800", launch.text(R.id.editTextProductPrice))
+    }
 }
