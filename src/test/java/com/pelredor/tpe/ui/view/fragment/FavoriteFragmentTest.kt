@@ -122,4 +122,25 @@ class FavoriteFragmentTest {
         assertTrue(launch.runUntil { launch.front is ActivityShopItemDetail })
         assertEquals(wishes().single(), launch.front.intent.getStringExtra("EXTRA_ITEM_ID"))
     }
+
+    /**
+     * J33, the items page after the user left the Favorites tab and came back to it: an item removed in bulk delete is
+     * gone from the page the user returns to.
+     */
+    @Test
+    fun anItemDeletedAfterComingBackToTheTabIsGoneFromItsPage() {
+        val launch = openApp()
+        wish("x1001")
+        launch.click(R.id.menuItemFavorite)
+        launch.click(R.id.menuItemHome)
+        launch.click(R.id.menuItemFavorite)
+        assertTrue(launch.runUntil { titles(launch.rowTexts(R.id.recyclerView)) == listOf("Pokemon card Charizard holo 1996") })
+        launch.click(R.id.imageViewDelete)
+        assertTrue(launch.runUntil { launch.front is DeleteFavoriteItemActivity && launch.rows(R.id.recyclerView) == 1 })
+        launch.clickRow(R.id.recyclerView, 0)
+        launch.click(R.id.buttonDelete)
+        assertTrue(launch.waitFor(launch.application.getString(R.string.favorite_delete_done)))
+        launch.back()
+        assertTrue(launch.texts().toString(), launch.waitFor(launch.application.getString(R.string.no_data_favorite_item)))
+    }
 }
