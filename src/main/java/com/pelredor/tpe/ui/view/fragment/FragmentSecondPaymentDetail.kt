@@ -93,10 +93,7 @@ class FragmentSecondPaymentDetail : Fragment() {
         // Before any coupon is applied this shows the amount minus couponDiscountTotalPrice, with
         // ".0" stripped from the Double text. For example, "1500" minus 200 gives "1300.0", shown
         // as "1300". updateCoupon later overwrites this text.
-        binding.tvFsshouldpayLocal2.text = "${mEntityShipOrder.secpaytotalLocal.toDouble() - couponDiscountTotalPrice}".replace(
-            ".0",
-            ""
-        )
+        binding.tvFsshouldpayLocal2.text = "${mEntityShipOrder.secpaytotalLocal.toDouble() - couponDiscountTotalPrice}".removeSuffix(".0")
         binding.tvStep2TotalLocal.text = mEntityShipOrder.step2TotalLocal
         binding.tvFsShouldPay.text = mEntityShipOrder.fsshouldpay
         // Always shows two decimals. For example, 12.5 becomes "12.50" and 0 becomes "0.00".
