@@ -36,6 +36,7 @@ class FragmentCaseClosed : Fragment() {
     private var mCurrentPage = 1
     private var mIsLoading = false
     private var mIsScrollDown = false
+    private var mRequestGeneration = 0
 
     private var mIsCallAPI = false
     private lateinit var mEntityShipOrderList: EntityShipOrderList
@@ -128,6 +129,7 @@ class FragmentCaseClosed : Fragment() {
 
     fun getMyShipOrderList() {
         // The page size is fixed at 20, and mCurrentPage selects which page is fetched next.
+        val generation = mRequestGeneration
         serverApiRepository.getMyShipOrderList(AuthInfo.id, mCurrentPage, 20, "11", "-1", "updatedate_DESC") {
             object : OnCallServerListener {
                 override fun onStart() {
@@ -136,8 +138,9 @@ class FragmentCaseClosed : Fragment() {
 
                 override fun onSuccessful(result: JSONObject) {
                     // Callbacks may arrive after the fragment is detached. Each one checks isAdded
-                    // first, because binding and context must not be used then.
-                    if (isAdded) {
+                    // first, because binding and context must not be used then; a page asked for
+                    // before a refresh is ignored.
+                    if (isAdded && generation == mRequestGeneration) {
                         mEntityShipOrderList = EntityShipOrderList(result)
                         setViews()
                     }
@@ -219,6 +222,7 @@ class FragmentCaseClosed : Fragment() {
         mPreviousPage = 1
         mCurrentPage = 1
         mIsLoading = false
+        mRequestGeneration++
         getMyShipOrderList()
     }
 
