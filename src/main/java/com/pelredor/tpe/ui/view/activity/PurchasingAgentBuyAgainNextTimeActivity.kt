@@ -99,8 +99,8 @@ class PurchasingAgentBuyAgainNextTimeActivity : BaseActivity() {
 
             binding.viewNoData.root.visibility = View.GONE
         } else {
-            // On an empty list the adapter keeps its previous products; only the no-data view
-            // covers them.
+            // An empty list clears the existing adapter's rows and shows the no-data view.
+            (binding.recyclerView.adapter as? ShopNextBuyRecyclerViewAdapter)?.updateProducts(it.products)
             binding.viewNoData.root.visibility = View.VISIBLE
         }
 
