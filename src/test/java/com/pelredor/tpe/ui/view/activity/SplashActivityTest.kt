@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(HostRunner::class)
 class SplashActivityTest {
@@ -49,6 +52,21 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
         assertTrue(splash.isFinishing)
+        assertFalse(launch.runUntil(2000) { launch.front is MainActivity })
+    }
+
+    /** J1, optional update (issue 33): "Update now" opens the store page and the app doesn't open the main screen over it. */
+    @Test
+    fun optionalUpdateNowLeavesOnlyTheStore() {
+        backend.store.config.getJSONObject("app").getJSONObject("app_info").getJSONObject("android")
+            .put("version", "3.5.0").put("update_date", SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN).format(Date()))
+        val launch = Launch()
+        val app = launch.application
+        assertTrue(launch.texts().toString(), launch.waitFor(app.getString(R.string.app_update_skip)))
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
         assertFalse(launch.runUntil(2000) { launch.front is MainActivity })
     }
 }
