@@ -58,6 +58,18 @@ class ShopCartTest {
         assertTrue(waiting.runUntil { titles.all { it in waiting.rowTexts(R.id.recyclerView).flatten() } })
     }
 
+    /** J22, issue 33: both products waiting for a quotation are ticked and deleted; the list keeps no rows of them. */
+    @Test
+    fun deletingEveryWaitingProductEmptiesTheList() {
+        await { server.createQuoteOrder(AuthInfo.id, "selectAll", cartIds, it) }
+        val waiting = Launch(Intent(app, PurchasingAgentWaitingQuotationPriceActivity::class.java))
+        assertTrue(waiting.runUntil { waiting.rows(R.id.recyclerView) == 2 })
+        waiting.click(R.id.checkBoxAll)
+        waiting.click(R.id.buttonDelete)
+        assertTrue(waiting.runUntil { waiting.view<View>(R.id.viewNoData).isShown })
+        assertEquals(0, waiting.rows(R.id.recyclerView))
+    }
+
     /**
      * J22 -> J23, issue 13 item 11: a completed quotation can be paid. The agent has quoted both products; the
      * Completed list shows the seller's quote with its "Go pay" enabled, and it opens the declaration of J23.
