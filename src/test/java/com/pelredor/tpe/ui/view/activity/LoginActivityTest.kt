@@ -2,6 +2,8 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
@@ -13,6 +15,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.loadAppConfig
 import com.pelredor.tpe.openApp
 import com.pelredor.tpe.serve
+import com.pelredor.tpe.ui.view.fragment.FragmentRegister
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -124,5 +128,16 @@ class LoginActivityTest {
         val launch = Launch(Intent(app, LoginActivity::class.java))
         launch.register("chen77", "陳小華", "chen77@example.com", "secret77", mobile = "0933")
         assertNull(shadowOf(launch.front).lastRequestedPermission)
+    }
+
+    /** J2: the sign-up form stays on screen when the login screen is recreated, as on rotation. */
+    @Test
+    fun signUpFormSurvivesRecreation() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.btnRegister).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.frameContainer) is FragmentRegister)
     }
 }
