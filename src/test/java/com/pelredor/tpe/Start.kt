@@ -99,6 +99,11 @@ class Launch(screen: Intent? = null) {
         if (requestCode >= 0) requests[controller.get()] = intent
     }
 
+    /** The screen in front recreated, as Android recreates it on rotation. */
+    fun recreate() {
+        stack.last().recreate()
+    }
+
     private fun close(done: ActivityController<out Activity>) {
         val below = stack.getOrNull(stack.indexOf(done) - 1)
         done.close()

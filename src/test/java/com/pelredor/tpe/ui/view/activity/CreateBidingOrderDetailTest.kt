@@ -125,4 +125,14 @@ class CreateBidingOrderDetailTest {
         launch.clickText(app.getString(R.string.str_confirm))
         assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_apply_directly_pack) })
     }
+
+    /** J18, issue 33: the order form of x1004, recreated as on rotation, shows the auction again. */
+    @Test
+    fun orderFormShowsTheAuctionAfterRecreation() {
+        val launch = openFromWonList(app.getString(R.string.createshiporder))
+        val id = app.getString(R.string.aucorder_id, "x1004")
+        assertTrue(launch.runUntil { launch.text(R.id.textViewAucorderId) == id })
+        launch.recreate()
+        assertTrue(launch.runUntil { launch.text(R.id.textViewAucorderId) == id })
+    }
 }
