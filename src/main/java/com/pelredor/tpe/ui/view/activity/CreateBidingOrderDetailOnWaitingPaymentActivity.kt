@@ -584,6 +584,7 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
 
             when (val paymentType = paymentMethod.paymentType) {
                 PaymentType.AFTEE -> {
+                    viewThirdPartyPayByInstallment.visibility = View.GONE
                     val systemServiceFeeMessage = paymentMethod.bundleItem.systemServiceFeeMessage
                     if (systemServiceFeeMessage.isNotEmpty()) {
                         viewThirdPartyPayBySystemServiceFee.visibility = View.VISIBLE
@@ -597,6 +598,7 @@ class CreateBidingOrderDetailOnWaitingPaymentActivity : BaseBidingActivity(){
                     textViewThirdPartyPayByTotalPrice.text = paymentMethod.bundleItem.totalPrice.toString().numberFormat()
                 }
                 PaymentType.ZERO_CARD -> {
+                    viewThirdPartyPayBySystemServiceFee.visibility = View.GONE
                     val installment = paymentMethod.bundleItem.installment
                     val fee = paymentMethod.bundleItem.fee
                     // The installment row is shown only when both the installment count and the
