@@ -198,10 +198,10 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
                 }
             }
             if (isDelete) {
-                // The platform sent is always YAHOO_AUCTION_JP, whatever the row's platform_id is.
-                serverApiRepository.deleteWishList(AuthInfo.id, listOf(mList[position].customCategoryProducts[itemIndex].auctionID), listOf(PlatformType.YAHOO_AUCTION_JP)) { callback }
+                // The platform sent is the one given by the row's platform_id, YAHOO_AUCTION_JP when it is unknown.
+                serverApiRepository.deleteWishList(AuthInfo.id, listOf(mList[position].customCategoryProducts[itemIndex].auctionID), listOf(PlatformType.getPlatformType(mList[position].platform_id) ?: PlatformType.YAHOO_AUCTION_JP)) { callback }
             } else {
-                serverApiRepository.addWishList(AuthInfo.id, mList[position].customCategoryProducts[itemIndex].auctionID, PlatformType.YAHOO_AUCTION_JP) { callback }
+                serverApiRepository.addWishList(AuthInfo.id, mList[position].customCategoryProducts[itemIndex].auctionID, PlatformType.getPlatformType(mList[position].platform_id) ?: PlatformType.YAHOO_AUCTION_JP) { callback }
             }
         }
     }
@@ -221,7 +221,7 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
 
         val customCategoryItemCount = mList[position].customCategoryProducts.size
         // The product count decides the layout. 0 hides the whole row. 1 fills card 1 and makes
-        // card 2 INVISIBLE, which keeps its space so card 1 keeps its width. 2 fills both cards.
+        // card 2 INVISIBLE, which keeps its space so card 1 keeps its width. 2 or more fill both cards with the first two.
         // Each branch sets every visibility it uses, because holders are recycled between rows
         // with different counts.
         when (customCategoryItemCount) {
@@ -249,7 +249,7 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context, privat
                 // INVISIBLE rather than GONE keeps a single card from stretching across the row.
                 holder.llItem02.visibility = View.INVISIBLE
             }
-            2 -> {
+            else -> {
                 holder.llCustomCategoryRoot.visibility = View.VISIBLE
                 holder.llItem01.visibility = View.VISIBLE
                 holder.sdvImage01.setImageFromUri(mList[position].customCategoryProducts[0].bImage)

@@ -2,6 +2,8 @@ package com.pelredor.tpe.ui.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import backend.StandInBackend
 import com.pelredor.tpe.HostRunner
@@ -13,14 +15,17 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.AuthInfo
 import com.pelredor.tpe.loadAppConfig
 import com.pelredor.tpe.openApp
 import com.pelredor.tpe.serve
+import com.pelredor.tpe.ui.view.fragment.FragmentRegister
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -37,10 +42,10 @@ class LoginActivityTest {
 
     private fun members(email: String) = backend.store.table("members").filter { it.getString("member_email") == email }
 
-    private fun Launch.register(user: String, name: String, mail: String, password: String) {
+    private fun Launch.register(user: String, name: String, mail: String, password: String, mobile: String = "0933123456") {
         click(R.id.btnRegister)
         type(R.id.editTextUserName, user); type(R.id.editTextName, name); type(R.id.editTextMail, mail)
-        type(R.id.editTextMobile, "0933123456"); type(R.id.editTextPwd, password); type(R.id.editTextPwdConfirm, password)
+        type(R.id.editTextMobile, mobile); type(R.id.editTextPwd, password); type(R.id.editTextPwdConfirm, password)
         view<CheckBox>(R.id.cbAgreement).isChecked = true
         click(R.id.btnRegister)
     }
@@ -115,5 +120,24 @@ class LoginActivityTest {
         assertTrue(launch.texts().toString(), launch.texts().contains("This email is already registered"))
         assertEquals(1, members("demo@example.com").size)
         assertTrue(launch.front is LoginActivity && !AuthInfo.isLogin())
+    }
+
+    /** J2: a mobile number under the form's minimum of 8 digits is refused on submit, before anything is asked or sent. */
+    @Test
+    fun shortMobileIsRefusedByTheForm() {
+        val launch = Launch(Intent(app, LoginActivity::class.java))
+        launch.register("chen77", "陳小華", "chen77@example.com", "secret77", mobile = "0933")
+        assertNull(shadowOf(launch.front).lastRequestedPermission)
+    }
+
+    /** J2: the sign-up form stays on screen when the login screen is recreated, as on rotation. */
+    @Test
+    fun signUpFormSurvivesRecreation() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.btnRegister).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.frameContainer) is FragmentRegister)
     }
 }
