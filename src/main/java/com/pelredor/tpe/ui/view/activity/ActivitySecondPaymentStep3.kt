@@ -141,9 +141,9 @@ class ActivitySecondPaymentStep3 : BaseActivity(),
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1001 -> {
+                ActivityCoupon.REQUEST_CODE_GET_COUPON_FINISH -> {
                     if (data != null) {
-                        // Request code 1001 carries the coupon result. A missing extra makes the
+                        // This request code carries the coupon result. A missing extra makes the
                         // cast throw, because null cannot cast to the non-null CouponParams.
                         secondPaymentStep3ViewModel.couponParams = data.extras?.get("RETURN_COUPON_PARAMS") as ActivityCoupon.CouponParams
                         fragmentSecondPaymentDetail.updateCoupon(couponParams = secondPaymentStep3ViewModel.couponParams)

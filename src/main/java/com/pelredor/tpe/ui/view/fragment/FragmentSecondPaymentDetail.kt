@@ -149,8 +149,7 @@ class FragmentSecondPaymentDetail : Fragment() {
                         mEntityShipOrder.listItems[0].aucshiporder_custom_servicefee,
                         mEntityShipOrder.mMemberCoupon,
                         mEntityShipOrder.mOrderCoupons,
-                        // request code
-                        1001
+                        ActivityCoupon.REQUEST_CODE_GET_COUPON_FINISH
                     )
                 }
                 try {
