@@ -124,7 +124,7 @@ class DeliverManagementActivity : BaseActivity() {
             advancePage()
           }
         }
-        4000 -> {
+        DeliverNoticedStep2OfAtTaiwanActivity.REQUEST_CODE_AT_TAIWAN -> {
           data?.let {
             val shipCodeType = it.getSerializableExtra(
               "EXTRA_SHIP_CODE_TYPE"

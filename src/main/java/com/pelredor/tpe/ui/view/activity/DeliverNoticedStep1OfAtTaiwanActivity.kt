@@ -82,9 +82,9 @@ class DeliverNoticedStep1OfAtTaiwanActivity : BaseActivity(), DeliverNoticedTaiw
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Timber.d("requestCode: $requestCode, resultCode: $resultCode")
-        // Only a successful result for request code 4000 is handled; every other code and every
+        // Only a successful at-Taiwan result is handled; every other code and every
         // cancelled result is ignored, and this screen stays open.
-        if (resultCode == Activity.RESULT_OK && requestCode == 4000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == DeliverNoticedStep2OfAtTaiwanActivity.REQUEST_CODE_AT_TAIWAN) {
             if (data != null) {
                 val shipCodeType = data.getSerializableExtra("EXTRA_SHIP_CODE_TYPE") as ShipCodeType?
                 val shipNumber = data.getStringExtra("EXTRA_SHIP_NUMBER")

@@ -19,6 +19,7 @@ import com.pelredor.tpe.data.source.local.entity.NoticePackingData
 import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
 import com.pelredor.tpe.data.source.remote.entity.EntityShipOrderList
 import com.pelredor.tpe.databinding.FragmentDeliverNoticedTaiwanOnJapanBinding
+import com.pelredor.tpe.ui.view.activity.DeliverNoticedStep2OfAtTaiwanActivity
 import com.pelredor.tpe.ui.view.activity.DeliverNoticedStep2OfAtTaiwanActivityStarter
 import com.pelredor.tpe.ui.view.activity.WebActivity
 import com.pelredor.tpe.ui.view.adapter.DeliverNoticedTaiwanRecyclerViewAdapter
@@ -314,10 +315,10 @@ class DeliverNoticedTaiwanOnJapanFragment : Fragment() {
         val entityShipOrderList = deliverNoticedTaiwanOnJapanViewModel.entityShipOrderList.value
         if (entityShipOrderList != null) {
             setExtraByNoticePackingData(entityShipOrderList)
-            // The request code 4000 identifies this result when it returns to the host activity.
+            // The request code identifies this result when it returns to the host activity.
             DeliverNoticedStep2OfAtTaiwanActivityStarter.startForResult(
                 activity,
-                4000
+                DeliverNoticedStep2OfAtTaiwanActivity.REQUEST_CODE_AT_TAIWAN
             )
         } else {
             Timber.w("entityShipOrderList is null.")

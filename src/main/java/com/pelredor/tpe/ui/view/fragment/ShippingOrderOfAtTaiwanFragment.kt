@@ -17,6 +17,7 @@ import com.pelredor.tpe.data.source.local.sharedpreferences.CacheData
 import com.pelredor.tpe.data.source.remote.entity.EntityShipOrderList
 import com.pelredor.tpe.databinding.FragmentShippingOrderOfAtTaiwanBinding
 import com.pelredor.tpe.ui.view.activity.DeliverNoticedStep1OfAtTaiwanActivityStarter
+import com.pelredor.tpe.ui.view.activity.DeliverNoticedStep2OfAtTaiwanActivity
 import com.pelredor.tpe.ui.view.activity.WebActivity
 import com.pelredor.tpe.ui.view.adapter.AtTaiwanRecyclerViewAdapter
 import com.pelredor.tpe.ui.viewmodel.ShippingOrderOfAtTaiwanViewModel
@@ -95,9 +96,9 @@ class ShippingOrderOfAtTaiwanFragment : Fragment() {
             val entityShipOrderList = this.shippingOrderOfAtTaiwanViewModel.entityShipOrderList.value
             if (entityShipOrderList != null) {
                 // The order list is handed to the next screen through CacheData as JSON rather
-                // than through intent extras, then started with request code 4000.
+                // than through intent extras, then started with the at-Taiwan request code.
                 CacheData.extraByShipOrderList = entityShipOrderList.jsonString
-                DeliverNoticedStep1OfAtTaiwanActivityStarter.startForResult(activity,4000)
+                DeliverNoticedStep1OfAtTaiwanActivityStarter.startForResult(activity,DeliverNoticedStep2OfAtTaiwanActivity.REQUEST_CODE_AT_TAIWAN)
             } else {
                 Timber.w("entityShipOrderList is null.")
             }
