@@ -145,11 +145,11 @@ class DeliverManagementActivity : BaseActivity() {
                     // on the request being started from that tab.
                     setCurrentItem(currentItem + 2, true)
                   }
-                  // Only the self pick-up case opens the appointment screen; its result (request
-                  // 5500) advances one more tab.
+                  // Only the self pick-up case opens the appointment screen; its result advances
+                  // one more tab.
                   Intent(this, AppointmentOnSelfPickupActivity::class.java).also { intent ->
                     intent.putExtra("EXTRA_SHIP_ORDER_ID", shipNumber)
-                    startActivityForResult(intent, 5500)
+                    startActivityForResult(intent, AppointmentOnSelfPickupActivity.REQUEST_CODE_APPOINTMENT_ON_SELF_PICKUP)
                   }
                 }
                 else -> {
@@ -161,7 +161,7 @@ class DeliverManagementActivity : BaseActivity() {
             }
           }
         }
-        5500 -> {
+        AppointmentOnSelfPickupActivity.REQUEST_CODE_APPOINTMENT_ON_SELF_PICKUP -> {
           // returned from AppointmentOnSelfPickupActivity
           advancePage() // Move to next page
         }

@@ -227,8 +227,8 @@ class FragmentSecondPayment : Fragment() {
                                 val intent = Intent(context, AppointmentOnSelfPickupActivity::class.java)
                                 intent.putExtra("EXTRA_SHIP_ORDER_ID", shipOrderOOCId)
                                 // Started from the host activity, not this fragment, so the result
-                                // with request code 5500 goes to the activity's onActivityResult.
-                                activity?.startActivityForResult(intent, 5500)
+                                // with this request code goes to the activity's onActivityResult.
+                                activity?.startActivityForResult(intent, AppointmentOnSelfPickupActivity.REQUEST_CODE_APPOINTMENT_ON_SELF_PICKUP)
                             }
                             else -> {
                                 ActivitySecondPaymentStep1Starter.start(
