@@ -189,9 +189,9 @@ class PurchasingAgentOrderByCurrencyFragment : Fragment() {
                 val intent = Intent(context, PurchasingAgentDetailOrderActivity::class.java)
                 intent.putExtra("EXTRA_PACKAGE_ID", order.packingId)
                 intent.putExtra("EXTRA_PURCHASING_AGENT_ORDER_TYPE", purchasingAgentOrderStateType)
-                // This is started from the activity with request code 1000, so the result goes to
+                // This is started from the activity with its request code, so the result goes to
                 // the host activity and not to this fragment.
-                activity?.startActivityForResult(intent, 1000)
+                activity?.startActivityForResult(intent, PurchasingAgentOrderActivity.REQUEST_CODE_DETAIL_ORDER)
             }?: run {
                 Timber.w("order.orderState is null.")
             }
@@ -209,7 +209,7 @@ class PurchasingAgentOrderByCurrencyFragment : Fragment() {
                     // a null seller id is sent.
                     intent.putExtra("EXTRA_SELLER_ID", order.products.firstOrNull()?.sellerId)
                     intent.putExtra("EXTRA_PACKAGE_ID", order.packingId)
-                    activity?.startActivityForResult(intent, 1000)
+                    activity?.startActivityForResult(intent, PurchasingAgentOrderActivity.REQUEST_CODE_DETAIL_ORDER)
                 }
                 else {
                     Timber.w("Not define action. orderState: $orderState")
