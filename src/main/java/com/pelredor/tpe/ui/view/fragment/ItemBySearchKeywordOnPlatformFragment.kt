@@ -99,7 +99,7 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
             }
         }
         binding.recyclerView.run {
-            layoutManager = GridLayoutManager(context, 2).apply {
+            layoutManager = GridLayoutManager(context, ItemByCategoryRecyclerOnKeywordSearchViewAdapter.SPAN_COUNT).apply {
                 spanSizeLookup = this@ItemBySearchKeywordOnPlatformFragment.spanSizeLookup
             }
             this.setHasFixedSize(true)
@@ -244,7 +244,7 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
                         !itemByCategoryRecyclerOnKeywordSearchViewAdapter.isGridLayout
                 if (itemByCategoryRecyclerOnKeywordSearchViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
-                    GridLayoutManager(context, 2).apply {
+                    GridLayoutManager(context, ItemByCategoryRecyclerOnKeywordSearchViewAdapter.SPAN_COUNT).apply {
                         spanSizeLookup = this@ItemBySearchKeywordOnPlatformFragment.spanSizeLookup
                     }.also { binding.recyclerView.layoutManager = it }
                 } else {
@@ -278,7 +278,7 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
     // Position 0 takes the full row width in the grid
     private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            return if (position == 0) 2 else 1
+            return if (position == 0) ItemByCategoryRecyclerOnKeywordSearchViewAdapter.SPAN_COUNT else 1
         }
     }
     private val onItemListener = object : ItemByCategoryRecyclerOnKeywordSearchViewAdapter.OnItemListener {
