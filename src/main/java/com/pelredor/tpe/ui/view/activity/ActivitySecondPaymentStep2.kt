@@ -149,7 +149,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
         Timber.d("requestCode: $requestCode, resultCode: $resultCode")
         // Any non-null result from step 3 closes this screen with RESULT_OK, whatever step 3's
         // resultCode was.
-        if (requestCode == 200 && data != null) {
+        if (requestCode == ActivitySecondPaymentStep3.REQUEST_CODE_STEP_FINISH && data != null) {
             setResult(Activity.RESULT_OK, Intent())
             finish()
         }
@@ -286,7 +286,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
                     mEntityShipOrder.listPackages.first().aucshippackage_aucshiporderoocid,
                     secondPaymentType,
                     null,
-                    200
+                    ActivitySecondPaymentStep3.REQUEST_CODE_STEP_FINISH
                 )
             } else {
                 // If the view model gives no message, a generic system error text is shown
