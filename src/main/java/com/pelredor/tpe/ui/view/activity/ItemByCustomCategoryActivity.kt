@@ -82,7 +82,7 @@ class ItemByCustomCategoryActivity : AppCompatActivity() {
                     !itemByCategoryRecyclerViewAdapter.isGridLayout
                 if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
-                    binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+                    binding.recyclerView.layoutManager = GridLayoutManager(this, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
                 } else {
                     binding.imageViewShowList.setImageResource(R.drawable.grid_2)
                     binding.recyclerView.layoutManager =
@@ -307,7 +307,7 @@ class ItemByCustomCategoryActivity : AppCompatActivity() {
             }
 
             binding.recyclerView.let {
-                it.layoutManager = GridLayoutManager(this, 2)
+                it.layoutManager = GridLayoutManager(this, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
                 it.setHasFixedSize(true)
                 it.addOnScrollListener(onScrollListener)
                 itemByCategoryRecyclerViewAdapter =

@@ -133,7 +133,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
                 itemByCategoryRecyclerViewAdapter.isGridLayout = !itemByCategoryRecyclerViewAdapter.isGridLayout
                 if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
-                    binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+                    binding.recyclerView.layoutManager = GridLayoutManager(this, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
                 } else {
                     binding.imageViewShowList.setImageResource(R.drawable.grid_2)
                     binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -428,7 +428,7 @@ class ItemsByCategoryActivity : AppCompatActivity() {
         binding.recyclerView.apply {
             // The screen starts in grid mode with 2 columns. This matches the adapter being built
             // with true as its grid flag.
-            this.layoutManager = GridLayoutManager(this@ItemsByCategoryActivity, 2)
+            this.layoutManager = GridLayoutManager(this@ItemsByCategoryActivity, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
             this.setHasFixedSize(true)
             this.addOnScrollListener(onScrollListener)
             itemByCategoryRecyclerViewAdapter =

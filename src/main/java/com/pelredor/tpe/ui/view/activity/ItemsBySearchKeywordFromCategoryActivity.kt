@@ -114,7 +114,7 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
                 itemByCategoryRecyclerViewAdapter.isGridLayout = !itemByCategoryRecyclerViewAdapter.isGridLayout
                 if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
                     binding.imageViewShowList.setImageResource(R.drawable.lise)
-                    binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+                    binding.recyclerView.layoutManager = GridLayoutManager(this, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
                 } else {
                     binding.imageViewShowList.setImageResource(R.drawable.grid_2)
                     binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -434,7 +434,7 @@ class ItemsBySearchKeywordFromCategoryActivity : AppCompatActivity() {
         }
 
         binding.recyclerView.apply {
-            layoutManager = GridLayoutManager(this@ItemsBySearchKeywordFromCategoryActivity, 2)
+            layoutManager = GridLayoutManager(this@ItemsBySearchKeywordFromCategoryActivity, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
             // Fixed size is allowed because item changes never resize the RecyclerView itself.
             setHasFixedSize(true)
             addOnScrollListener(onScrollListener)

@@ -79,7 +79,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
       itemByCategoryRecyclerViewAdapter.isGridLayout = !itemByCategoryRecyclerViewAdapter.isGridLayout
       if (itemByCategoryRecyclerViewAdapter.isGridLayout) {
         binding.imageViewShowList.setImageResource(R.drawable.lise)
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
       } else {
         binding.imageViewShowList.setImageResource(R.drawable.grid_2)
         binding.recyclerView.layoutManager = LinearLayoutManager(
@@ -332,7 +332,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
     binding.recyclerView.run {
       // The screen starts in a two-column grid, which fits the adapter's isGridLayout starting
       // value that the toggle flips.
-      layoutManager = GridLayoutManager(this@ItemsBySellerActivity, 2)
+      layoutManager = GridLayoutManager(this@ItemsBySellerActivity, ItemByCategoryRecyclerViewAdapter.SPAN_COUNT)
       setHasFixedSize(true)
       addOnScrollListener(onScrollListener)
     }
