@@ -57,7 +57,7 @@ class ActivityBidingTest {
 
     /**
      * J14, the bid rules: a bid under the minimum is refused with the stand-in's reason; a bid over the buy-now
-     * price offers buy now instead, and buy now (bid type 4 after the app's own confirm: issue 13 item 3) buys it.
+     * price offers buy now instead, and buy now (bid type 4 after the app's own confirm) buys it.
      */
     @Test
     fun lowBidIsRefusedAndABidOverBuyNowBuysIt() {

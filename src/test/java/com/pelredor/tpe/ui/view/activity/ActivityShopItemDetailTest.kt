@@ -25,7 +25,7 @@ class ActivityShopItemDetailTest {
 
     /**
      * J13: an auction item with bids opens with its title, price, seller and the highest bidder with the bidder's
-     * rating (issue 13 item 1: the page crashed when the stand-in sent a bidder without a rating); one without bids
+     * rating (the page crashed when the stand-in sent a bidder without a rating); one without bids
      * shows no bidder and offers a bargain, which an item with bids doesn't.
      */
     @Test
@@ -44,7 +44,7 @@ class ActivityShopItemDetailTest {
         assertEquals("osaka_retro", launch.text(R.id.tvSellerName))
         assertEquals(View.VISIBLE, launch.view<View>(R.id.buttonBargaining).visibility)
 
-        // An ended auction (issue 23 item 9): automatic extension as the stand-in has it, listed before its end.
+        // An ended auction: automatic extension as the stand-in has it, listed before its end.
         launch.start(launch.auctionItem("x1004"))
         assertTrue(launch.texts().toString(), launch.waitFor("Nintendo Famicom console with two controllers"))
         assertEquals("Yes", launch.text(R.id.tvAutoExtension))

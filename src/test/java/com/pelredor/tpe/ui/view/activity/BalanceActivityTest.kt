@@ -40,7 +40,7 @@ class BalanceActivityTest {
     }
 
     /**
-     * J30: Deposit's first bank tab names the company's account (issue 23 item 11); a deposit of 2,500 NTD to a new
+     * J30: Deposit's first bank tab names the company's account; a deposit of 2,500 NTD to a new
      * virtual account (the bank tab that makes one per deposit) shows the ATM transfer information, and once the bank
      * has credited the transfer the wallet shows NT$ 52500.
      */

@@ -78,7 +78,7 @@ class CreateBidingOrderDetailTest {
     }
 
     /**
-     * J18, issue 13 item 9: special services chosen on the form are not added to the first payment; the balance falls
+     * J18: special services chosen on the form are not added to the first payment; the balance falls
      * by exactly the payable amount that the form showed.
      */
     @Test
@@ -98,7 +98,7 @@ class CreateBidingOrderDetailTest {
     }
 
     /**
-     * J18 retry payment and J19 "Ship as is", issue 13 item 8: the screens send the order's packing id ("P...").
+     * J18 retry payment and J19 "Ship as is": the screens send the order's packing id ("P...").
      * An AFTEE payment of x1004 is declined; the won list offers "Pay again"; on the waiting-payment form "Ship as
      * is" is applied and the order is paid from the balance; its detail then cancels "Ship as is". The Bids tab's
      * "Won" counts the order that can be paid again.
@@ -109,7 +109,7 @@ class CreateBidingOrderDetailTest {
         URL(created.aftee!!.appUrl + "&result=2").readText()   // the member declines on the AFTEE page
         val tab = openApp()
         tab.click(R.id.menuItemBiding)
-        assertTrue(tab.runUntil { tab.text(R.id.tvCreateShipOrder) == "1" })   // the Bids tab's "Won" counts it (issue 27)
+        assertTrue(tab.runUntil { tab.text(R.id.tvCreateShipOrder) == "1" })   // the Bids tab's "Won" counts it
 
         val launch = openFromWonList(app.getString(R.string.purchasing_agent_order_by_payment_declined_for_aftee))
         assertTrue(launch.front is CreateBidingOrderDetailOnWaitingPaymentActivity)
@@ -126,7 +126,7 @@ class CreateBidingOrderDetailTest {
         assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_apply_directly_pack) })
     }
 
-    /** J18, issue 33: the order form of x1004, recreated as on rotation, shows the auction again. */
+    /** J18: the order form of x1004, recreated as on rotation, shows the auction again. */
     @Test
     fun orderFormShowsTheAuctionAfterRecreation() {
         val launch = openFromWonList(app.getString(R.string.createshiporder))

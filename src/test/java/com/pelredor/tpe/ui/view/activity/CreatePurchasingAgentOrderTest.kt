@@ -80,7 +80,7 @@ class CreatePurchasingAgentOrderTest {
     }
 
     /**
-     * J23, issue 13 item 9: two special services, 30 NTD and 300 JPY in the seed, are added up in the form's currency
+     * J23: two special services, 30 NTD and 300 JPY in the seed, are added up in the form's currency
      * (yen at the seed's rate, not 30 + 300), and paying charges the balance exactly the payable amount the form showed.
      */
     @Test

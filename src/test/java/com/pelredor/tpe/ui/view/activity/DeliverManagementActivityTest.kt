@@ -63,7 +63,7 @@ class DeliverManagementActivityTest {
 
     /**
      * J25: goods via Taipei wait at the Japan warehouse until "transfer" is asked (and confirmed); at the Taiwan
-     * warehouse they are notified for self pickup, and the booking that opens is that shipment's (issue 17).
+     * warehouse they are notified for self pickup, and the booking that opens is that shipment's.
      */
     @Test
     fun goodsViaTaipeiAreTransferredAndNotifiedForSelfPickup() {
@@ -97,7 +97,7 @@ class DeliverManagementActivityTest {
 
     /**
      * J25: a knife and a pan bought in one order via Taipei wait at the Japan warehouse as one forwarding no.: one row,
-     * which opens the order's detail with what was paid for it, and whose "Ship to Taiwan" sends both (issue 23).
+     * which opens the order's detail with what was paid for it, and whose "Ship to Taiwan" sends both.
      */
     @Test
     fun aPurchaseAtTheJapanWarehouseIsOneRowThatOpensItsDetail() {
@@ -109,7 +109,7 @@ class DeliverManagementActivityTest {
         launch.clickRow(R.id.recyclerView, 0)
         val paid = backend.store.table("purchaseOrders").single().getLong("amountDue").toString()
         assertTrue(launch.texts().toString(), launch.runUntil { launch.front is ShipOrderDetailActivity && launch.text(R.id.tvSection1Payment).filter { it.isDigit() } == paid })
-        // The row is one of the two goods (the pan, listed last-received first), and the detail shows its price (issue 27).
+        // The row is one of the two goods (the pan, listed last-received first), and the detail shows its price.
         assertEquals(backend.store.table("shipOrders").single { it.getString("title") == launch.text(R.id.tvAucorderTitle) }.getDouble("price").toLong().toString(),
             launch.text(R.id.textViewAucorderMaxBid).filter { it.isDigit() })
         launch.back()
@@ -120,8 +120,8 @@ class DeliverManagementActivityTest {
 
     /**
      * J25: a knife and a pan bought together from one Rakuten shop go in one notice, which the second-payment list
-     * shows once, with its two items' box and the day the notice was sent (issue 17); the member centre's badges of it
-     * and of the Taiwan warehouse (the Famicom waits in Japan) count the rows their tabs list (issues 23, 27).
+     * shows once, with its two items' box and the day the notice was sent; the member centre's badges of it
+     * and of the Taiwan warehouse (the Famicom waits in Japan) count the rows their tabs list.
      */
     @Test
     fun aNoticeOfTwoProductsIsListedOnceWithItsDate() {

@@ -62,7 +62,7 @@ class HomeCustomCategoryActivityTest {
 
     /**
      * J12, home custom categories: home -> custom categories (its list drags rows with ItemTouchHelper, which reads
-     * its dimens and ids through the committed androidx.recyclerview R class: issue 12 item 1) -> add Cameras and
+     * its dimens and ids through the committed androidx.recyclerview R class) -> add Cameras and
      * Hobbies -> drag Hobbies above Cameras: the stand-in keeps that order and the home tab shows them so.
      */
     @Test
@@ -85,7 +85,7 @@ class HomeCustomCategoryActivityTest {
 
     /**
      * J12, adding: with none pinned yet, the empty list's create button opens the Yahoo! Auctions categories
-     * (issue 14 item 1: it opened a blank chooser); a category already on the home page is refused with the
+     * (it opened a blank chooser); a category already on the home page is refused with the
      * stand-in's reason, and the chooser stays open.
      */
     @Test

@@ -39,7 +39,7 @@ class OrderDetailTest {
 
     /**
      * J28: the won Famicom notified from Japan with enhanced packing and a memo, opened as the noticed list opens a
-     * row: the detail shows the enhanced packing as chosen (issue 17) and the memo; "cancel delivery", confirmed, puts
+     * row: the detail shows the enhanced packing as chosen and the memo; "cancel delivery", confirmed, puts
      * the goods back among those received (state 6) and the notice is gone.
      */
     @Test
@@ -65,8 +65,8 @@ class OrderDetailTest {
 
     /**
      * J28: self pickup at the Taiwan warehouse (goods via Taipei, transferred and notified for self pickup), booked
-     * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time (issue 17);
-     * the shipment's detail, opened as the ready-to-ship list opens a row, lights only the tracker's booked step (issue 26).
+     * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time;
+     * the shipment's detail, opened as the ready-to-ship list opens a row, lights only the tracker's booked step.
      */
     @Test
     fun selfPickupBooksTheDayThatIsTapped() {

@@ -57,7 +57,7 @@ class PaymentResultTest {
     }
 
     /**
-     * J32: the order number on the AFTEE result is the one the order lists show (the packing id, issue 13); a Mercari
+     * J32: the order number on the AFTEE result is the one the order lists show (the packing id); a Mercari
      * direct purchase declined on its page comes back to the Mercari result, whose Confirm opens "cannot buy".
      */
     @Test

@@ -58,7 +58,7 @@ class PurchasingAgentOrderTest {
     /**
      * J24: an order of the coat paid from the balance. All orders lists it with its order number and the coat; the
      * row opens the order's detail, in the state "Contacting the seller", with the service fee that the order is
-     * charged (issue 23 item 2).
+     * charged.
      */
     @Test
     fun paidOrderIsListedAndOpensItsDetail() {
@@ -73,7 +73,7 @@ class PurchasingAgentOrderTest {
         assertEquals("NT$ " + backend.store.table("shipOrders").sumOf { it.optLong("servicefee") }, launch.text(fee))
     }
 
-    /** J24, issue 27: a knife and a pan ordered together are one order, which the purchasing tab's "Contacting the seller" counts once. */
+    /** J24: a knife and a pan ordered together are one order, which the purchasing tab's "Contacting the seller" counts once. */
     @Test
     fun contactingTheSellerCountsOrdersNotProducts() {
         buyProducts(listOf("r3001", "r3002"), "nagoya_kitchen", PlatformType.RAKUTEN_JP)
@@ -83,7 +83,7 @@ class PurchasingAgentOrderTest {
     }
 
     /**
-     * J24 retry payment and "Ship as is", issue 13 item 8: the screens send the order's packing id ("P..."). The
+     * J24 retry payment and "Ship as is": the screens send the order's packing id ("P..."). The
      * coat's AFTEE payment is declined; its row's "Pay again" opens the waiting-payment detail; paid
      * there from the balance, the order is paid, and its detail then applies "Ship as is".
      */

@@ -88,7 +88,7 @@ class SecondPaymentTest {
         launch.back()
         assertEquals("-150", launch.text(R.id.tvCouponPrice))
         assertTrue(launch.texts().toString(), "Japan direct (EMS)" in launch.texts()) // the box's delivery way, by name
-        assertEquals(launch.text(R.id.tvFsshouldpayLocal).toDouble(), // the fee lines add up to the total (issue 23)
+        assertEquals(launch.text(R.id.tvFsshouldpayLocal).toDouble(), // the fee lines add up to the total
             listOf(R.id.tvStep2TotalLocal, R.id.tvFsShouldPay, R.id.tvTotalShipFeeLocal).sumOf { launch.text(it).toDouble() }, 0.0)
         val before = demo.getString("member_accountbalance").toLong()
         val payable = launch.text(R.id.tvCanPayPayable).filter { it.isDigit() }.toLong()
@@ -101,8 +101,8 @@ class SecondPaymentTest {
     }
 
     /**
-     * J26: a shipment via Taipei notified for convenience-store pickup: step 1 offers store pickup per chain (issue
-     * 17); the 7-ELEVEN fee row opens the store screen on 7-ELEVEN's e-map, whose link for a store (back in the app)
+     * J26: a shipment via Taipei notified for convenience-store pickup: step 1 offers store pickup per chain;
+     * the 7-ELEVEN fee row opens the store screen on 7-ELEVEN's e-map, whose link for a store (back in the app)
      * fills it in, and with a phone number the box goes to that store.
      */
     @Test

@@ -58,7 +58,7 @@ class ShopCartTest {
         assertTrue(waiting.runUntil { titles.all { it in waiting.rowTexts(R.id.recyclerView).flatten() } })
     }
 
-    /** J22, issue 33: both products waiting for a quotation are ticked and deleted; the list keeps no rows of them. */
+    /** J22: both products waiting for a quotation are ticked and deleted; the list keeps no rows of them. */
     @Test
     fun deletingEveryWaitingProductEmptiesTheList() {
         await { server.createQuoteOrder(AuthInfo.id, "selectAll", cartIds, it) }
@@ -71,7 +71,7 @@ class ShopCartTest {
     }
 
     /**
-     * J22 -> J23, issue 13 item 11: a completed quotation can be paid. The agent has quoted both products; the
+     * J22 -> J23: a completed quotation can be paid. The agent has quoted both products; the
      * Completed list shows the seller's quote with its "Go pay" enabled, and it opens the declaration of J23.
      */
     @Test

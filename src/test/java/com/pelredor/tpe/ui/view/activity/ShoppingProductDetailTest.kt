@@ -35,7 +35,7 @@ class ShoppingProductDetailTest {
     fun tearDown() = backend.stop()
 
     /**
-     * J20: the Rakuten knife r3001 (a product without specs, 15 in stock; issue 13 item 10) as a search result opens
+     * J20: the Rakuten knife r3001 (a product without specs, 15 in stock) as a search result opens
      * it -> Add to cart -> the sheet: quantity raised to 2, a memo -> confirm. The cart holds the knife twice with the
      * memo, the page's cart badge counts it, and the cart icon opens the cart with it.
      */
@@ -57,7 +57,7 @@ class ShoppingProductDetailTest {
         assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.rowTexts(R.id.recyclerView).flatten() })
     }
 
-    /** J20, issue 23 item 10: "Pay now" on the Mercari coat (stock 1) that is in the cart already is refused: no second unit. */
+    /** J20: "Pay now" on the Mercari coat (stock 1) that is in the cart already is refused: no second unit. */
     @Test
     fun payNowBeyondTheStockInTheCartIsRefused() {
         addToCart(PlatformType.MERCARI_JP, listOf("m4001"))

@@ -55,7 +55,7 @@ class SplashActivityTest {
         assertFalse(launch.runUntil(2000) { launch.front is MainActivity })
     }
 
-    /** J1, optional update (issue 33): "Update now" opens the store page and the app doesn't open the main screen over it. */
+    /** J1, optional update: "Update now" opens the store page and the app doesn't open the main screen over it. */
     @Test
     fun optionalUpdateNowLeavesOnlyTheStore() {
         backend.store.config.getJSONObject("app").getJSONObject("app_info").getJSONObject("android")

@@ -53,7 +53,7 @@ class BalanceRecordTest {
         assertEquals("NT$ 43,000", launch.text(R.id.textViewBalance))
     }
 
-    /** J31: the invoice of a second payment (invoice records -> its row) lists charges that add up to its total (issue 23). */
+    /** J31: the invoice of a second payment (invoice records -> its row) lists charges that add up to its total. */
     @Test
     fun invoiceChargesAddUpToTheTotal() {
         backend.store.stepMillis = 100

@@ -50,7 +50,7 @@ class BidingFragmentTest {
     }
 
     /**
-     * J17, the end times the lists read (issue 13 item 4): the list of all bids counts down to the item's end time
+     * J17, the end times the lists read: the list of all bids counts down to the item's end time
      * (not to midnight), and an auction that ended while outbid shows in the Lost list with its end date and time.
      */
     @Test
