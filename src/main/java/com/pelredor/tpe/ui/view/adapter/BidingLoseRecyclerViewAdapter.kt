@@ -68,29 +68,29 @@ class BidingLoseRecyclerViewAdapter(
             val tvAucorderTitle = tvAucorderTitle
             tvAucorderTitle.text = mList[position].aucorder_title
 
-            val computeIt = mList[position]
+            val item = mList[position]
 
             val textViewAucorderId = textViewAucorderId
-            textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), computeIt.aucorder_itemid)
+            textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), item.aucorder_itemid)
 
             val tvAucorderPlatform = tvAucorderPlatform
-            tvAucorderPlatform.platformTag(PlatformType.getPlatformType(computeIt.aucorder_platform_id))
+            tvAucorderPlatform.platformTag(PlatformType.getPlatformType(item.aucorder_platform_id))
 
 
             val textViewAucorderMaxBid = textViewAucorderMaxBid
             // Auction-currency amounts are formatted with the item's currency locale. A null
             // currencyType passes a null locale to numberFormat.
-            textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), computeIt.aucorder_currency, computeIt.aucorder_maxbid.numberFormat(computeIt.currencyType?.locale) )
+            textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_maxbid.numberFormat(item.currencyType?.locale) )
 
             val textViewAucorderCurrentPrice = textViewAucorderCurrentPrice
-            textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), computeIt.aucorder_currency, computeIt.aucorder_currentprice.numberFormat(computeIt.currencyType?.locale) )
+            textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_currentprice.numberFormat(item.currencyType?.locale) )
 
             // Only the separators change: a "yyyy-MM-dd HH:mm:ss" end time is shown as "yyyy/MM/dd
             // HH:mm:ss". If no date comes back, the raw string is shown.
-            val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse( computeIt.endTimeLocalYmd, ParsePosition(0))
+            val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse( item.endTimeLocalYmd, ParsePosition(0))
             val parseStringDate =
                     if(endTime == null){
-                        computeIt.endTimeLocalYmd
+                        item.endTimeLocalYmd
                     }else{
                         SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(endTime)
                     }
@@ -102,18 +102,18 @@ class BidingLoseRecyclerViewAdapter(
             val textViewAucorderMaxBidLocal = textViewAucorderMaxBidLocal
             // Local amounts call numberFormat with no locale, unlike the auction-currency amounts
             // above.
-            textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), computeIt.aucorder_maxbidLocal.numberFormat() )
+            textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_maxbidLocal.numberFormat() )
 
 
             val textViewAucorderCurrentPriceLocal = textViewAucorderCurrentPriceLocal
-            textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), computeIt.aucorder_currentpriceLocal.numberFormat() )
+            textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_currentpriceLocal.numberFormat() )
 
 
             val tvAucorderStatus = tvAucorderStatus
-            tvAucorderStatus.text = computeIt.appstatusText
+            tvAucorderStatus.text = item.appstatusText
 
 
-            holder.binding.sdvImage.setImageFromUri(computeIt.imageUrl)
+            holder.binding.sdvImage.setImageFromUri(item.imageUrl)
 
         }
     }

@@ -73,20 +73,20 @@ class BidingOverPricedRecyclerViewAdapter(
             val tvAucorderTitle = tvAucorderTitle
             tvAucorderTitle.text = mList[position].aucorder_title
 
-            val computeIt =   mList[position]
+            val item =   mList[position]
 
             val textViewAucorderId = textViewAucorderId
-            textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), computeIt.aucorder_itemid)
+            textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), item.aucorder_itemid)
 
             val tvAucorderPlatform = tvAucorderPlatform
-            tvAucorderPlatform.platformTag(PlatformType.getPlatformType(computeIt.aucorder_platform_id))
+            tvAucorderPlatform.platformTag(PlatformType.getPlatformType(item.aucorder_platform_id))
 
 
             val textViewAucorderMaxBid = textViewAucorderMaxBid
-            textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), computeIt.aucorder_currency, computeIt.aucorder_maxbid.numberFormat(computeIt.currencyType?.locale) )
+            textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_maxbid.numberFormat(item.currencyType?.locale) )
 
             val textViewAucorderCurrentPrice = textViewAucorderCurrentPrice
-            textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), computeIt.aucorder_currency, computeIt.aucorder_currentprice.numberFormat(computeIt.currencyType?.locale) )
+            textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_currentprice.numberFormat(item.currencyType?.locale) )
 
 
             // The buy-now row is shown only when both buy-now prices are positive numbers
@@ -95,7 +95,7 @@ class BidingOverPricedRecyclerViewAdapter(
             // value beyond Int range, makes toInt throw. The exception is logged and the row
             // hidden. Example: "1200" and "36000" show the row; "0" hides it.
             try {
-                if (computeIt.aucorder_bidorbuy.isNotEmpty() && computeIt.aucorder_bidorbuy.toInt() > 0 && computeIt.aucorder_bidorbuyLocal.isNotEmpty() && computeIt.aucorder_bidorbuyLocal.toInt() > 0) {
+                if (item.aucorder_bidorbuy.isNotEmpty() && item.aucorder_bidorbuy.toInt() > 0 && item.aucorder_bidorbuyLocal.isNotEmpty() && item.aucorder_bidorbuyLocal.toInt() > 0) {
                     viewAucorderBidOrBuy.visibility = View.VISIBLE
                 } else {
                     viewAucorderBidOrBuy.visibility = View.GONE
@@ -108,28 +108,28 @@ class BidingOverPricedRecyclerViewAdapter(
             val textViewAucorderBidOrBuy = textViewAucorderBidOrBuy
             // The text is set on every bind whatever the visibility, so a recycled row never keeps
             // another item's buy-now price.
-            textViewAucorderBidOrBuy.text = String.format(root.context.getString(R.string.common_two_value), computeIt.aucorder_currency, computeIt.aucorder_bidorbuy.numberFormat(computeIt.currencyType?.locale))
+            textViewAucorderBidOrBuy.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_bidorbuy.numberFormat(item.currencyType?.locale))
 
 
             val textViewAucorderMaxBidLocal = textViewAucorderMaxBidLocal
-            textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), computeIt.aucorder_maxbidLocal.numberFormat() )
+            textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_maxbidLocal.numberFormat() )
 
 
             val textViewAucorderCurrentPriceLocal = textViewAucorderCurrentPriceLocal
-            textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), computeIt.aucorder_currentpriceLocal.numberFormat() )
+            textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_currentpriceLocal.numberFormat() )
 
 
             val textViewAucorderBidOrBuyLocal = textViewAucorderBidOrBuyLocal
-            textViewAucorderBidOrBuyLocal.text = String.format(root.context.getString(R.string.common_about_ntd_format_01), computeIt.aucorder_bidorbuyLocal.numberFormat())
+            textViewAucorderBidOrBuyLocal.text = String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_bidorbuyLocal.numberFormat())
 
 
             val tvItemEndTime = tvItemEndTime
             // Unlike the lost list, this shows remaining time rather than the end timestamp. It is
             // computed once per bind, so it does not refresh until the row is rebound.
-            tvItemEndTime.text =  ToolsUtil.calcRemainTime(computeIt.endTimeLocalYmd)
+            tvItemEndTime.text =  ToolsUtil.calcRemainTime(item.endTimeLocalYmd)
 
 
-            holder.binding.sdvImage.setImageFromUri(computeIt.imageUrl)
+            holder.binding.sdvImage.setImageFromUri(item.imageUrl)
 
         }
     }
