@@ -65,24 +65,19 @@ class BidingLoseRecyclerViewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.apply {
 
-            val tvAucorderTitle = tvAucorderTitle
             tvAucorderTitle.text = mList[position].aucorder_title
 
             val item = mList[position]
 
-            val textViewAucorderId = textViewAucorderId
             textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), item.aucorder_itemid)
 
-            val tvAucorderPlatform = tvAucorderPlatform
             tvAucorderPlatform.platformTag(PlatformType.getPlatformType(item.aucorder_platform_id))
 
 
-            val textViewAucorderMaxBid = textViewAucorderMaxBid
             // Auction-currency amounts are formatted with the item's currency locale. A null
             // currencyType passes a null locale to numberFormat.
             textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_maxbid.numberFormat(item.currencyType?.locale) )
 
-            val textViewAucorderCurrentPrice = textViewAucorderCurrentPrice
             textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_currentprice.numberFormat(item.currencyType?.locale) )
 
             // Only the separators change: a "yyyy-MM-dd HH:mm:ss" end time is shown as "yyyy/MM/dd
@@ -95,21 +90,17 @@ class BidingLoseRecyclerViewAdapter(
                         SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(endTime)
                     }
 
-            val tvItemEndTime = tvItemEndTime
             tvItemEndTime.text =  String.format(root.context.getString(R.string.value_endtime), parseStringDate )
 
 
-            val textViewAucorderMaxBidLocal = textViewAucorderMaxBidLocal
             // Local amounts call numberFormat with no locale, unlike the auction-currency amounts
             // above.
             textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_maxbidLocal.numberFormat() )
 
 
-            val textViewAucorderCurrentPriceLocal = textViewAucorderCurrentPriceLocal
             textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_currentpriceLocal.numberFormat() )
 
 
-            val tvAucorderStatus = tvAucorderStatus
             tvAucorderStatus.text = item.appstatusText
 
 

@@ -70,27 +70,21 @@ class BidingOverPricedRecyclerViewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.apply {
 
-            val tvAucorderTitle = tvAucorderTitle
             tvAucorderTitle.text = mList[position].aucorder_title
 
             val item =   mList[position]
 
-            val textViewAucorderId = textViewAucorderId
             textViewAucorderId.text = String.format(root.context.getString(R.string.aucorder_id), item.aucorder_itemid)
 
-            val tvAucorderPlatform = tvAucorderPlatform
             tvAucorderPlatform.platformTag(PlatformType.getPlatformType(item.aucorder_platform_id))
 
 
-            val textViewAucorderMaxBid = textViewAucorderMaxBid
             textViewAucorderMaxBid.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_maxbid.numberFormat(item.currencyType?.locale) )
 
-            val textViewAucorderCurrentPrice = textViewAucorderCurrentPrice
             textViewAucorderCurrentPrice.text =  String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_currentprice.numberFormat(item.currencyType?.locale) )
 
 
             // The buy-now row is shown only when both buy-now prices are positive numbers
-            val viewAucorderBidOrBuy = viewAucorderBidOrBuy
             // Empty strings short-circuit before toInt. Non-integer text such as "12.5", or a
             // value beyond Int range, makes toInt throw. The exception is logged and the row
             // hidden. Example: "1200" and "36000" show the row; "0" hides it.
@@ -105,25 +99,20 @@ class BidingOverPricedRecyclerViewAdapter(
                 viewAucorderBidOrBuy.visibility = View.GONE
             }
 
-            val textViewAucorderBidOrBuy = textViewAucorderBidOrBuy
             // The text is set on every bind whatever the visibility, so a recycled row never keeps
             // another item's buy-now price.
             textViewAucorderBidOrBuy.text = String.format(root.context.getString(R.string.common_two_value), item.aucorder_currency, item.aucorder_bidorbuy.numberFormat(item.currencyType?.locale))
 
 
-            val textViewAucorderMaxBidLocal = textViewAucorderMaxBidLocal
             textViewAucorderMaxBidLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_maxbidLocal.numberFormat() )
 
 
-            val textViewAucorderCurrentPriceLocal = textViewAucorderCurrentPriceLocal
             textViewAucorderCurrentPriceLocal.text =  String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_currentpriceLocal.numberFormat() )
 
 
-            val textViewAucorderBidOrBuyLocal = textViewAucorderBidOrBuyLocal
             textViewAucorderBidOrBuyLocal.text = String.format(root.context.getString(R.string.common_about_ntd_format_01), item.aucorder_bidorbuyLocal.numberFormat())
 
 
-            val tvItemEndTime = tvItemEndTime
             // Unlike the lost list, this shows remaining time rather than the end timestamp. It is
             // computed once per bind, so it does not refresh until the row is rebound.
             tvItemEndTime.text =  ToolsUtil.calcRemainTime(item.endTimeLocalYmd)
