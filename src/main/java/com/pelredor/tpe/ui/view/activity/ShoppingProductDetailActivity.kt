@@ -454,10 +454,10 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
 
         // 圖片
         binding.viewPager.addOnPageChangeListener(addOnPageChangeListener)
-        val imageta = ImageViewPagerAdapter(this,
+        val imageViewPagerAdapter = ImageViewPagerAdapter(this,
             shoppingProductDetailEntity.imageUrls, shoppingProductDetailEntity.imageDescription,
             shoppingProductDetailEntity.title)
-        binding.viewPager.adapter = imageta
+        binding.viewPager.adapter = imageViewPagerAdapter
         // 圖片 index ui
         updateImageIndexUi(0)
         // topTips
