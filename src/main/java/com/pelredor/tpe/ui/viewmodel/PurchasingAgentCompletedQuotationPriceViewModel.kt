@@ -24,7 +24,7 @@ class PurchasingAgentCompletedQuotationPriceViewModel(
         private val serverApiRepository: ServerApiRepository) : ViewModel(), DefaultLifecycleObserver {
     companion object {
         private const val DEFAULT_EDIT_STATE = false
-        private const val TIME_INTERVAL_SECONDS = 1000L
+        private const val TIME_INTERVAL_MILLIS = 1000L
     }
 
     private var timerUpdateTask: TimerUpdateTask? = null
@@ -59,7 +59,7 @@ class PurchasingAgentCompletedQuotationPriceViewModel(
         timerUpdateTask = task
         // A new task is built on every resume because a cancelled TimerTask cannot be scheduled
         // again. The first run happens at once, then every 1000 ms.
-        timer.scheduleAtFixedRate(task, 0, TIME_INTERVAL_SECONDS)
+        timer.scheduleAtFixedRate(task, 0, TIME_INTERVAL_MILLIS)
     }
 
     override fun onPause(owner: LifecycleOwner) {

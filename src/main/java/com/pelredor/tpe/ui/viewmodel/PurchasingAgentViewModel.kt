@@ -30,7 +30,7 @@ class PurchasingAgentViewModel(private val serverApiRepository: ServerApiReposit
     DefaultLifecycleObserver {
     companion object {
         // Timer period in milliseconds
-        private const val TIME_INTERVAL_SECONDS: Long = 1000L
+        private const val TIME_INTERVAL_MILLIS: Long = 1000L
     }
 
     private var timerUpdateTask: TimerUpdateTask? = null
@@ -77,7 +77,7 @@ class PurchasingAgentViewModel(private val serverApiRepository: ServerApiReposit
         // Each resume schedules a new task on the same Timer with no initial delay, then once per
         // second; the previous task was cancelled in onPause. Cancelling the Timer itself would
         // make later scheduling throw.
-        timer.scheduleAtFixedRate(task, 0, TIME_INTERVAL_SECONDS)
+        timer.scheduleAtFixedRate(task, 0, TIME_INTERVAL_MILLIS)
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -74,10 +74,10 @@ class ActivityShopItemDetail : BaseActivity() {
         const val EXTRA_RESULT_FAVORITE_STATE = "EXTRA_RESULT_FAVORITE_STATE"
 
         /**
-         * This is in milliseconds, despite the name. It is compared with the remaining
-         * milliseconds until the auction ends.
+         * This is in milliseconds. It is compared with the remaining milliseconds until the
+         * auction ends.
          */
-        private const val REMAIN_TIME_SECONDS = 1000L
+        private const val REMAIN_TIME_MILLIS = 1000L
     }
 
     private val shopItemDetailViewModel by viewModel<ShopItemDetailViewModel>()
@@ -1038,7 +1038,7 @@ class ActivityShopItemDetail : BaseActivity() {
         }
 
         // 商品已結標
-        if (ToolsUtil.getRemainMillis(entity.item.endTimeLocal) < REMAIN_TIME_SECONDS) {
+        if (ToolsUtil.getRemainMillis(entity.item.endTimeLocal) < REMAIN_TIME_MILLIS) {
             binding.btnBid.isEnabled = false
             binding.btnBid.setBackgroundResource(R.drawable.bg_action_unable)
             binding.btnBuyNow.visibility = View.GONE
