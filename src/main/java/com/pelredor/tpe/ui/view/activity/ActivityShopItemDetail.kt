@@ -50,7 +50,6 @@ import com.pelredor.tpe.ui.view.customer.GridSpacingItemDecoration
 import com.pelredor.tpe.ui.viewmodel.ShopItemDetailViewModel
 import com.pelredor.tpe.utility.ToolsUtil
 import com.google.android.material.snackbar.Snackbar
-import java.io.Serializable
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -942,7 +941,7 @@ class ActivityShopItemDetail : BaseActivity() {
             val intent = Intent(activity, ShippingCalculatorActivity::class.java)
             // The platform enum is passed as Serializable, so the receiver has to read it with
             // getSerializableExtra.
-            intent.putExtra("EXTRA_PLATFORM_TYPE", shopItemDetailViewModel.platformType as Serializable)
+            intent.putExtra("EXTRA_PLATFORM_TYPE", shopItemDetailViewModel.platformType)
             intent.putExtra("EXTRA_PRODUCT_PRICE", calculateValue)
             activity.startActivity(intent)
         }
