@@ -140,18 +140,18 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
         // Nothing happens if the ship order has not loaded.
         entityShipOrder.value?.let { mShipOrder ->
             // 更新是否投保
-            (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).countryCodeByDeliver =
+            mShipOrder.listPackages[index].countryCodeByDeliver =
                 countryCodeByDeliver
-            (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).needInsurance =
+            mShipOrder.listPackages[index].needInsurance =
                 isInsurance
             // 更新配送方式
-            (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).shiptype = shipType
+            mShipOrder.listPackages[index].shiptype = shipType
 
             // Package data is only recorded once an expected date exists. Without one, the slot
             // stays null and isAllFill stays false.
             recordExpectDateList[index]?.let { expectDate ->
                 val addShipData = ShipmentFeePackageData(
-                    (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).aucshippackage_packageid,
+                    mShipOrder.listPackages[index].aucshippackage_packageid,
                     addressId,
                     completeAddress,
                     shipType,
@@ -228,7 +228,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
         if (receiverAddress != null) {
             entityShipOrder.value?.let { mShipOrder ->
                 val packageId =
-                    (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).aucshippackage_packageid
+                    mShipOrder.listPackages[index].aucshippackage_packageid
                 // When address_province is empty, the country and city name fields are sent.
                 // Otherwise the province code and province name take their place.
                 val receiverCountry =
@@ -283,7 +283,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                         serverApiRepository.getShipmentFeeLocal(
                             AuthInfo.id,
                             aucShipOrderOocId,
-                            (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).aucshippackage_packageid,
+                            mShipOrder.listPackages[index].aucshippackage_packageid,
                             receiverAddress.address_id,
                             expectDate,
                             ShipmentFeeLocalType.DELIVERY,
@@ -461,7 +461,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
                 serverApiRepository.getShipmentFeeLocal(
                     AuthInfo.id,
                     aucShipOrderOocId,
-                    (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).aucshippackage_packageid,
+                    mShipOrder.listPackages[index].aucshippackage_packageid,
                     "",
                     "",
                     ShipmentFeeLocalType.CONVENIENCE,
@@ -493,7 +493,7 @@ class SecondPaymentStep1ViewModel(private val serverApiRepository: ServerApiRepo
         entityShipOrder.value?.let { mShipOrder ->
             if (AuthInfo.isLogin()) {
                 val packageId =
-                    (mShipOrder.listPackages[index] as EntityShipOrder.PackageItem).aucshippackage_packageid
+                    mShipOrder.listPackages[index].aucshippackage_packageid
                 isLoading.value = true
                 serverApiRepository.getShipDateRange(
                     AuthInfo.id,

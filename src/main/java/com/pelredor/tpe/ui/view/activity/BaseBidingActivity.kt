@@ -107,6 +107,6 @@ open class BaseBidingActivity : BaseActivity() {
                 handlerCode.postDelayed((this), 5 * 60 * 1000L)
             }
         }
-        handlerCode.post(runnableCode as Runnable)
+        handlerCode.post(runnableCode)
     }
 }

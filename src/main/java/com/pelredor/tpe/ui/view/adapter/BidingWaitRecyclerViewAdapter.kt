@@ -77,8 +77,8 @@ class BidingWaitRecyclerViewAdapter(
 
         return ViewHolder(
             binding,
-            activity as ActivityBidingWait,
-            mList as List<EntityMyAuctionDetail.ListItem>
+            activity,
+            mList
         )
     }
 

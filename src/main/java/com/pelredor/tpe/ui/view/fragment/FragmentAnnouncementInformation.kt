@@ -58,7 +58,7 @@ class FragmentAnnouncementInformation : Fragment() {
         override fun onItemClick(position: Int, id: String) {
             Timber.d("position: $position, id: $id")
             val item =
-                announceRecyclerViewAdapter.items[position] as AnnounceEntity.Item
+                announceRecyclerViewAdapter.items[position]
             // The read flag is set before the detail screen opens, so the row is marked read even
             // if the user backs out at once.
             announcementInformationViewModel.setReadOnAnnouncement(item.id)

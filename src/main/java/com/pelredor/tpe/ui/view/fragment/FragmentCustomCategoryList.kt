@@ -26,7 +26,6 @@ import com.pelredor.tpe.databinding.FragmentCustomCategoryListBinding
 import com.pelredor.tpe.enumeration.PlatformType
 import com.pelredor.tpe.enumeration.StatusCode
 import com.pelredor.tpe.helper.CustomItemTouchHelperCallback
-import com.pelredor.tpe.helper.CustomItemTouchHelperCallback.ItemTouchHelperAdapter
 import com.pelredor.tpe.ui.view.activity.ActivityCustomCategoryDelete
 import com.pelredor.tpe.ui.view.activity.ChooseCategoryActivity
 import com.pelredor.tpe.ui.view.adapter.CustomCategoryRecyclerViewAdapter
@@ -140,10 +139,9 @@ class FragmentCustomCategoryList : BaseFragment(),
                 }
             }
         })
-        // The cast assumes the adapter implements ItemTouchHelperAdapter; drag reordering is wired
-        // through this helper.
+        // Drag reordering is wired through this helper.
         val callback: ItemTouchHelper.Callback =
-            CustomItemTouchHelperCallback(mCustomCategoryRecyclerViewAdapter as ItemTouchHelperAdapter)
+            CustomItemTouchHelperCallback(mCustomCategoryRecyclerViewAdapter)
         mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper!!.attachToRecyclerView(binding.rvCategoryList)
     }
