@@ -214,9 +214,7 @@ class ActivityChooseProvince : AppCompatActivity() {
                 cityId = mSelectedCityItem?.id ?: "0"
                 zipcode = mSelectedCityItem?.zipcode ?: ""
             }
-            // The cast picks the putExtra(String, Serializable) overload, so the receiver reads
-            // the extra back as a Serializable under EXTRA_CHOOSE_PROVINCE_DATA.
-            putExtra(EXTRA_CHOOSE_PROVINCE_DATA, chooseProvinceData as Serializable)
+            putExtra(EXTRA_CHOOSE_PROVINCE_DATA, chooseProvinceData)
             setResult(Activity.RESULT_OK, this)
         }
         finish()

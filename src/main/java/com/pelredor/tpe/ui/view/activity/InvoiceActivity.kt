@@ -23,7 +23,6 @@ import com.pelredor.tpe.ui.view.fragment.InvoiceOnPersonalFragment
 import com.pelredor.tpe.ui.viewmodel.InvoiceViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import java.io.Serializable
 import timber.log.Timber
 
 class InvoiceActivity : BaseActivity() {
@@ -116,9 +115,7 @@ class InvoiceActivity : BaseActivity() {
      */
     private val saveInvoiceParamsObserver = Observer<InvoiceViewModel.InvoiceParams> {
         val intent = Intent()
-        // The cast chooses the Serializable putExtra overload, so InvoiceParams must implement
-        // Serializable or this throws at runtime.
-        intent.putExtra(EXTRA_INVOICE_PARAMS_DATA, it as Serializable)
+        intent.putExtra(EXTRA_INVOICE_PARAMS_DATA, it)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

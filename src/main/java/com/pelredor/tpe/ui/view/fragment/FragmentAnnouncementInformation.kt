@@ -20,7 +20,6 @@ import com.pelredor.tpe.ui.view.activity.AnnounceDetailActivity
 import com.pelredor.tpe.ui.view.adapter.AnnounceRecyclerViewAdapter
 import com.pelredor.tpe.ui.viewmodel.AnnouncementInformationViewModel
 import com.pelredor.tpe.ui.viewmodel.NotificationCenterViewModel
-import java.io.Serializable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,9 +69,7 @@ class FragmentAnnouncementInformation : Fragment() {
                     item.title,
                     item.content
                 )
-            // The cast makes putExtra take the Serializable overload, so AnnounceDetailActivity
-            // has to read the extra as Serializable under this exact key.
-            intent.putExtra("EXTRA_ANNOUNCE_DETAIL_DATA", sendData as Serializable)
+            intent.putExtra("EXTRA_ANNOUNCE_DETAIL_DATA", sendData)
             startActivity(intent)
         }
     }

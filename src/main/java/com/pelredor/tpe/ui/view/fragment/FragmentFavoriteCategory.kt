@@ -27,7 +27,6 @@ import com.pelredor.tpe.ui.viewmodel.FavoriteCategoryViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import java.io.Serializable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -197,8 +196,7 @@ class FragmentFavoriteCategory : BaseFragment(), FavoriteFragment.OnItemClickLis
 
 	/**
 	 * The current sort type and order are passed on so the delete screen can list categories in
-	 * the same order. Both values are cast to Serializable, and the cast fails at runtime if they
-	 * are not.
+	 * the same order.
 	 */
 	override fun onDelete() {
 		// カテゴリ削除Activityを表示
@@ -206,12 +204,12 @@ class FragmentFavoriteCategory : BaseFragment(), FavoriteFragment.OnItemClickLis
 			// ソートタイプ渡す
 			putExtra(
 				"EXTRA_CATEGORY_SORT_TYPE",
-				favoriteCategoryViewModel.categorySortType as Serializable
+				favoriteCategoryViewModel.categorySortType
 			)
 			// ソートオーダーも渡す
 			putExtra(
 				"EXTRA_CATEGORY_ORDER_TYPE",
-				favoriteCategoryViewModel.categoryOrderType as Serializable
+				favoriteCategoryViewModel.categoryOrderType
 			)
 		}.let {
 			startActivity(it)
