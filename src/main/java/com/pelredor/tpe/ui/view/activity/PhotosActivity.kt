@@ -42,7 +42,6 @@ class PhotosActivity : BaseActivity() {
 
       Timber.d("onCreate()")
 
-    val window = window
     // Clearing the translucent flag and drawing the bar background lets the status bar be painted
     // solid black behind the photos.
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

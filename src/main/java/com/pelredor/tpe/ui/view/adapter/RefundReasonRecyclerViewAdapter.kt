@@ -16,8 +16,7 @@ class RefundReasonRecyclerViewAdapter(private val onItemClickListener: OnItemCli
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder = ViewHolder(ItemRefundReasonBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return viewHolder
+        return ViewHolder(ItemRefundReasonBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {

@@ -247,8 +247,7 @@ class FragmentMemAddressList : BaseFragment() {
 
     companion object {
         fun newInstance(): FragmentMemAddressList {
-            val fragment = FragmentMemAddressList()
-            return fragment
+            return FragmentMemAddressList()
         }
     }
 }

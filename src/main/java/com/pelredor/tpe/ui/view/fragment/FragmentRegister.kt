@@ -427,8 +427,7 @@ class FragmentRegister : Fragment() {
         private const val REQUEST_READ_PHONE_STATE = 1458
 
         fun newInstance(): FragmentRegister {
-            val fragment = FragmentRegister()
-            return fragment
+            return FragmentRegister()
         }
     }
 

@@ -59,8 +59,7 @@ class FragmentResetPwd : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentResetPwdBinding.inflate(inflater, container, false)
-        val layout = binding.root
-        return layout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,8 +88,7 @@ class EntityAddressBook(response:JSONObject) : Serializable {
         val completeAddress get(): String {
             // Joined with no separators, e.g. zipcode "100" and country name "Taiwan" give
             // "100Taiwan..."; empty fields simply drop out.
-            val format = "" + address_zipcode + address_countryname + address_provincename + address_cityname + address_address
-            return format
+            return "" + address_zipcode + address_countryname + address_provincename + address_cityname + address_address
         }
     }
 }
