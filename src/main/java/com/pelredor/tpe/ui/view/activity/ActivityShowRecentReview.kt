@@ -134,7 +134,7 @@ class ActivityShowRecentReview : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        // The observer is removed here rather than in onDestroy, so it stops receiving wish list
+        // The observer is removed here as well as in onDestroy, so it stops receiving wish list
         // changes as soon as the screen starts closing; an activity destroyed without finish()
         // removes it in onDestroy.
         WishListChange.instance.deleteObserver(mWishListWatcher)
