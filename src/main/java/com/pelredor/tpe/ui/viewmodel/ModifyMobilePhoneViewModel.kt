@@ -44,10 +44,6 @@ class ModifyMobilePhoneViewModel(private val serverApiRepository: ServerApiRepos
         this.retry()
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
-    }
-
     override fun onCleared() {
         super.onCleared()
         // Cancelling stops ticks from writing LiveData after the ViewModel is cleared; any failure
