@@ -237,11 +237,11 @@ class FragmentRegister : Fragment() {
         }
         // On submit, mobile must be at least 8 characters and the password at least 6, as in the
         // text watchers. The confirm field only needs to be non-empty and match the password.
-        if ((binding.editTextMobile.text.isEmpty()) || (binding.editTextMobile.text.length < 8)) {
+        if (binding.editTextMobile.text.length < 8) {
             binding.textInputLayoutMobile.error = getString(R.string.register_error_mobile_empty)
             isAllData = false
         }
-        if ((binding.editTextPwd.text.isEmpty()) || (binding.editTextPwd.text.length < 6)) {
+        if (binding.editTextPwd.text.length < 6) {
             binding.textInputLayoutPwd.error = getString(R.string.register_error_pwd_empty)
             isAllData = false
         }
