@@ -139,14 +139,7 @@ class HttpClient @JvmOverloads constructor(builder: OkHttpClient.Builder? = null
                             val byteArray = try {
                                 response.body?.bytes()
                             } catch (e: IOException) {
-                                Timber.w("Http Response is fault <= $logOfCompleteNetworkData")
-                                Timber.e(e)
-
-                                coroutineScope.launch(Dispatchers.Main) {
-                                    onHttpRequestListener().onFail(e)
-
-                                    onHttpRequestListener().onFinish()
-                                }
+                                onFailure(call, e)
                                 return
                             }
 
