@@ -33,6 +33,16 @@ class FragmentInvoiceCompany : Fragment() {
 
     private var mListener: OnFragmentInteractionListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            sectype = arguments!!.getInt(ARG_SECTYPE)
+            mInvoiceParams = arguments!!.getSerializable(ARG_INVOICE_PARAMS) as InvoiceParams?
+            @Suppress("UNCHECKED_CAST")
+            mPackageItems = arguments!!.getSerializable(ARG_PACKAGE_ITEMS) as ArrayList<EntityShipOrder.PackageItem>?
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.fragment_invoice_company, container, false)
     }
@@ -243,15 +253,21 @@ class FragmentInvoiceCompany : Fragment() {
         const val INVOICE_RECEIVE_WITHCOMMODITY = 7
         const val INVOICE_RECEIVE_SELFTAKE = 9
 
+        private const val ARG_SECTYPE = "sectype"
+        private const val ARG_INVOICE_PARAMS = "invoice_params"
+        private const val ARG_PACKAGE_ITEMS = "package_items"
+
         /**
-         * Fields are assigned directly rather than through arguments. onViewCreated requires
-         * invoiceParams and packageItems to be present.
+         * The values go into the arguments, which onCreate reads back, so they survive the system
+         * recreating the fragment. onViewCreated requires invoiceParams and packageItems.
          */
         fun newInstance(sectype: Int,invoiceParams: InvoiceParams, packageItems: ArrayList<EntityShipOrder.PackageItem>): FragmentInvoiceCompany {
             val fragmentInvoiceCompany = FragmentInvoiceCompany()
-            fragmentInvoiceCompany.sectype = sectype
-            fragmentInvoiceCompany.mInvoiceParams = invoiceParams
-            fragmentInvoiceCompany.mPackageItems = packageItems
+            val args = Bundle()
+            args.putInt(ARG_SECTYPE, sectype)
+            args.putSerializable(ARG_INVOICE_PARAMS, invoiceParams)
+            args.putSerializable(ARG_PACKAGE_ITEMS, packageItems)
+            fragmentInvoiceCompany.arguments = args
             return fragmentInvoiceCompany
         }
     }
