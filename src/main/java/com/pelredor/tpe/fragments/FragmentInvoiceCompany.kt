@@ -205,10 +205,10 @@ class FragmentInvoiceCompany : Fragment() {
                 tvInvoiceReceiveSelfTake.backgroundDrawable = resources.getDrawable(R.drawable.shape_solid_color_white)
                 tvInvoiceAddress.visibility = View.VISIBLE
                 // A picker is only useful with more than one distinct address. In that case the
-                // first address is pre-selected once and the field becomes clickable. Otherwise
-                // the first item replaces any earlier selection and the field is locked.
-                if (mPackageItems!!.size > 1 && mSelectInvoiceAddress == null) {
-                    mSelectInvoiceAddress = mPackageItems!![0]
+                // first address is pre-selected only when none was chosen yet, and the field stays
+                // clickable. Otherwise the only item is selected and the field is locked.
+                if (mPackageItems!!.size > 1) {
+                    if (mSelectInvoiceAddress == null) mSelectInvoiceAddress = mPackageItems!![0]
                     tvInvoiceAddress.text = mSelectInvoiceAddress!!.aucshippackage_address
                     tvInvoiceAddress.textColor = resources.getColor(R.color.colorAccent)
                     tvInvoiceAddress.isClickable = true
