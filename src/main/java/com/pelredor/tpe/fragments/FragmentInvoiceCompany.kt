@@ -152,20 +152,22 @@ class FragmentInvoiceCompany : Fragment() {
         val view = View.inflate(context, R.layout.dialog_address, null)
         builder.setView(view)
         val rgInvoiceAddressLayout = view.findViewById<RadioGroup>(R.id.rgInvoiceAddressLayout)
+        var pendingAddress: EntityShipOrder.PackageItem? = null
 
         for ((i, packageItem) in mPackageItems!!.withIndex()) {
             val rb = RadioButton(context)
             rb.text = packageItem.aucshippackage_address
             rb.tag = packageItem.aucshippackage_addressid
-            // The selection changes as soon as a radio button is tapped, even before OK. The label
-            // is refreshed only when OK is pressed.
-            rb.setOnClickListener { mSelectInvoiceAddress = mPackageItems!![i] }
+            // A tapped radio button is kept as pending and becomes the selection only when OK is
+            // pressed, together with the label.
+            rb.setOnClickListener { pendingAddress = mPackageItems!![i] }
             rgInvoiceAddressLayout.addView(rb)
         }
 
-        // The negative button carries the OK text. Tapping outside the dialog keeps a tapped
-        // selection but leaves the label unchanged.
+        // The negative button carries the OK text. Tapping outside the dialog keeps the old
+        // selection and label.
         builder.setNegativeButton(R.string.common_str_ok) { dialog, _ ->
+            if (pendingAddress != null) mSelectInvoiceAddress = pendingAddress
             if (mSelectInvoiceAddress != null) tvInvoiceAddress.text = mSelectInvoiceAddress!!.aucshippackage_address
             dialog.dismiss()
         }
