@@ -31,6 +31,16 @@ class FragmentInvoicePaper : Fragment() {
     private var mPackageItems : ArrayList<EntityShipOrder.PackageItem>? = null
     private var mSelectInvoiceAddress : EntityShipOrder.PackageItem? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if(arguments != null){
+            sectype         = arguments!!.getInt(ARG_SECTYPE)
+            mInvoiceParams  = arguments!!.getSerializable(ARG_INVOICE_PARAMS) as ActivityInvoice.InvoiceParams?
+            @Suppress("UNCHECKED_CAST")
+            mPackageItems   = arguments!!.getSerializable(ARG_PACKAGE_ITEMS) as ArrayList<EntityShipOrder.PackageItem>?
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         return inflater!!.inflate(R.layout.fragment_invoice_paper, container, false)
@@ -257,15 +267,21 @@ class FragmentInvoicePaper : Fragment() {
         const val INVOICE_RECEIVE_SELFTAKE       : Int = 10
 
 
+        private const val ARG_SECTYPE         = "sectype"
+        private const val ARG_INVOICE_PARAMS  = "invoice_params"
+        private const val ARG_PACKAGE_ITEMS   = "package_items"
+
         /**
-         * Arguments are kept in plain fields rather than a Bundle, so they are gone if the system
-         * recreates the fragment, and the null assertions in onViewCreated then throw.
+         * Arguments are kept in a Bundle that onCreate reads back, so they survive the system
+         * recreating the fragment and the null assertions in onViewCreated hold.
          */
         fun newInstance(sectype: Int,invoiceParams: ActivityInvoice.InvoiceParams, packageItems : ArrayList<EntityShipOrder.PackageItem>): FragmentInvoicePaper {
             val fragment = FragmentInvoicePaper()
-            fragment.sectype     = sectype
-            fragment.mInvoiceParams = invoiceParams
-            fragment.mPackageItems = packageItems
+            val args = Bundle()
+            args.putInt(ARG_SECTYPE, sectype)
+            args.putSerializable(ARG_INVOICE_PARAMS, invoiceParams)
+            args.putSerializable(ARG_PACKAGE_ITEMS, packageItems)
+            fragment.arguments = args
             return fragment
         }
     }
