@@ -22,8 +22,8 @@ import com.pelredor.tpe.firebase.FireBaseUtility
 class WebFragment : Fragment() {
     lateinit var  webview: WebView
     /**
-     * Set only in newInstance as plain fields, not arguments, so a recreated fragment starts with
-     * an empty URL and type 0.
+     * Set by newInstance through the arguments, which onCreate reads back, so a recreated
+     * fragment keeps its URL, title and type.
      */
     var mURL: String = ""
     var mTitle:String = ""
@@ -33,12 +33,25 @@ class WebFragment : Fragment() {
      */
     var mType = 0
     companion object {
+        private const val ARG_URL = "url"
+        private const val ARG_TITLE = "title"
+        private const val ARG_TYPE = "type"
         fun  newInstance (url: String,title:String,type:Int): WebFragment{
             val webFragment = WebFragment()
-            webFragment.mURL = url
-            webFragment.mTitle = title
-            webFragment.mType = type
+            val args = Bundle()
+            args.putString(ARG_URL, url)
+            args.putString(ARG_TITLE, title)
+            args.putInt(ARG_TYPE, type)
+            webFragment.arguments = args
             return webFragment
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            mURL = arguments!!.getString(ARG_URL, "")
+            mTitle = arguments!!.getString(ARG_TITLE, "")
+            mType = arguments!!.getInt(ARG_TYPE)
         }
     }
     @SuppressLint("SetJavaScriptEnabled")
