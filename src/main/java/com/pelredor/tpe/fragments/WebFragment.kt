@@ -3,8 +3,10 @@ package com.pelredor.tpe.fragments
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -63,6 +65,12 @@ class WebFragment : Fragment() {
         // not the one attached.
         webview.setWebViewClient(WebViewClient())
         webview.loadUrl(mURL)
+        // WebView handles its touches itself and never calls performClick, so a single tap is
+        // passed on to the click listener here; the touch still goes on to the page.
+        val tapDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent?): Boolean = webview.performClick()
+        })
+        webview.setOnTouchListener { _, event -> tapDetector.onTouchEvent(event); false }
         webview.setOnClickListener {
             when(mType){
                 1->FireBaseUtility.logClickEvent(context,"\u5546\u54c1\u9801\uff1a\u5546\u54c1\u8aaa\u660e")
