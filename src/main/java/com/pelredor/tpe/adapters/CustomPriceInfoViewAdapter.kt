@@ -35,10 +35,10 @@ class CustomPriceInfoViewAdapter(private val context: Context, private val mList
         // The holder is force-unwrapped, so a null holder throws here before any text is set.
         util.setPlatform(aucshiporder_platform_id, holder!!.tvPackageNumber)
         // Each label's pattern comes from a string resource, with the item's value passed as its
-        // single format argument.
+        // single format argument; the shipment number is shown as it is.
         holder.tvPackageId.text = String.format(context.getString(R.string.value_yen), mList[position].aucshiporder_wonprice)
-        holder.tvPackageWeight.text = String.format(context.getString(R.string.value_ship_order_won_date), mList[position].aucshiporder_receivetimeLocal)
-        holder.tvAucshippackageShipmentno.text = String.format(context.getString(R.string.value_ship_order_won_date), mList[position].aucshiporder_receivetimeLocal)
+        holder.tvPackageWeight.text = String.format(context.getString(R.string.value_weight), mList[position].aucshiporder_weight)
+        holder.tvAucshippackageShipmentno.text = mList[position].aucshippackage_shipmentno
         holder.tvTotalMoney.text = String.format(context.getString(R.string.value_ship_order_won_date), mList[position].aucshiporder_receivetimeLocal)
     }
 
