@@ -2,6 +2,7 @@ package com.pelredor.tpe.extension
 
 import com.pelredor.tpe.data.source.local.entity.AppUpdateData
 import com.pelredor.tpe.data.source.local.sharedpreferences.AppConfigInfo
+import com.pelredor.tpe.utility.ToolsUtil
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,8 +13,9 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 fun getAppUpdateData(): AppUpdateData {
-    // Versions are compared as integers built by versionNameToInt.
-    val localVersion = "3.4.4".versionNameToInt()
+    // Versions are compared as integers built by versionNameToInt; the local one is the installed
+    // versionName, read through the application context that Kotpref holds.
+    val localVersion = ToolsUtil.getVersionInfo(AppConfigInfo.context).orEmpty().versionNameToInt()
     val version = AppConfigInfo.app_info.version.versionNameToInt()
     val versionForForceUpgrade = AppConfigInfo.app_info.last_force_upgrade_version.versionNameToInt()
     // An update exists if the local version is below either remote version. The force-upgrade

@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
@@ -68,5 +69,17 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Uri.parse("market://details?id=${app.packageName}"), shadowOf(app).nextStartedActivity.data)
         assertFalse(launch.runUntil(2000) { launch.front is MainActivity })
+    }
+
+    /** J1: an app installed at the server's forced version 3.5.0 asks for no update and opens the main screen. */
+    @Test
+    fun installedVersionIsComparedWithTheServersVersion() {
+        backend.store.config.getJSONObject("app").getJSONObject("app_info").getJSONObject("android")
+            .put("version", "3.5.0").put("last_force_upgrade_version", "3.5.0")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.5.0"
+        val launch = Launch()
+        assertTrue(launch.texts().toString(), launch.runUntil { launch.front is MainActivity })
+        assertFalse(launch.texts().contains(app.getString(R.string.update_now)))
     }
 }
