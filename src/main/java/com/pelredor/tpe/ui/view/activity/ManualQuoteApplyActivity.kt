@@ -326,12 +326,12 @@ class ManualQuoteApplyActivity : BaseActivity() {
 
         if (manualQuote != null) {
             binding.checkBoxInsurance.apply {
+                // Cleared first so that a listener left from an earlier selected quote never
+                // writes this quote's state into that quote's isInsurance.
+                setOnCheckedChangeListener(null)
                 // Set before a listener is attached for this quote, so restoring the stored state
                 // is not echoed back as a user change.
                 isChecked = manualQuote.isInsurance
-                // Cleared before the new listener is attached so that a listener left from an
-                // earlier selected quote never writes into that quote's isInsurance.
-                setOnCheckedChangeListener(null)
                 setOnCheckedChangeListener { _, isCheck ->
                     Timber.d("isCheck: $isCheck")
                     // Writes straight into the selected quote object; the instance later returned
