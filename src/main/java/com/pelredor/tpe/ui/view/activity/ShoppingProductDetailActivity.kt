@@ -355,6 +355,8 @@ class ShoppingProductDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An add-to-cart sheet that the system restored with this screen gets its listener again.
+        supportFragmentManager.fragments.filterIsInstance<ChooseShopProductBottomSheetDialogFragment>().forEach { it.onSelectClickListener = onSelectClickListener }
         binding = ActivityShoppingProductDetailBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)

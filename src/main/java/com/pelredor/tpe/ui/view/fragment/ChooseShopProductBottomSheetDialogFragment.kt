@@ -23,6 +23,7 @@ import com.pelredor.tpe.ui.view.adapter.ChooseShopOrderOptionRecyclerViewAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -39,17 +40,20 @@ class ChooseShopProductBottomSheetDialogFragment : BottomSheetDialogFragment() {
         private const val PRODUCT_SPEC_EMPTY = ""
         private const val INIT_MINIMUM_QUANTITY = 1
         private const val INIT_MAXIMUM_QUANTITY = 9999
+        private const val EXTRA_JSON_BY_PRODUCT = "EXTRA_JSON_BY_PRODUCT"
 
         fun newInstance(
             shoppingProductDetailEntity: ShoppingProductDetailEntity,
             onClickListener: OnClickListener
         ): ChooseShopProductBottomSheetDialogFragment {
             val chooseShopProductBottomSheetDialogFragment = ChooseShopProductBottomSheetDialogFragment()
-            // The entity is copied so that selection changes made through the adapter do not alter
-            // the caller's instance. Both fields are set here rather than in arguments, so they
-            // are lost if the fragment is recreated by the system.
-            chooseShopProductBottomSheetDialogFragment.shoppingProductDetailEntity =
-                shoppingProductDetailEntity.copy()
+            // The entity goes into the arguments as its JSON, so it survives the fragment being
+            // recreated by the system. onCreate rebuilds it as a copy, so selection changes made
+            // through the adapter do not alter the caller's instance. The listener cannot go into
+            // the arguments; the host sets it again on a recreated fragment.
+            chooseShopProductBottomSheetDialogFragment.arguments = Bundle().apply {
+                putString(EXTRA_JSON_BY_PRODUCT, shoppingProductDetailEntity.response.toString())
+            }
             chooseShopProductBottomSheetDialogFragment.onSelectClickListener = onClickListener
 
             return chooseShopProductBottomSheetDialogFragment
@@ -62,11 +66,12 @@ class ChooseShopProductBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private lateinit var shoppingProductDetailEntity: ShoppingProductDetailEntity
     private var productSpec: String = PRODUCT_SPEC_EMPTY
     private lateinit var binding: BottomSheetChooseShopProductBinding
-    private lateinit var onSelectClickListener: OnClickListener
+    lateinit var onSelectClickListener: OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        shoppingProductDetailEntity = ShoppingProductDetailEntity(JSONObject(requireArguments().getString(EXTRA_JSON_BY_PRODUCT)!!))
     }
 
     override fun onCreateView(

@@ -57,6 +57,21 @@ class ShoppingProductDetailTest {
         assertTrue(launch.runUntil { launch.front is ShopCartActivity && "Santoku kitchen knife 165mm" in launch.rowTexts(R.id.recyclerView).flatten() })
     }
 
+    /** J20: the add-to-cart sheet of the knife r3001, recreated as on rotation, still puts what is confirmed in the cart. */
+    @Test
+    fun addToCartSheetSurvivesRecreation() {
+        val launch = Launch(Intent(app, ShoppingProductDetailActivity::class.java)
+            .putExtra("EXTRA_PLATFORM_TYPE", PlatformType.RAKUTEN_JP).putExtra("EXTRA_ITEM_ID", "r3001"))
+        assertTrue(launch.runUntil { launch.text(R.id.buttonAddShoppingCar) == app.getString(R.string.shopping_product_detail_add_shopping_car) })
+        launch.click(R.id.buttonAddShoppingCar)
+        launch.recreate()
+        launch.settle(quietMs = 500)
+        launch.click(R.id.textViewAddQuantity)
+        launch.click(R.id.buttonConfirmAddItemInShopCar)
+        assertTrue(launch.runUntil { backend.store.table("carts").isNotEmpty() })
+        assertEquals(listOf("r3001", 2), backend.store.table("carts").single().let { listOf(it.getString("itemId"), it.getInt("qty")) })
+    }
+
     /** J20: "Pay now" on the Mercari coat (stock 1) that is in the cart already is refused: no second unit. */
     @Test
     fun payNowBeyondTheStockInTheCartIsRefused() {
