@@ -23,8 +23,8 @@ class FragmentReceiptInfo : Fragment() {
 
     private lateinit var binding: FragmentReceiptInfoBinding
     /**
-     * Only newInstance assigns this, and onViewCreated reads it, so the fragment must be created
-     * through newInstance; an instance built another way throws on first access.
+     * Only newInstance assigns this, and onViewCreated reads it. A fragment that the system
+     * recreates has none, and onViewCreated then leaves the receipt views empty.
      */
     lateinit var mReceipt: ReceiptEntity.Receipt
 
@@ -67,6 +67,10 @@ class FragmentReceiptInfo : Fragment() {
         // fragment.
         val title: String = getString(R.string.e_invoice_detail_title)
         balanceViewModel.setTitle(title)
+        // The receipt cannot go into the arguments (ReceiptEntity.Receipt is not Serializable), and
+        // on recreation BalanceActivity replaces this page with its first page at once, so a
+        // recreated page without its receipt shows nothing instead of throwing.
+        if (!::mReceipt.isInitialized) return
 
         //InvoiceDetail
         binding.tvReceiptCreateTime.text = mReceipt.receiptCreateDate

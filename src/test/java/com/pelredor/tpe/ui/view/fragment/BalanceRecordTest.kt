@@ -66,6 +66,21 @@ class BalanceRecordTest {
         assertEquals(launch.text(R.id.tvPriceTotal).toLong(), charges)
     }
 
+    /** J31: an invoice's detail (invoice records -> its row), recreated as on rotation, leaves the wallet on its invoice records. */
+    @Test
+    fun invoiceDetailSurvivesRecreation() {
+        backend.store.stepMillis = 100
+        orderWonAuction(shipToLocal = "1")
+        val shipment = notifyShipment(shipToLocal = "1", transport = "0")
+        await { ServerApiRepositoryImpl().setSecPayConfirm(AuthInfo.id, shipment, "0", "2", false, "", "", "8585", "", "", "", "", "", "", "", "", "", "", "", "", "", false, null, it) }
+        val launch = wallet(BalanceViewModel.SubPage.INVOICE_RECORD_PAGE)
+        launch.clickRow(R.id.recyclerView, 0)
+        launch.recreate()
+        launch.settle(quietMs = 500)
+        assertTrue(launch.front is BalanceActivity)
+        assertEquals(1, launch.rows(R.id.recyclerView))
+    }
+
     /**
      * J31: a refund's Confirm waits for what the form needs, the amount within the balance (43,000), and then, on
      * the instructions, for the agreement to be ticked; applied, the page shows the refund under review.
