@@ -18,8 +18,8 @@ class FragmentReceiptInfo : Fragment() {
     private var mListener: OnFragmentInteractionListener? = null
 
     /**
-     * Set only by newInstance, so it is lost if the system recreates the fragment from saved
-     * state, and reading it then throws.
+     * Set only by newInstance, so it is missing if the system recreates the fragment from saved
+     * state; onViewCreated then leaves the receipt views empty.
      */
     lateinit var mReceipt: EntityReceipt.ListItem
 
@@ -38,6 +38,9 @@ class FragmentReceiptInfo : Fragment() {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mListener!!.setTitle(getString(R.string.e_invoice_detail_title))
+        // The receipt cannot go into the arguments (EntityReceipt holds a Context), so a recreated
+        // fragment has none and shows nothing instead of throwing.
+        if (!this::mReceipt.isInitialized) return
 
         this.view!!.findViewById<TextView>(R.id.tvReceiptCreateTime).text = mReceipt.receiptCreateDate
         this.view!!.findViewById<TextView>(R.id.tvWhichStep).text = mReceipt.whichStep
