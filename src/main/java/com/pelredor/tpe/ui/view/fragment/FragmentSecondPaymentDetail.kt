@@ -55,6 +55,15 @@ class FragmentSecondPaymentDetail : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        arguments?.let {
+            aucshiporder_oocid = it.getString(EXTRA_SHIP_ORDER_ID, "")
+            aucshiporder_receivertransportoversea = it.getString(EXTRA_RECEIVER_TRANSPORT_OVERSEA, "")
+            mCouponParams = it.getSerializable(EXTRA_COUPON_PARAMS) as ActivityCoupon.CouponParams?
+            // Coupons are editable only when the caller supplies CouponParams. A null value makes
+            // the page read-only and hides the discounted total.
+            mEditable = mCouponParams != null
+            secondPaymentType = it.getSerializable(EXTRA_SECOND_PAYMENT_TYPE) as SecondPaymentType?
+        }
     }
 
     override fun onCreateView(
@@ -557,6 +566,11 @@ class FragmentSecondPaymentDetail : Fragment() {
     }
 
     companion object {
+        private const val EXTRA_SHIP_ORDER_ID = "EXTRA_SHIP_ORDER_ID"
+        private const val EXTRA_RECEIVER_TRANSPORT_OVERSEA = "EXTRA_RECEIVER_TRANSPORT_OVERSEA"
+        private const val EXTRA_COUPON_PARAMS = "EXTRA_COUPON_PARAMS"
+        private const val EXTRA_SECOND_PAYMENT_TYPE = "EXTRA_SECOND_PAYMENT_TYPE"
+
         fun newInstance(
             aucshiporder_oocid: String,
             aucshiporder_receivertransportoversea: String,
@@ -564,14 +578,14 @@ class FragmentSecondPaymentDetail : Fragment() {
             secondPaymentType: SecondPaymentType?
         ): FragmentSecondPaymentDetail {
             val f = FragmentSecondPaymentDetail()
-            // The arguments are stored straight into fields rather than into a Bundle.
-            f.aucshiporder_oocid = aucshiporder_oocid
-            f.aucshiporder_receivertransportoversea = aucshiporder_receivertransportoversea
-            f.mCouponParams = couponParams
-            // Coupons are editable only when the caller supplies CouponParams. A null value makes
-            // the page read-only and hides the discounted total.
-            f.mEditable = couponParams != null
-            f.secondPaymentType = secondPaymentType
+            // The arguments go into a Bundle, so they survive the fragment being recreated;
+            // onCreate reads them back into the fields.
+            f.arguments = Bundle().apply {
+                putString(EXTRA_SHIP_ORDER_ID, aucshiporder_oocid)
+                putString(EXTRA_RECEIVER_TRANSPORT_OVERSEA, aucshiporder_receivertransportoversea)
+                putSerializable(EXTRA_COUPON_PARAMS, couponParams)
+                putSerializable(EXTRA_SECOND_PAYMENT_TYPE, secondPaymentType)
+            }
             return f
         }
     }

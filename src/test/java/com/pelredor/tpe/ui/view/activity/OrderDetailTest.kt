@@ -63,6 +63,22 @@ class OrderDetailTest {
         assertNull(backend.store.find("outbound", shipment))
     }
 
+    /** J28: the second payment's total in a packed shipment's detail (type 2), recreated as on rotation, shows again. */
+    @Test
+    fun secondPaymentTotalShowsAfterRecreation() {
+        orderWonAuction(shipToLocal = "1")
+        notifyShipment(shipToLocal = "1", transport = "0")
+        val row = shipOrders("8").single()
+        val launch = shipments(DeliverManagementActivity.Page.SECOND_PAYMENT)
+        launch.start(ActivityOrderDetailStarter.getIntent(launch.front, 2, row.aucshiporder_oocid, row.aucshiporder_packingid,
+            row.aucshiporder_enhancecharge, row.aucshiporder_receivertransportoversea, row.aucshiporder_mmsmemo,
+            PackageDetailRecyclerViewAdapter.PackageDetailType.NON, row.shiptolocal_confirm))
+        assertTrue(launch.runUntil { launch.text(R.id.tvFsshouldpayLocal).isNotEmpty() })
+        val total = launch.text(R.id.tvFsshouldpayLocal)
+        launch.recreate()
+        assertTrue(launch.runUntil { launch.text(R.id.tvFsshouldpayLocal) == total })
+    }
+
     /**
      * J28: self pickup at the Taiwan warehouse (goods via Taipei, transferred and notified for self pickup), booked
      * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time;
