@@ -34,6 +34,11 @@ class FragmentSecondPaymentDetail : Fragment() {
     
     companion object {
         
+        private const val ARG_OOCID = "ARG_OOCID"
+        private const val ARG_RECEIVER_TRANSPORT_OVERSEA = "ARG_RECEIVER_TRANSPORT_OVERSEA"
+        private const val ARG_COUPON_PARAMS = "ARG_COUPON_PARAMS"
+        private const val ARG_SECTYPE = "ARG_SECTYPE"
+
         fun newInstance(
                 aucshiporder_oocid: String,
                 aucshiporder_receivertransportoversea: String,
@@ -41,13 +46,14 @@ class FragmentSecondPaymentDetail : Fragment() {
                 sectype: Int
         ): FragmentSecondPaymentDetail {
             val fragment = FragmentSecondPaymentDetail()
-            fragment.aucshiporder_oocid = aucshiporder_oocid
-            fragment.aucshiporder_receivertransportoversea = aucshiporder_receivertransportoversea
-            fragment.mCouponParams = couponParams
-            // Coupons are editable only when coupon params are passed in; with null the coupon
-            // edit row stays hidden and the pre-discount total is hidden in setViews.
-            fragment.mEditable = if (couponParams != null) true else false
-            fragment.sectype = sectype
+            // The values go into the arguments, so they survive the fragment being recreated;
+            // onCreate reads them back into the fields.
+            val args = Bundle()
+            args.putString(ARG_OOCID, aucshiporder_oocid)
+            args.putString(ARG_RECEIVER_TRANSPORT_OVERSEA, aucshiporder_receivertransportoversea)
+            args.putSerializable(ARG_COUPON_PARAMS, couponParams)
+            args.putInt(ARG_SECTYPE, sectype)
+            fragment.arguments = args
             return fragment
         }
        
@@ -75,6 +81,17 @@ class FragmentSecondPaymentDetail : Fragment() {
             // context!! makes a null context throw a NullPointerException instead of this message.
             throw RuntimeException(context!!.toString() + " must implement OnFragmentInteractionListener")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        aucshiporder_oocid = arguments!!.getString(ARG_OOCID, "")
+        aucshiporder_receivertransportoversea = arguments!!.getString(ARG_RECEIVER_TRANSPORT_OVERSEA, "")
+        mCouponParams = arguments!!.getSerializable(ARG_COUPON_PARAMS) as ActivityCoupon.CouponParams?
+        // Coupons are editable only when coupon params are passed in; with null the coupon
+        // edit row stays hidden and the pre-discount total is hidden in setViews.
+        mEditable = if (mCouponParams != null) true else false
+        sectype = arguments!!.getInt(ARG_SECTYPE)
     }
 
     override fun onResume() {
