@@ -234,13 +234,14 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
     private val shopCartDataObserver = Observer<ShopCartOrderByCurrencyViewModel.ShopCartData> { shopCartData ->
         shopCartViewModel.setProductsOnShopCart(ProductOnShopCartEntity(shopCartData.productOnShopCartEntity.response))
         binding.viewError.root.visibility = View.GONE
-        // An empty currency list hides the activity menu and shows the no-data view; the adapter
-        // keeps its previous list in that case.
+        // An empty currency list clears the adapter's rows, hides the activity menu and shows the
+        // no-data view.
         if (shopCartData.productsByCurrency.isNotEmpty()) {
             shopCartRecyclerViewAdapter.setProductList(shopCartData.productsByCurrency)
             shopCartViewModel.setShowMenu(true)
             binding.viewNoData.visibility = View.GONE
         } else {
+            shopCartRecyclerViewAdapter.setProductList(shopCartData.productsByCurrency)
             shopCartViewModel.setShowMenu(false)
             binding.viewNoData.visibility = View.VISIBLE
         }

@@ -58,6 +58,18 @@ class ShopCartTest {
         assertTrue(waiting.runUntil { titles.all { it in waiting.rowTexts(R.id.recyclerView).flatten() } })
     }
 
+    /** J22: in edit mode the member ticks the seller (both products) and deletes them; the cart keeps no rows of them. */
+    @Test
+    fun deletingEveryCartProductEmptiesTheList() {
+        val cart = Launch(Intent(app, ShopCartActivity::class.java))
+        assertTrue(cart.runUntil { titles.all { it in cart.rowTexts(R.id.recyclerView).flatten() } })
+        cart.click(R.id.textViewManager)
+        cart.clickInRow(R.id.recyclerView, cart.rowTexts(R.id.recyclerView).indexOfFirst { "nagoya_kitchen" in it }, R.id.checkBox)
+        cart.click(R.id.buttonDelete)
+        assertTrue(cart.runUntil { cart.view<View>(R.id.viewNoData).isShown })
+        assertEquals(0, cart.rows(R.id.recyclerView))
+    }
+
     /** J22: both products waiting for a quotation are ticked and deleted; the list keeps no rows of them. */
     @Test
     fun deletingEveryWaitingProductEmptiesTheList() {
