@@ -359,8 +359,9 @@ class ItemByCustomCategoryActivity : AppCompatActivity() {
         Timber.d("requestCode: $requestCode, resultCode: $resultCode")
 
         if (requestCode == REQUEST_CODE_PRODUCT_FILTER && resultCode == Activity.RESULT_OK) {
-            // The filter result is not read from data. A new default CommodityFilter is applied,
-            // and the list is cleared first so the filtered page does not append to the old items.
+            // The filter screen saves the chosen filter and returns no data; a new CommodityFilter
+            // reads that saved filter, and the list is cleared first so the filtered page does not
+            // append to the old items.
             val commodityFilter = CommodityFilter()
             Timber.d("commodityFilter: $commodityFilter")
             itemByCategoryRecyclerViewAdapter.clear()
