@@ -385,7 +385,7 @@ class ItemsBySellerActivity : AppCompatActivity() {
     Timber.d("requestCode: $requestCode, resultCode: $resultCode")
     // Only a RESULT_OK from the filter screen is handled; cancel leaves the list as it is.
     if (requestCode == REQUEST_CODE_PRODUCT_FILTER && resultCode == Activity.RESULT_OK) {
-      // The returned data is not read; a default filter is applied
+      // The filter screen saves the chosen filter and returns no data; a new CommodityFilter reads it
       val commodityFilter = CommodityFilter()
       Timber.d("commodityFilter: $commodityFilter")
       itemByCategoryRecyclerViewAdapter.clear()
