@@ -13,9 +13,8 @@ import com.pelredor.tpe.R
 import com.pelredor.tpe.firebase.FireBaseUtility
 
 /**
- * Shows one order's delivery details. All state arrives through newInstance fields, not arguments,
- * so the lateinit strings are never set on an instance the framework re-creates, and setViews
- * would then throw.
+ * Shows one order's delivery details. All state arrives through the arguments that newInstance
+ * sets and onCreate reads back, so an instance the framework re-creates has it too.
  */
 class FragmentOrderDetail : Fragment() {
 
@@ -27,6 +26,13 @@ class FragmentOrderDetail : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            type = arguments!!.getInt(ARG_TYPE)
+            aucshiporder_oocid = arguments!!.getString(ARG_OOCID, "")
+            aucshiporder_enhancecharge = arguments!!.getString(ARG_ENHANCE_CHARGE, "")
+            aucshiporder_receivertransportoversea = arguments!!.getString(ARG_RECEIVER_TRANSPORT_OVERSEA, "")
+            aucshiporder_mmsmemo = arguments!!.getString(ARG_MMS_MEMO, "")
+        }
         // type 2 marks the packing-detail view; only that case is logged as a screen and gets the
         // second-payment panel.
         if(type == 2) {
@@ -126,6 +132,11 @@ class FragmentOrderDetail : Fragment() {
     }
 
     companion object {
+        private const val ARG_TYPE = "type"
+        private const val ARG_OOCID = "aucshiporder_oocid"
+        private const val ARG_ENHANCE_CHARGE = "aucshiporder_enhancecharge"
+        private const val ARG_RECEIVER_TRANSPORT_OVERSEA = "aucshiporder_receivertransportoversea"
+        private const val ARG_MMS_MEMO = "aucshiporder_mmsmemo"
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -134,12 +145,14 @@ class FragmentOrderDetail : Fragment() {
          */
         fun newInstance(type: Int,aucshiporder_oocid:String,aucshiporder_enhancecharge:String,aucshiporder_receivertransportoversea:String,aucshiporder_mmsmemo:String) =
             FragmentOrderDetail().apply {
-                // Set before the fragment is attached, so onCreate already sees the right type.
-                this.type = type
-                this.aucshiporder_oocid = aucshiporder_oocid
-                this.aucshiporder_enhancecharge = aucshiporder_enhancecharge
-                this.aucshiporder_receivertransportoversea = aucshiporder_receivertransportoversea
-                this.aucshiporder_mmsmemo = aucshiporder_mmsmemo
+                // Set before the fragment is attached, so onCreate already reads the right type.
+                val args = Bundle()
+                args.putInt(ARG_TYPE, type)
+                args.putString(ARG_OOCID, aucshiporder_oocid)
+                args.putString(ARG_ENHANCE_CHARGE, aucshiporder_enhancecharge)
+                args.putString(ARG_RECEIVER_TRANSPORT_OVERSEA, aucshiporder_receivertransportoversea)
+                args.putString(ARG_MMS_MEMO, aucshiporder_mmsmemo)
+                arguments = args
             }
     }
 }

@@ -41,18 +41,27 @@ class FragmentOrderDetail : Fragment() {
     private var aucshiporder_packingid = ""
 
     companion object {
+        private const val EXTRA_TYPE = "EXTRA_TYPE"
+        private const val EXTRA_OOCID = "EXTRA_OOCID"
+        private const val EXTRA_ENHANCE_CHARGE = "EXTRA_ENHANCE_CHARGE"
+        private const val EXTRA_RECEIVER_TRANSPORT_OVERSEA = "EXTRA_RECEIVER_TRANSPORT_OVERSEA"
+        private const val EXTRA_MMS_MEMO = "EXTRA_MMS_MEMO"
+        private const val EXTRA_PACKING_ID = "EXTRA_PACKING_ID"
+
         /**
-         * The values live only in fields, not in arguments, so they come back as defaults if the
-         * system recreates the fragment.
+         * The values go into the arguments, which onCreate reads back, so they survive the system
+         * recreating the fragment.
          */
         fun newInstance(type: Int, aucshiporder_oocid: String, aucshiporder_enhancecharge: String, aucshiporder_receivertransportoversea: String, aucshiporder_mmsmemo: String, aucshiporder_packingid: String): FragmentOrderDetail {
             return FragmentOrderDetail().apply {
-                this.type = type
-                this.aucshiporder_oocid = aucshiporder_oocid
-                this.aucshiporder_enhancecharge = aucshiporder_enhancecharge
-                this.aucshiporder_receivertransportoversea = aucshiporder_receivertransportoversea
-                this.aucshiporder_mmsmemo = aucshiporder_mmsmemo
-                this.aucshiporder_packingid = aucshiporder_packingid
+                arguments = Bundle().apply {
+                    putInt(EXTRA_TYPE, type)
+                    putString(EXTRA_OOCID, aucshiporder_oocid)
+                    putString(EXTRA_ENHANCE_CHARGE, aucshiporder_enhancecharge)
+                    putString(EXTRA_RECEIVER_TRANSPORT_OVERSEA, aucshiporder_receivertransportoversea)
+                    putString(EXTRA_MMS_MEMO, aucshiporder_mmsmemo)
+                    putString(EXTRA_PACKING_ID, aucshiporder_packingid)
+                }
             }
         }
     }
@@ -60,6 +69,14 @@ class FragmentOrderDetail : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        arguments?.let {
+            type = it.getInt(EXTRA_TYPE)
+            aucshiporder_oocid = it.getString(EXTRA_OOCID, "")
+            aucshiporder_enhancecharge = it.getString(EXTRA_ENHANCE_CHARGE, "")
+            aucshiporder_receivertransportoversea = it.getString(EXTRA_RECEIVER_TRANSPORT_OVERSEA, "")
+            aucshiporder_mmsmemo = it.getString(EXTRA_MMS_MEMO, "")
+            aucshiporder_packingid = it.getString(EXTRA_PACKING_ID, "")
+        }
     }
 
     override fun onCreateView(

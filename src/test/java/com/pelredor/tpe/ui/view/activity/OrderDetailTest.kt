@@ -79,6 +79,22 @@ class OrderDetailTest {
         assertTrue(launch.runUntil { launch.text(R.id.tvFsshouldpayLocal) == total })
     }
 
+    /** J28: the detail of a notice from Japan, recreated as on rotation, shows the enhanced packing and the memo again. */
+    @Test
+    fun orderDetailShowsTheNoticeAfterRecreation() {
+        orderWonAuction(shipToLocal = "1")
+        notifyShipment(shipToLocal = "1", transport = "0", enhance = "1", memo = "Pack it flat")
+        val row = shipOrders("8").single()
+        val launch = shipments(DeliverManagementActivity.Page.NOTICED_SHIP)
+        launch.start(ActivityOrderDetailStarter.getIntent(launch.front, 1, row.aucshiporder_oocid, "",
+            row.aucshiporder_enhancecharge, row.aucshiporder_receivertransportoversea, row.aucshiporder_mmsmemo,
+            PackageDetailRecyclerViewAdapter.PackageDetailType.NON, row.shiptolocal_confirm))
+        launch.settle()
+        launch.recreate()
+        launch.settle()
+        assertEquals(listOf(launch.application.getString(R.string.ok), "Pack it flat"), listOf(launch.text(R.id.tvEnhance), launch.text(R.id.tvDeliverMemo)))
+    }
+
     /**
      * J28: self pickup at the Taiwan warehouse (goods via Taipei, transferred and notified for self pickup), booked
      * from the second-payment list: the second day and its 14:00 tapped, Confirm books that day and time;
