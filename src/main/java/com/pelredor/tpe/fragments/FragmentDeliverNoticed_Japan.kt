@@ -54,6 +54,13 @@ class FragmentDeliverNoticed_Japan : Fragment() {
         // This is cleared so a detached fragment does not keep a reference to the activity.
         mListener = null
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            mEntityShipOrderList = arguments!!.getSerializable(ARG_SHIP_ORDER_LIST) as EntityShipOrderList
+        }
+    }
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.fragment_deliver_noticed_japan, container, false)
     }
@@ -160,12 +167,14 @@ class FragmentDeliverNoticed_Japan : Fragment() {
     }
 
     companion object {
+        private const val ARG_SHIP_ORDER_LIST = "mEntityShipOrderList"
         fun getInstance(mEntityShipOrderList: EntityShipOrderList) : FragmentDeliverNoticed_Japan{
             return FragmentDeliverNoticed_Japan().apply {
-                // Only this factory sets mEntityShipOrderList, and it sets it as a field, not as
-                // arguments; setViews reads it, so an instance made any other way fails with an
-                // uninitialized-property error when its view is created.
-                this.mEntityShipOrderList = mEntityShipOrderList
+                // Only this factory sets mEntityShipOrderList, through the arguments that onCreate
+                // reads back, so it survives the system recreating the fragment; setViews reads it.
+                val args = Bundle()
+                args.putSerializable(ARG_SHIP_ORDER_LIST, mEntityShipOrderList)
+                arguments = args
             }
         }
     }

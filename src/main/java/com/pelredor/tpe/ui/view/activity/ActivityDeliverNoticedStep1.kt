@@ -200,7 +200,10 @@ class ActivityDeliverNoticedStep1 : BaseActivity(),
         CacheData.extraByShipOrderList = (
             entityShipOrderList.jsonString
         )
-        mFragmentDeliverNoticedJapan = FragmentDeliverNoticed_Japan.getInstance()
+        // On recreation the pager shows the fragment the system restored, so the menu must act on
+        // that one; a new fragment is made only when there is none.
+        mFragmentDeliverNoticedJapan = supportFragmentManager.fragments.filterIsInstance<FragmentDeliverNoticed_Japan>().firstOrNull()
+            ?: FragmentDeliverNoticed_Japan.getInstance()
         adapter.addFrag(
             mFragmentDeliverNoticedJapan,
             getString(R.string.japan)

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -143,4 +144,18 @@ class DeliverManagementActivityTest {
         assertTrue(row.toString(), row.containsAll(listOf(launch.application.getString(R.string.value_deliver_date, today),
             launch.application.getString(R.string.value_noticed_no, shipment))))
     }
+
+    /** J25: "notify shipment" from the Japan warehouse, recreated as on rotation: "Select all" chooses the goods listed. */
+    @Test
+    fun noticeFromJapanSelectsAllAfterRecreation() {
+        orderWonAuction(shipToLocal = "1")
+        shipOrders(status = "6", shipToLocal = "1")
+        val launch = shipments(DeliverManagementActivity.Page.OVER_SEA_RECEIVED)
+        launch.click(R.id.buttonDeliverNoticed)
+        launch.recreate()
+        launch.settle()
+        shadowOf(launch.front).clickMenuItem(R.id.action_select_all)
+        assertEquals(launch.application.getString(R.string.deliver_noticed_tip, "1", "1", "1.30"), launch.text(R.id.tvDeliverNoticedTip))
+    }
+
 }
