@@ -22,14 +22,17 @@ import java.text.DecimalFormat
 class FragmentDeliverNoticedTaiwan_Japan : Fragment() {
 
     companion object {
+        private const val ARG_SHIP_ORDER_LIST = "mEntityShipOrderList"
+
         /**
-         * The entity is only set on the instance and not saved in arguments, so a fragment rebuilt
-         * by the system without this factory has mEntityShipOrderList uninitialized and setViews
-         * fails.
+         * The entity is saved in the arguments, which onCreate reads back, so a fragment rebuilt
+         * by the system has mEntityShipOrderList set for setViews.
          */
         fun getInstance(mEntityShipOrderList: EntityShipOrderList): FragmentDeliverNoticedTaiwan_Japan {
             val fragment = FragmentDeliverNoticedTaiwan_Japan()
-            fragment.mEntityShipOrderList = mEntityShipOrderList
+            val args = Bundle()
+            args.putSerializable(ARG_SHIP_ORDER_LIST, mEntityShipOrderList)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -57,6 +60,13 @@ class FragmentDeliverNoticedTaiwan_Japan : Fragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            mEntityShipOrderList = arguments!!.getSerializable(ARG_SHIP_ORDER_LIST) as EntityShipOrderList
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?,

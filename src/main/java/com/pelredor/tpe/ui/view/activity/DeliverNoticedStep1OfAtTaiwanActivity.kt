@@ -157,8 +157,10 @@ class DeliverNoticedStep1OfAtTaiwanActivity : BaseActivity(), DeliverNoticedTaiw
         binding.tabLayout.visibility = View.GONE
 
         // This assignment happens only in updateViews. Until the list has emitted once, the
-        // select-all menu action does nothing.
-        fragmentDeliverNoticedTaiwan = DeliverNoticedTaiwanOnJapanFragment.getInstance()
+        // select-all menu action does nothing. On recreation the pager shows the fragment the
+        // system restored, so the menu must act on that one; a new one is made only when there is none.
+        fragmentDeliverNoticedTaiwan = supportFragmentManager.fragments.filterIsInstance<DeliverNoticedTaiwanOnJapanFragment>().firstOrNull()
+            ?: DeliverNoticedTaiwanOnJapanFragment.getInstance()
 
         adapter.addFrag(fragmentDeliverNoticedTaiwan, getString(R.string.japan))
         adapter.notifyDataSetChanged()

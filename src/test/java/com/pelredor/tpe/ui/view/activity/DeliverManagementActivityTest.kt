@@ -14,6 +14,7 @@ import com.pelredor.tpe.serve
 import com.pelredor.tpe.shipOrders
 import com.pelredor.tpe.shipments
 import com.pelredor.tpe.signIn
+import com.pelredor.tpe.transferToTaiwan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,4 +159,17 @@ class DeliverManagementActivityTest {
         assertEquals(launch.application.getString(R.string.deliver_noticed_tip, "1", "1", "1.30"), launch.text(R.id.tvDeliverNoticedTip))
     }
 
+    /** J25: "notify shipment" from the Taiwan warehouse, recreated as on rotation: "Select all" chooses the goods listed. */
+    @Test
+    fun noticeAtTaiwanSelectsAllAfterRecreation() {
+        orderWonAuction(shipToLocal = "2")
+        transferToTaiwan()
+        shipOrders(status = "6", shipToLocal = "2")
+        val launch = shipments(DeliverManagementActivity.Page.AT_TAIWAN)
+        launch.click(R.id.buttonDeliverNoticed)
+        launch.recreate()
+        launch.settle()
+        shadowOf(launch.front).clickMenuItem(R.id.action_select_all)
+        assertEquals(launch.application.getString(R.string.deliver_noticed_tip, "1", "1", "1.30"), launch.text(R.id.tvDeliverNoticedTip))
+    }
 }
