@@ -30,12 +30,21 @@ class FragmentPackageDetail : Fragment() {
     private var page: Int = 0
     private lateinit var mPackageDetailRecyclerViewAdapter: PackageDetailRecyclerViewAdapter
     /**
-     * Set only by newInstance; these fields are not saved in arguments, so an instance recreated
-     * by the system has them uninitialized and the request in onResume throws.
+     * Set only by newInstance, through the arguments that onCreate reads back, so an instance
+     * recreated by the system has them for the request in onResume.
      */
     private lateinit var aucshiporder_oocid: String
     private lateinit var aucshiporder_packingid: String
     private lateinit var mEntityShipOrder: EntityShipOrder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            aucshiporder_oocid = arguments!!.getString(ARG_OOCID, "")
+            aucshiporder_packingid = arguments!!.getString(ARG_PACKING_ID, "")
+            page = arguments!!.getInt(ARG_PAGE)
+        }
+    }
 
     override fun onResume() {
         super.onResume()
@@ -105,14 +114,19 @@ class FragmentPackageDetail : Fragment() {
         const val PAGE_DELIVER_READY = 1001
         const val PAGE_OVERSEA_DELIVERED = 2001
         const val PAGE_CASECLOSE = 3001
+        private const val ARG_OOCID = "aucshiporder_oocid"
+        private const val ARG_PACKING_ID = "aucshiporder_packingid"
+        private const val ARG_PAGE = "page"
         /**
          * page is expected to be one of the PAGE_ constants above and is passed to the adapter
          * unchanged.
          */
         fun newInstance(aucshiporder_oocid: String, aucshiporder_packingid: String, page: Int) = FragmentPackageDetail().apply {
-            this.aucshiporder_oocid = aucshiporder_oocid
-            this.aucshiporder_packingid = aucshiporder_packingid
-            this.page = page
+            val args = Bundle()
+            args.putString(ARG_OOCID, aucshiporder_oocid)
+            args.putString(ARG_PACKING_ID, aucshiporder_packingid)
+            args.putInt(ARG_PAGE, page)
+            arguments = args
         }
     }
 }
