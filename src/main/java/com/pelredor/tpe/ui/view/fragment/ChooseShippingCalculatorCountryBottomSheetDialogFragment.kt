@@ -22,13 +22,15 @@ class ChooseShippingCalculatorCountryBottomSheetDialogFragment : BottomSheetDial
     }
 
     companion object {
+        private const val EXTRA_COUNTRY_TYPE_LIST = "EXTRA_COUNTRY_TYPE_LIST"
+
         /**
-         * The list and listener are set on the instance rather than in arguments, as in the other
-         * bottom sheets, so they are lost if the system recreates the fragment.
+         * The list goes into the arguments, so it survives the system recreating the fragment. The
+         * listener cannot go into the arguments; the host sets it again on a recreated fragment.
          */
         fun newInstance(countryTypeList: List<CountryType>, onClickListener: OnClickListener): ChooseShippingCalculatorCountryBottomSheetDialogFragment {
             return ChooseShippingCalculatorCountryBottomSheetDialogFragment().apply {
-                this.countryTypeList = countryTypeList
+                arguments = Bundle().apply { putSerializable(EXTRA_COUNTRY_TYPE_LIST, ArrayList(countryTypeList)) }
                 this.onClickListener = onClickListener
             }
         }
@@ -36,7 +38,13 @@ class ChooseShippingCalculatorCountryBottomSheetDialogFragment : BottomSheetDial
 
     private lateinit var binding: BottomSheetChooseShippingCalculatorCountryBinding
     private var countryTypeList: List<CountryType> = emptyList()
-    private var onClickListener: OnClickListener? = null
+    var onClickListener: OnClickListener? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        countryTypeList = requireArguments().getSerializable(EXTRA_COUNTRY_TYPE_LIST) as List<CountryType>
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetChooseShippingCalculatorCountryBinding.inflate(inflater, container, false)

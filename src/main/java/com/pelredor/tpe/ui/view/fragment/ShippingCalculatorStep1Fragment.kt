@@ -32,6 +32,8 @@ import timber.log.Timber
 
 class ShippingCalculatorStep1Fragment : BaseFragment() {
     companion object {
+        private const val TAG_CHOOSE_COUNTRY = "TAG_CHOOSE_COUNTRY"
+
         fun newInstance(): ShippingCalculatorStep1Fragment {
             return ShippingCalculatorStep1Fragment()
         }
@@ -155,6 +157,9 @@ class ShippingCalculatorStep1Fragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
         setHasOptionsMenu(true)
+        // A country sheet that the system restored with the activity gets its listener again.
+        (parentFragmentManager.findFragmentByTag(TAG_CHOOSE_COUNTRY) as? ChooseShippingCalculatorCountryBottomSheetDialogFragment)
+            ?.onClickListener = onClickListenerByChooseShippingCalculatorCountryBottomSheetDialogFragment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -206,7 +211,7 @@ class ShippingCalculatorStep1Fragment : BaseFragment() {
             )
             // The choice comes back through the listener object below, which passes it to
             // selectCountryType, and the observer then refreshes the UI.
-            bottomSheetDialogFragment.show(parentFragmentManager, null)
+            bottomSheetDialogFragment.show(parentFragmentManager, TAG_CHOOSE_COUNTRY)
         } else {
             Timber.w("selectCountryTypeData is null.")
         }

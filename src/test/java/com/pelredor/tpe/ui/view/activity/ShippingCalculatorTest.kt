@@ -76,6 +76,20 @@ class ShippingCalculatorTest {
         assertEquals(1, ways.count)
     }
 
+    /** J29: the country sheet, recreated as on rotation, still lists the countries, and the one tapped is the calculator's. */
+    @Test
+    fun countrySheetSurvivesRecreation() {
+        val launch = Launch(Intent(RuntimeEnvironment.getApplication(), ShippingCalculatorActivity::class.java))
+        launch.settle()
+        launch.click(R.id.viewCountry)
+        launch.recreate()
+        launch.settle(quietMs = 500)
+        val unitedStates = launch.application.getString(com.pelredor.tpe.enumeration.CountryType.UNITED_STATES.stringResource)
+        launch.clickText(unitedStates)
+        launch.settle()
+        assertEquals(unitedStates, launch.text(R.id.textViewCountry))
+    }
+
     /** J29: the weight keeps two fraction digits, typed one by one; a pasted weight with three is refused whole. */
     @Test
     fun weightKeepsTwoFractionDigits() {
