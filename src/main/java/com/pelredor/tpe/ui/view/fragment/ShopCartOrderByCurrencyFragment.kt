@@ -38,6 +38,7 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
     companion object {
 
         private const val EXTRA_SHOP_CART_ORDER_BY_CURRENCY = "EXTRA_SHOP_CART_ORDER_BY_CURRENCY"
+        private const val TAG_EDIT_PRODUCT = "TAG_EDIT_PRODUCT_"
 
         /**
          * The argument is stored as a Serializable, so ShopCartOrderByCurrency must stay
@@ -106,6 +107,20 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
         }
     }
 
+    private val onEditProductClickListener = object : EditProductByShopCartBottomSheetDialogFragment.OnClickListener {
+        override fun onConfirm(cartId: String, name: String, spec: String, price: String, currencyType: CurrencyType, quantity: Int, memo: String) {
+            Timber.d("cartId: $cartId, name: $name, spec: $spec, price: $price, currencyType: $currencyType, quantity: $quantity, memo: $memo")
+            // Edits go through the view model, whose result arrives through
+            // editProductState as a snackbar.
+            shopCartOrderByCurrencyViewModel.editProduct(cartId, name, spec, price, currencyType, quantity, memo)
+        }
+
+        // Cancel needs no action because nothing has been changed until onConfirm.
+        override fun onCancel() {
+        }
+
+    }
+
     private val onItemListener = object : ShopCartRecyclerViewAdapter.OnItemListener {
         override fun onSelected() {
             shopCartOrderByCurrencyViewModel.getProductSelectState_2()
@@ -125,6 +140,8 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An edit sheet that this page showed and the system restored with it gets its listener again.
+        (activity?.supportFragmentManager?.findFragmentByTag(TAG_EDIT_PRODUCT + arguments?.getSerializable(EXTRA_SHOP_CART_ORDER_BY_CURRENCY)) as? EditProductByShopCartBottomSheetDialogFragment)?.setOnClickListener(onEditProductClickListener)
 
         Timber.d("onCreate()")
     }
@@ -370,22 +387,11 @@ class ShopCartOrderByCurrencyFragment : Fragment() {
                     product.cartId == cartId
                 }?.let { product ->
                     val editProductByShopCartBottomSheetDialogFragment = EditProductByShopCartBottomSheetDialogFragment.newInstance(product)
-                    editProductByShopCartBottomSheetDialogFragment.setOnClickListener(object : EditProductByShopCartBottomSheetDialogFragment.OnClickListener {
-                        override fun onConfirm(cartId: String, name: String, spec: String, price: String, currencyType: CurrencyType, quantity: Int, memo: String) {
-                            Timber.d("cartId: $cartId, name: $name, spec: $spec, price: $price, currencyType: $currencyType, quantity: $quantity, memo: $memo")
-                            // Edits go through the view model, whose result arrives through
-                            // editProductState as a snackbar.
-                            shopCartOrderByCurrencyViewModel.editProduct(cartId, name, spec, price, currencyType, quantity, memo)
-                        }
-
-                        // Cancel needs no action because nothing has been changed until onConfirm.
-                        override fun onCancel() {
-                        }
-
-                    })
+                    editProductByShopCartBottomSheetDialogFragment.setOnClickListener(onEditProductClickListener)
                     // The dialog is shown on the activity's fragment manager, so it is not tied to
-                    // this fragment's child fragments.
-                    editProductByShopCartBottomSheetDialogFragment.show(activity.supportFragmentManager, null)
+                    // this fragment's child fragments. Its tag names this page's currency, so the
+                    // page restored with it hands it the listener again in onCreate.
+                    editProductByShopCartBottomSheetDialogFragment.show(activity.supportFragmentManager, TAG_EDIT_PRODUCT + arguments?.getSerializable(EXTRA_SHOP_CART_ORDER_BY_CURRENCY))
                 }
             }
         }

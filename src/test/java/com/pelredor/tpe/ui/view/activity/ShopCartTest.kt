@@ -70,6 +70,19 @@ class ShopCartTest {
         assertEquals(0, cart.rows(R.id.recyclerView))
     }
 
+    /** J22: the knife's edit sheet, recreated as on rotation, still saves the quantity confirmed in it. */
+    @Test
+    fun editSheetSurvivesRecreation() {
+        val cart = Launch(Intent(app, ShopCartActivity::class.java))
+        assertTrue(cart.runUntil { titles.all { it in cart.rowTexts(R.id.recyclerView).flatten() } })
+        cart.clickInRow(R.id.recyclerView, cart.rowTexts(R.id.recyclerView).indexOfFirst { titles[0] in it }, R.id.viewContent)
+        cart.recreate()
+        cart.settle(quietMs = 500)
+        cart.click(R.id.textViewAddQuantity)
+        cart.click(R.id.buttonConfirm)
+        assertTrue(cart.runUntil { backend.store.table("carts").first { it.getString("id") == cartIds[0] }.getInt("qty") == 2 })
+    }
+
     /** J22: both products waiting for a quotation are ticked and deleted; the list keeps no rows of them. */
     @Test
     fun deletingEveryWaitingProductEmptiesTheList() {
