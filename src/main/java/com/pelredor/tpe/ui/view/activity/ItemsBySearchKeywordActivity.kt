@@ -297,8 +297,9 @@ class ItemsBySearchKeywordActivity : AppCompatActivity() {
             scrollByItemData.observe(this@ItemsBySearchKeywordActivity, scrollByItemDataObserver)
             searchRuleState.observe(this@ItemsBySearchKeywordActivity, searchRuleStateObserver)
 
-            // Observers are registered before init so results it posts reach them.
-            init(keyWord)
+            // Observers are registered before init so results it posts reach them. A ViewModel kept
+            // across recreation already holds the keyword, so it is not searched a second time.
+            if (searchKeyword.value == null) init(keyWord)
         }
     }
 

@@ -62,6 +62,7 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        arguments?.let { platformType = it.getSerializable(EXTRA_PLATFORM_TYPE) as PlatformType? }
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -76,8 +77,8 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         Timber.d("platformType: $platformType")
         // Copied into a local val so the smart cast to non-null holds for the rest of setup. The
-        // property is set only by newInstance and is not written to the arguments bundle, so a
-        // fragment created any other way stops here with no listeners, adapter or observers
+        // property is read back in onCreate from the arguments that newInstance writes, so a
+        // fragment created without them stops here with no listeners, adapter or observers
         // attached.
         val platformType = platformType
         if (platformType == null) {
@@ -526,9 +527,10 @@ class ItemBySearchKeywordOnPlatformFragment : Fragment(),
          * checked in onActivityResult.
          */
         private const val REQUEST_CODE_PRODUCT_FILTER = 3000
+        private const val EXTRA_PLATFORM_TYPE = "EXTRA_PLATFORM_TYPE"
         fun newInstance(platformType: PlatformType): ItemBySearchKeywordOnPlatformFragment {
             return ItemBySearchKeywordOnPlatformFragment().apply {
-                this.platformType = platformType
+                arguments = Bundle().apply { putSerializable(EXTRA_PLATFORM_TYPE, platformType) }
             }
         }
     }

@@ -34,6 +34,21 @@ class SearchKeywordActivityTest {
         assertEquals(listOf("Canon AE-1 film camera with 50mm lens", "Olympus Pen EE-3 half-frame camera"), titles.sorted())
     }
 
+    /** J11: the results for "camera", recreated as on rotation, list the same two auction items again. */
+    @Test
+    fun keywordResultsListTheItemsAfterRecreation() {
+        val launch = openApp(member = false)
+        launch.click(R.id.viewSearch)
+        launch.search(R.id.editText, "camera")
+        assertTrue(launch.runUntil { launch.front is ItemsBySearchKeywordActivity && launch.rows(R.id.recyclerView) > 0 })
+        launch.settle()
+        launch.recreate()
+        launch.settle()
+        assertTrue(launch.runUntil { launch.rows(R.id.recyclerView) > 0 })
+        val titles = launch.rowTexts(R.id.recyclerView).flatten().filter { it.contains("camera") }
+        assertEquals(listOf("Canon AE-1 film camera with 50mm lens", "Olympus Pen EE-3 half-frame camera"), titles.sorted())
+    }
+
     /**
      * J11, the search rule: an empty box doesn't search; a pasted URL of an item that the stand-in doesn't know shows
      * the search error and stays; the URL of a known auction item opens that item's page.
