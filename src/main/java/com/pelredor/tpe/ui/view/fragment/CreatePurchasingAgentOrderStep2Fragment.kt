@@ -46,6 +46,7 @@ import timber.log.Timber
 class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
 
     companion object {
+        private const val TAG_MERCARI_PAY_DIALOG = "MercariPayDialog"
         fun newInstance() = CreatePurchasingAgentOrderStep2Fragment()
     }
 
@@ -81,7 +82,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
                 CreatePurchasingAgentOrderOnMercariPayDialogFragment().apply {
                     isCancelable = false
                     setOnActionListener(onActionListenerByMercariPay)
-                }.show(parentFragmentManager, "")
+                }.show(parentFragmentManager, TAG_MERCARI_PAY_DIALOG)
             }
             binding.viewPaymentAction.buttonThirdPartyPay -> {
                 // 第三方支付
@@ -375,6 +376,8 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
         setHasOptionsMenu(true)
+        // A Mercari dialog that the system restored with this page gets its listener again.
+        (parentFragmentManager.findFragmentByTag(TAG_MERCARI_PAY_DIALOG) as? CreatePurchasingAgentOrderOnMercariPayDialogFragment)?.setOnActionListener(onActionListenerByMercariPay)
     }
 
     override fun onCreateView(
