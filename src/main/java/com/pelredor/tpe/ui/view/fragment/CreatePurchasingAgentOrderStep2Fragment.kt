@@ -47,6 +47,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
 
     companion object {
         private const val TAG_MERCARI_PAY_DIALOG = "MercariPayDialog"
+        private const val TAG_MERCARI_ORDER_ONLINE_DIALOG = "MercariOrderOnlineDialog"
         fun newInstance() = CreatePurchasingAgentOrderStep2Fragment()
     }
 
@@ -94,7 +95,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
                 CreatePurchasingAgentOrderOnMercariOrderOnlineDialogFragment().apply {
                     isCancelable = false
                     setOnActionListener(onActionListenerByMercariOrderOnline)
-                }.show(parentFragmentManager, "")
+                }.show(parentFragmentManager, TAG_MERCARI_ORDER_ONLINE_DIALOG)
             }
         }
     }
@@ -378,6 +379,7 @@ class CreatePurchasingAgentOrderStep2Fragment : BaseFragment() {
         setHasOptionsMenu(true)
         // A Mercari dialog that the system restored with this page gets its listener again.
         (parentFragmentManager.findFragmentByTag(TAG_MERCARI_PAY_DIALOG) as? CreatePurchasingAgentOrderOnMercariPayDialogFragment)?.setOnActionListener(onActionListenerByMercariPay)
+        (parentFragmentManager.findFragmentByTag(TAG_MERCARI_ORDER_ONLINE_DIALOG) as? CreatePurchasingAgentOrderOnMercariOrderOnlineDialogFragment)?.setOnActionListener(onActionListenerByMercariOrderOnline)
     }
 
     override fun onCreateView(
