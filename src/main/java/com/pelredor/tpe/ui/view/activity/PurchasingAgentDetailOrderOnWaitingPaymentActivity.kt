@@ -63,6 +63,8 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A Mercari pay dialog that the system restored with this screen gets its listener again.
+        (supportFragmentManager.findFragmentByTag("MercariPay") as? PurchasingAgentOrderOnWaitingPaymentForMercariPayDialogFragment)?.setOnActionListener(onActionListenerByMercariPay)
         binding = ActivityPurchasingAgentDetailOrderOnWaitingPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -176,7 +178,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                 PurchasingAgentOrderOnWaitingPaymentForMercariPayDialogFragment()
                     .apply { isCancelable = false }
                     .also { it.setOnActionListener(onActionListenerByMercariPay) }
-                    .show(supportFragmentManager, "")
+                    .show(supportFragmentManager, "MercariPay")
             }
             binding.viewPaymentAction.buttonThirdPartyPay -> {
                 purchasingAgentDetailOrderOnWaitingPaymentViewModel.prepareRetryPaymentOrder(CreateOrderType.MANUAL)

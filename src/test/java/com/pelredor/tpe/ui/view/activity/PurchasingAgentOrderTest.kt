@@ -106,4 +106,27 @@ class PurchasingAgentOrderTest {
         launch.clickText(app.getString(R.string.common_apply))
         assertTrue(launch.runUntil { launch.text(R.id.buttonDirectlyPack) == app.getString(R.string.ship_order_cancel_directly_pack) })
     }
+
+    /**
+     * J24: the coat's AFTEE payment is declined and the coat is sold on Mercari meanwhile; "Pay with Mercari" from the
+     * balance on the waiting-payment detail, its dialog recreated as on rotation, is refused as sold, and the dialog's
+     * OK closes the detail.
+     */
+    @Test
+    fun mercariPayDialogSurvivesRecreation() {
+        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
+        URL("$link&result=2").readText()   // the member declines on the AFTEE page
+        synchronized(backend.store) { backend.store.find("items", "m4001")!!.put("stock", 0) }
+
+        val launch = openOrders()
+        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.buttonValueCardByMercariPay).isShown })
+        launch.click(R.id.buttonValueCardByMercariPay)
+        launch.recreate()
+        launch.settle(quietMs = 500)
+        launch.click(R.id.buttonConfirmCreateOrder)
+        assertTrue(launch.runUntil { launch.view<View>(R.id.buttonConfirm).isShown })
+        launch.click(R.id.buttonConfirm)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity })
+    }
 }
