@@ -63,8 +63,9 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A Mercari pay dialog that the system restored with this screen gets its listener again.
+        // Dialogs that the system restored with this screen get their listeners again.
         (supportFragmentManager.findFragmentByTag("MercariPay") as? PurchasingAgentOrderOnWaitingPaymentForMercariPayDialogFragment)?.setOnActionListener(onActionListenerByMercariPay)
+        (supportFragmentManager.findFragmentByTag("MercariOrderOnline") as? CreatePurchasingAgentOrderOnMercariOrderOnlineDialogFragment)?.setOnActionListener(onActionListenerByMercariOrderOnline)
         binding = ActivityPurchasingAgentDetailOrderOnWaitingPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -188,7 +189,7 @@ class PurchasingAgentDetailOrderOnWaitingPaymentActivity : BaseActivity() {
                 CreatePurchasingAgentOrderOnMercariOrderOnlineDialogFragment()
                     .apply { isCancelable = false }
                     .also { it.setOnActionListener(onActionListenerByMercariOrderOnline) }
-                    .show(supportFragmentManager, "")
+                    .show(supportFragmentManager, "MercariOrderOnline")
             }
         }
     }

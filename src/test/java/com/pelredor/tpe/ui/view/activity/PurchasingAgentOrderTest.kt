@@ -129,4 +129,29 @@ class PurchasingAgentOrderTest {
         launch.click(R.id.buttonConfirm)
         assertTrue(launch.runUntil { launch.front is PurchasingAgentOrderActivity })
     }
+
+    /**
+     * J24: the coat's AFTEE payment is declined and the coat is sold on Mercari meanwhile; on the waiting-payment
+     * detail AFTEE is chosen and agreed to, and "Pay with Mercari" opens the Mercari order dialog; recreated as on
+     * rotation, its Confirm still sends the Mercari order, which the server refuses as sold.
+     */
+    @Test
+    fun mercariOrderOnlineDialogSurvivesRecreation() {
+        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
+        URL("$link&result=2").readText()   // the member declines on the AFTEE page
+        synchronized(backend.store) { backend.store.find("items", "m4001")!!.put("stock", 0) }
+
+        val launch = openOrders()
+        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.buttonValueCardByMercariPay).isShown })
+        launch.click(R.id.textViewPaymentMethod)
+        launch.clickText(app.getString(R.string.create_biding_order_detail_payment_method_by_aftee_of_description, ""))
+        launch.clickText(app.getString(R.string.common_str_ok))
+        launch.click(R.id.checkBoxPaymentAgreed)
+        launch.click(R.id.buttonThirdPartyPayByMercariPay)
+        launch.recreate()
+        launch.settle(quietMs = 500)
+        launch.click(R.id.buttonConfirmCreateOrder)
+        assertTrue(launch.texts().toString(), launch.waitFor("The item has been sold on Mercari"))
+    }
 }
