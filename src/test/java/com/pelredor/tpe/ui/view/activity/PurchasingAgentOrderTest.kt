@@ -55,6 +55,18 @@ class PurchasingAgentOrderTest {
 
     private fun packingId() = backend.store.table("purchaseOrders").single().getString("packing")
 
+    /** The coat's AFTEE payment declined and the coat sold on Mercari meanwhile: its waiting-payment detail, open. */
+    private fun declinedCoatOnItsDetail(): Launch {
+        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
+        URL("$link&result=2").readText()   // the member declines on the AFTEE page
+        synchronized(backend.store) { backend.store.find("items", "m4001")!!.put("stock", 0) }
+
+        val launch = openOrders()
+        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
+        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.buttonValueCardByMercariPay).isShown })
+        return launch
+    }
+
     /**
      * J24: an order of the coat paid from the balance. All orders lists it with its order number and the coat; the
      * row opens the order's detail, in the state "Contacting the seller", with the service fee that the order is
@@ -114,13 +126,7 @@ class PurchasingAgentOrderTest {
      */
     @Test
     fun mercariPayDialogSurvivesRecreation() {
-        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
-        URL("$link&result=2").readText()   // the member declines on the AFTEE page
-        synchronized(backend.store) { backend.store.find("items", "m4001")!!.put("stock", 0) }
-
-        val launch = openOrders()
-        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.buttonValueCardByMercariPay).isShown })
+        val launch = declinedCoatOnItsDetail()
         launch.click(R.id.buttonValueCardByMercariPay)
         launch.recreate()
         launch.settle(quietMs = 500)
@@ -137,13 +143,7 @@ class PurchasingAgentOrderTest {
      */
     @Test
     fun mercariOrderOnlineDialogSurvivesRecreation() {
-        val link = placeOrder(PaymentType.AFTEE).getJSONObject("aftee").getString("payment_link")
-        URL("$link&result=2").readText()   // the member declines on the AFTEE page
-        synchronized(backend.store) { backend.store.find("items", "m4001")!!.put("stock", 0) }
-
-        val launch = openOrders()
-        launch.clickInRow(R.id.recyclerView, 0, R.id.buttonRetryPayment)
-        assertTrue(launch.runUntil { launch.front is PurchasingAgentDetailOrderOnWaitingPaymentActivity && launch.view<View>(R.id.buttonValueCardByMercariPay).isShown })
+        val launch = declinedCoatOnItsDetail()
         launch.click(R.id.textViewPaymentMethod)
         launch.clickText(app.getString(R.string.create_biding_order_detail_payment_method_by_aftee_of_description, ""))
         launch.clickText(app.getString(R.string.common_str_ok))
